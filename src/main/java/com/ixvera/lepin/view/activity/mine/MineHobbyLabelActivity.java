@@ -1,0 +1,176 @@
+package com.ixvera.lepin.view.activity.mine;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixvera.commoncore.utils.ToastUtils;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.api.BaseCallBack;
+import com.ixvera.lepin.api.BaseOkHttpClient;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.base.view.BaseActivity;
+import com.ixvera.lepin.utils.JSONUtils;
+import com.ixvera.lepin.view.bean.mine.PersionalityLableBean;
+import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.hyphenate.easeui.utils.EventBusUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * <p>
+ * 描述：喜好标签
+ */
+public class MineHobbyLabelActivity extends BaseActivity {
+
+    @BindView(R.id.img_mine_hobby_label_breack)
+    ImageView imgMineLabelBreack;
+
+    @BindView(R.id.labels_personality_info)
+    LabelsView labelsPersonalityInfo;
+
+
+    private int selctesNum = 0;
+    private List<PersionalityLableBean> persionalityLableBeans = new ArrayList<>();
+    private PersionalityLableBean persionalityLableBean;
+
+    @Override
+    protected void initView() {
+        // The "labls" extra holds the labels chosen earlier. They are kept until the server list
+        // arrives, then matched against it.
+        ArrayList<PersionalityLableBean> data = (ArrayList<PersionalityLableBean>) getIntent().getSerializableExtra("labls");
+        remoteLablse(data);
+    }
+
+    private void remoteLablse(ArrayList<PersionalityLableBean> data) {
+        // Asks for labels of type 1. On success the parsed list replaces persionalityLableBeans
+        // and is shown with the earlier choices preselected.
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.PRERSONALITY_LABLS)
+                .addParam("type", 1)
+                .post()
+                .build()
+                .enqueue(mContext, new BaseCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s, String msg) {
+                        Log.e("测试数据", s);
+                        persionalityLableBeans = JSONUtils.jsonString2Beans(s, PersionalityLableBean.class);
+                        setLablse(persionalityLableBeans, data);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        ToastUtils.showToast(mContext, msg);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        ToastUtils.showToast(mContext, "~连接服务器失败~");
+                    }
+                });
+    }
+
+    /**
+     * Builds the label texts and the indexes to preselect. A label is preselected when its aid
+     * equals the aid of any entry in data, and each match adds one to selctesNum. Example: server
+     * aids 3, 7, 9 and data aids 7, 9 give selects [1, 2] and selctesNum 2.
+     */
+    public void setLablse(List<PersionalityLableBean> persionalityLableBeans, ArrayList<PersionalityLableBean> data) {
+        ArrayList lables = new ArrayList<String>();
+        ArrayList lables2 = new ArrayList<Integer>();
+        for (int i = 0; i < persionalityLableBeans.size(); i++) {
+            lables.add(persionalityLableBeans.get(i).getName());
+            for (PersionalityLableBean picBean : data) {
+                if (persionalityLableBeans.get(i).getAid() == (picBean.getAid())) {
+                    selctesNum++;
+                    persionalityLableBeans.get(i).setSelect(true);
+                    lables2.add(i);
+                }
+            }
+        }
+
+        labelsPersonalityInfo.setLabels(lables);
+        labelsPersonalityInfo.setSelects(lables2);
+        labelsPersonalityInfo.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
+            @Override
+            public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
+                // When the count is 5, the change returns here, so neither the count nor the bean
+                // flag moves.
+                if (selctesNum == 5) {
+                    return;
+                }
+                if (isSelect) {
+                    selctesNum++;
+                    persionalityLableBeans.get(position).setSelect(true);
+                } else {
+                    selctesNum--;
+                    persionalityLableBeans.get(position).setSelect(false);
+                };
+            }
+        });
+
+        
+        // This listener is on the LabelsView as a whole, not on one label. It only shows the
+        // notice when five are counted and changes no state.
+        labelsPersonalityInfo.setOnClickListener((v) -> {
+            if (selctesNum == 5) {
+                toast("不能再选了");
+            }
+        });
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_hobby_label;
+    }
+
+    @OnClick(R.id.img_mine_hobby_label_breack)
+    public void onViewClicked() {
+        // Collects only beans marked selected. An empty list is still sent when nothing is chosen.
+        ArrayList<PersionalityLableBean> s = new ArrayList<>();
+        if (persionalityLableBeans != null) {
+            for (PersionalityLableBean personalityEntity : persionalityLableBeans) {
+                if (personalityEntity.isSelect()) {
+                    s.add(personalityEntity);
+                }
+            }
+        }
+
+        // Posted sticky with code 35 before finishing, so a subscriber that registers afterwards
+        // still receives the result.
+        EventBusUtils.postSticky(new MessageEvent(35, s));
+
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The back key sends the same result as the back icon before the activity closes.
+        ArrayList<PersionalityLableBean> s = new ArrayList<>();
+        if (persionalityLableBeans != null) {
+            for (PersionalityLableBean personalityEntity : persionalityLableBeans) {
+                if (personalityEntity.isSelect()) {
+                    s.add(personalityEntity);
+                }
+            }
+        }
+
+        EventBusUtils.postSticky(new MessageEvent(35, s));
+
+        super.onBackPressed();
+    }
+
+    @Override
+    protected boolean isRegisteredEventBus() {
+        return true;
+    }
+}

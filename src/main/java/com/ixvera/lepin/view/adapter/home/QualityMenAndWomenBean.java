@@ -1,0 +1,8 @@
+package com.ixvera.lepin.view.adapter.home;
+
+/*
+ *   Description   :优质男女
+ *
+ */
+public class QualityMenAndWomenBean {
+}
