@@ -3,14 +3,14 @@ package com.ixvera.lepin.api;
 import com.ixvera.commoncore.utils.StringUtils;
 
 public class NetUrlUtils {
-    public static String HTTP = "http://www.api-server.example";
+    public static String HTTP = System.getProperty("api.host", "http://www.api-server.example");
 
     public static String BASEURL = HTTP + "/api/v1/"; //请求BaseUrl
 
 
 
 
-    public static String WXHTTPS = "https://api.weixin.qq.com";
+    public static String WXHTTPS = System.getProperty("wx.api.host", "https://api.weixin.qq.com");
     public static String WXBASEURL = WXHTTPS + "/sns/oauth2/"; //请求BaseUrl
     public static String GETLOGINCODE=BASEURL+"5b5bdc44796e8";//获取验证码
     public static String GETUSERINFODETAILK =BASEURL+ "5c78c4772da97";//获取用户基本信息

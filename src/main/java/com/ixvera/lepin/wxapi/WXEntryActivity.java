@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void getAccessToken(String mCode) {
         OkHttpClient httpClient = new OkHttpClient();
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + Constant.SX_APP_ID+"&secret=YOUR_WX_APP_SECRET&code=" + mCode + "&grant_type=authorization_code";
+        String url = NetUrlUtils.WXBASEURL + "access_token?appid=" + Constant.SX_APP_ID+"&secret=YOUR_WX_APP_SECRET&code=" + mCode + "&grant_type=authorization_code";
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
@@ -142,7 +142,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo")
+                .url(NetUrlUtils.WXHTTPS + "/sns/userinfo")
                 .post(requestBody)
                 .build();
 

@@ -192,7 +192,7 @@ public class LaunchCampaignActivity extends BaseActivity {
         // Any child click picks the category and fills the theme. Only a tap on ll_top_icon also
         // moves the check mark.
         launchCampaignAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            List<LaunchCampaignBean.CateDataBean> data = adapter.getData();
+            List<LaunchCampaignBean.CateDataBean> data = (List<LaunchCampaignBean.CateDataBean>) adapter.getData();
             cateDataBean = data.get(position);
             cametId = data.get(position).getId();
             tvTheme.setText(data.get(position).getName());

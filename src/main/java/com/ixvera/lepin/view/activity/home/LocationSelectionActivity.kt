@@ -68,7 +68,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
         // answered.
         val emptyView = layoutInflater.inflate(R.layout.view_data_empty, rlv_locations.parent as ViewGroup, false)
         adapter.setEmptyView(emptyView)
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         rlv_locations.adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ll_rootview) {
@@ -363,12 +363,12 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
                     }
                     // The empty view shows only when the search returned nothing and no located
                     // item exists.
-                    adapter.setUseEmpty(mLocationList.isEmpty())
+                    adapter.isUseEmpty = mLocationList.isEmpty()
                     adapter.setNewInstance(mLocationList)
                     adapter.notifyDataSetChanged()
 
                 } else {
-                    adapter.setUseEmpty(true)
+                    adapter.isUseEmpty = true
                 }
             }
 

@@ -420,7 +420,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                     // Store the tapped row in the field, because toBaoMing picks the activity_id
                     // from dataBeans at this field, not from its own position argument.
                     PepperToHeavenAndEarthActivity.this.position = position;
-                    HomeActivityLisstBean.DataBean item = adapter.getItem(position);
+                    HomeActivityLisstBean.DataBean item = (HomeActivityLisstBean.DataBean) adapter.getItem(position);
                     // Status 1 is what toBaoMing writes after a successful sign-up, so tapping the
                     // button again does nothing.
                     if (item.getStatus() == 1) return;

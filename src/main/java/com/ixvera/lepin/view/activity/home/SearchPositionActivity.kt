@@ -188,7 +188,7 @@ class SearchPositionActivity() : LocationBaseActivity(), AnkoLogger {
             }
             adapter.setSearchText(keyWord)
             // The empty view is shown only when no tip survived.
-            adapter.setUseEmpty(mSearchList.isEmpty())
+            adapter.isUseEmpty = mSearchList.isEmpty()
             adapter.setNewInstance(mSearchList)
             adapter.notifyDataSetChanged()
         }

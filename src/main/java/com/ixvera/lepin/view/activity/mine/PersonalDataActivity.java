@@ -70,6 +70,8 @@ import okhttp3.Call;
 
 public class PersonalDataActivity extends BaseActivity {
 
+    @BindView(R.id.ll_hobby)
+    LinearLayout llHobby;
     @BindView(R.id.img_biaozhuan)
     ImageView imgBiaozhuan;
     @BindView(R.id.img_photos)

@@ -485,7 +485,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                         rlv_headers.setAdapter(groupAdapter);
 
                         groupAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                            List<GroupBean> data1 = adapter.getData();
+                            List<GroupBean> data1 = (List<GroupBean>) adapter.getData();
                             GroupBean dataBean = data1.get(position);
                             if (view.getId() == R.id.riv_group_icon) {
                                 Bundle bundle = new Bundle();

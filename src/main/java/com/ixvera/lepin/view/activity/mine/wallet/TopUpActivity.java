@@ -25,6 +25,7 @@ import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.adapter.mine.ToUpPriceAdapter;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -56,7 +57,7 @@ public class TopUpActivity extends BaseActivity {
         recyTopUpPrice.setLayoutManager(new GridLayoutManager(mContext, 3));
         mToUpPriceAdapter = new ToUpPriceAdapter();
         recyTopUpPrice.setAdapter(mToUpPriceAdapter);
-        mToUpPriceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mToUpPriceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Taps that arrive before the amounts have loaded are ignored, because there is no

@@ -1,0 +1,12 @@
+package com.ixvera.lepin.api;
+
+/**
+ * The last location fix, as the location listeners store it.
+ */
+public class Const {
+    public static String province;
+    public static String city;
+    public static String district;
+    public static String lat;
+    public static String lng;
+}

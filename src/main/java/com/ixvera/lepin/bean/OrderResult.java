@@ -1,0 +1,13 @@
+package com.ixvera.lepin.bean;
+
+public class OrderResult {
+    private String order_sn;
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
+    }
+}

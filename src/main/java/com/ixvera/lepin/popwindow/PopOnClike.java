@@ -1,0 +1,7 @@
+package com.ixvera.lepin.popwindow;
+
+/**
+ * BasPop 弹窗的标记接口。
+ */
+public interface PopOnClike {
+}

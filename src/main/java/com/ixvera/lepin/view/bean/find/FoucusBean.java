@@ -1,0 +1,13 @@
+package com.ixvera.lepin.view.bean.find;
+
+public class FoucusBean {
+    private int follow;
+
+    public int getFollow() {
+        return follow;
+    }
+
+    public void setFollow(int follow) {
+        this.follow = follow;
+    }
+}

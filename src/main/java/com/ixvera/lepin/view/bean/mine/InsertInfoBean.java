@@ -1,0 +1,121 @@
+package com.ixvera.lepin.view.bean.mine;
+
+public class InsertInfoBean {
+    private String census_register;
+    private String drink;
+    private String education;
+    private String faith;
+    private String family;
+    private String height;
+    private String job;
+    private String marry_time;
+    private String max_income;
+    private String min_income;
+    private String nation;
+    private String smoke;
+    private String weight;
+
+    public String getCensus_register() {
+        return census_register;
+    }
+
+    public void setCensus_register(String census_register) {
+        this.census_register = census_register;
+    }
+
+    public String getDrink() {
+        return drink;
+    }
+
+    public void setDrink(String drink) {
+        this.drink = drink;
+    }
+
+    public String getEducation() {
+        return education;
+    }
+
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public String getFaith() {
+        return faith;
+    }
+
+    public void setFaith(String faith) {
+        this.faith = faith;
+    }
+
+    public String getFamily() {
+        return family;
+    }
+
+    public void setFamily(String family) {
+        this.family = family;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getJob() {
+        return job;
+    }
+
+    public void setJob(String job) {
+        this.job = job;
+    }
+
+    public String getMarry_time() {
+        return marry_time;
+    }
+
+    public void setMarry_time(String marry_time) {
+        this.marry_time = marry_time;
+    }
+
+    public String getMax_income() {
+        return max_income;
+    }
+
+    public void setMax_income(String max_income) {
+        this.max_income = max_income;
+    }
+
+    public String getMin_income() {
+        return min_income;
+    }
+
+    public void setMin_income(String min_income) {
+        this.min_income = min_income;
+    }
+
+    public String getNation() {
+        return nation;
+    }
+
+    public void setNation(String nation) {
+        this.nation = nation;
+    }
+
+    public String getSmoke() {
+        return smoke;
+    }
+
+    public void setSmoke(String smoke) {
+        this.smoke = smoke;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+}

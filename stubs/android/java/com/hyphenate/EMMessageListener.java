@@ -1,0 +1,10 @@
+// Stand-in for the Hyphenate chat SDK (native): listener told when messages reach the logged-in user.
+package com.hyphenate;
+
+import com.hyphenate.chat.EMMessage;
+
+import java.util.List;
+
+public interface EMMessageListener {
+    void onMessageReceived(List<EMMessage> messages);
+}

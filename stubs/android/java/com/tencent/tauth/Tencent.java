@@ -1,0 +1,51 @@
+// Stand-in for the QQ Open SDK (com.tencent.tauth, not served here): there is no QQ app on this
+// host, so a share is recorded (see getSharedRequests) and answered with an error saying QQ is not
+// installed.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Tencent {
+
+    private static final List<Bundle> SHARED = new ArrayList<>();
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        synchronized (SHARED) {
+            SHARED.add(new Bundle(params));
+        }
+        Log.i("Tencent", "shareToQQ appId=" + appId + " " + params);
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(new UiError(-6, "未安装手机QQ", "no QQ client on this device"));
+                }
+            });
+        }
+    }
+
+    /** The parameters of every share asked for so far, oldest first. */
+    public static List<Bundle> getSharedRequests() {
+        synchronized (SHARED) {
+            return Collections.unmodifiableList(new ArrayList<>(SHARED));
+        }
+    }
+}
