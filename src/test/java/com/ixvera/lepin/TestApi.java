@@ -52,17 +52,34 @@ public final class TestApi {
         return id;
     }
 
-    /** Runs the main looper until done holds (replies from OkHttp's threads are posted to it). */
+    /** Calls the stand-in as the app would (form post with the user's token); answers the envelope. */
+    public static com.alibaba.fastjson.JSONObject post(String url, String token, Object... keyValues) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).header("token", token).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until done holds (replies from OkHttp's threads are posted to it, and
+     * views redraw on frames of the looper's clock).
+     */
     public static void await(BooleanSupplier done) {
         ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(Integer.getInteger("await.s", 10));
         main.idle();
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > deadline) {
                 fail("timed out waiting for the main looper");
             }
             main.poll(50);
-            main.idle();
+            main.idleFor(java.time.Duration.ofMillis(50)); // app time too: layout passes wait for frames
         }
     }
 

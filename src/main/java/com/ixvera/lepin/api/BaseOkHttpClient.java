@@ -97,8 +97,11 @@ public class BaseOkHttpClient {
             return this;
         }
 
+        /** A null value is left out of the request. */
         public Builder addParam(String key, Object value) {
-            params.put(key, value);
+            if (value != null) {
+                params.put(key, value);
+            }
             return this;
         }
 
