@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.hjq.toast.ToastUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.ixvera.commoncore.utils.PreferenceProvider;
@@ -27,6 +28,7 @@ public class App extends Application {
         iWXApi = WXAPIFactory.createWXAPI(this, Constant.SX_APP_ID, true);
         iWXApi.registerApp(Constant.SX_APP_ID);
         EMClient.getInstance().init(this, new EMOptions());
+        ToastUtils.init(this);
     }
 
     public static void openActivity(Context context, Class<?> cls) {
