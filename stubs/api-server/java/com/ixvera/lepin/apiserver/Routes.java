@@ -170,10 +170,6 @@ final class Routes {
         return a != null && a.getJSONArray("blacks").contains(b);
     }
 
-    static String sexText(JSONObject u) {
-        return u.getIntValue("sex") == 1 ? "女" : "男";
-    }
-
     static JSONObject brief(JSONObject u) {
         JSONObject o = new JSONObject(true);
         o.put("user_id", u.getIntValue("id"));
@@ -395,7 +391,7 @@ final class Routes {
             JSONObject me = r.user();
             JSONObject u = r.has("user_id") ? userOf(s, r.i("user_id", 0)) : me;
             JSONObject o = details(s, r, u);
-            o.put("sex", sexText(u));
+            o.put("sex", u.getIntValue("sex"));
             o.put("mobile", u.getString("mobile"));
             return o;
         });
@@ -409,7 +405,11 @@ final class Routes {
             JSONObject u = r.user();
             JSONObject in = JSON.parseObject(r.need("user", "数据错误"));
             if (in.containsKey("user_nickname") && !in.getString("user_nickname").isEmpty()) u.put("user_nickname", in.getString("user_nickname"));
-            if (in.containsKey("head_img") && in.getString("head_img") != null && !in.getString("head_img").isEmpty()) u.put("head_img", in.getString("head_img"));
+            if (in.containsKey("head_img") && in.getString("head_img") != null && !in.getString("head_img").isEmpty()) {
+                String head = in.getString("head_img"); // the id of an UPLOUDIMAGE upload (MinePITActivity) or an address
+                JSONObject up = head.matches("\\d+") ? s.uploads.get(Integer.parseInt(head)) : null;
+                u.put("head_img", up == null ? head : up.getString("thumb"));
+            }
             if (in.containsKey("sex")) {
                 String sx = in.getString("sex");
                 u.put("sex", "女".equals(sx) || "1".equals(sx) ? 1 : 0);

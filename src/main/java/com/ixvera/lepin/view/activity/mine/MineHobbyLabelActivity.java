@@ -118,9 +118,8 @@ public class MineHobbyLabelActivity extends BaseActivity {
         });
 
         
-        // This listener is on the LabelsView as a whole, not on one label. It only shows the
-        // notice when five are counted and changes no state.
-        labelsPersonalityInfo.setOnClickListener((v) -> {
+        // A label click only shows the notice when five are counted and changes no state.
+        labelsPersonalityInfo.setOnLabelClickListener((label, labelData, position) -> {
             if (selctesNum == 5) {
                 toast("不能再选了");
             }

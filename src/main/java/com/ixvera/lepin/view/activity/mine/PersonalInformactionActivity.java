@@ -224,11 +224,11 @@ public class PersonalInformactionActivity extends BaseActivity {
             insertUserBean.setUser_nickname(mineBean.getUser_nickname());
             insertUserBean.setCity(mineBean.getCensus_register());
         }
-        // Age and user type are sent only when the age text is non-empty. Integer.valueOf throws
-        // on text that is not a whole number.
+        // Age and user type are sent only when the age text is non-empty; the type picked in
+        // onboarding wins over the stored one. Integer.valueOf throws on text that is not a whole number.
         if (!StringUtils.isNullOrEmpty(tvMineAge.getText().toString())) {
             insertUserBean.setAge(Integer.valueOf(tvMineAge.getText().toString()));
-            insertUserBean.setUser_type(mineBean.getUser_type() + "");
+            insertUserBean.setUser_type(type != null ? type : mineBean.getUser_type() + "");
         }
 
         insertUserBean.setConstellation(tvMineConstellation.getText().toString());
