@@ -22,7 +22,7 @@ public class LancherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         handler.postDelayed(toMain, SHOW_MILLIS);
     }
 

@@ -12,8 +12,13 @@ import java.util.List;
  */
 public class JSONUtils {
 
+    /** The bean, or null when the text is not such an object (e.g. a list). */
     public static <T> T jsonString2Bean(String json, Class<T> clazz) {
-        return JSON.parseObject(json, clazz);
+        try {
+            return JSON.parseObject(json, clazz);
+        } catch (com.alibaba.fastjson.JSONException e) {
+            return null;
+        }
     }
 
     public static <T> List<T> jsonString2Beans(String json, Class<T> clazz) {

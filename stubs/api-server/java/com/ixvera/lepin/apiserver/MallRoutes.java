@@ -186,6 +186,11 @@ final class MallRoutes {
         return a;
     }
 
+    /** The app reads an order's "time" as the seconds left of its 30-minute payment window. */
+    static long payLeft(JSONObject o) {
+        return o.getIntValue("status") != 0 ? 0 : Math.max(0, o.getLongValue("time") + 1800 - System.currentTimeMillis() / 1000);
+    }
+
     static JSONObject refundOf(ApiServer s, JSONObject o, int goodsId) {
         JSONObject found = null;
         for (JSONObject x : s.all("refund", x -> o.getString("order_sn").equals(x.getString("order_sn")) && x.getIntValue("goods_id") == goodsId))
@@ -228,10 +233,10 @@ final class MallRoutes {
                 if (cid > 0 && g.getIntValue("cid") != cid) continue;
                 l.add(card(s, g));
             }
-            String order = r.str("order");
-            Comparator<JSONObject> c = "price".equals(order) || "shop_price".equals(order) ? Comparator.comparing(o -> o.getBigDecimal("shop_price"))
-                    : "sales".equals(order) || "sales_sum".equals(order) ? Comparator.comparingInt(o -> o.getIntValue("sales_sum")) : null;
-            if (c != null) l.sort("desc".equalsIgnoreCase(r.str("sort")) ? c.reversed() : c);
+            int sort = r.i("sort", 1); // the app sends sort 1 complex / 2 sales / 3 price, and order asc / desc
+            Comparator<JSONObject> c = sort == 3 ? Comparator.comparing(o -> o.getBigDecimal("shop_price"))
+                    : sort == 2 ? Comparator.comparingInt(o -> o.getIntValue("sales_sum")) : null;
+            if (c != null) l.sort("desc".equalsIgnoreCase(r.str("order")) ? c.reversed() : c);
             if (!kw.isEmpty() && r.userOrNull() != null) {
                 int uid = r.uid();
                 s.records.removeIf(x -> "search".equals(x.getString("_kind")) && x.getIntValue("user_id") == uid && kw.equals(x.getString("keywords")));
@@ -251,9 +256,17 @@ final class MallRoutes {
                 o.put("keywords", h.getString("keywords"));
                 a.add(o);
             }
+            JSONArray hot = new JSONArray(); // what others searched, for the "find" panel
+            for (JSONObject h : Routes.newestFirst(s.all("search", x -> x.getIntValue("user_id") != uid))) {
+                if (hot.size() < 10 && !hot.toString().contains("\"" + h.getString("keywords") + "\"")) {
+                    JSONObject o = new JSONObject();
+                    o.put("keywords", h.getString("keywords"));
+                    hot.add(o);
+                }
+            }
             JSONObject out = new JSONObject();
-            out.put("list", a);
-            out.put("data", a);
+            out.put("me", a);
+            out.put("recommend", hot);
             return out;
         });
         on(s, "ADD_MALL_SEARCH_HISTORY", "5ff9794feb8b7", r -> {
@@ -358,6 +371,7 @@ final class MallRoutes {
                 JSONObject o = new JSONObject(true);
                 o.put("aid", h.getIntValue("id"));
                 o.put("goods_id", g.getIntValue("id"));
+                o.put("collect_id", g.getIntValue("id")); // what the app opens on a tap
                 o.put("collect_title", g.getString("name"));
                 o.put("collect_img", s.host(g.getString("thumb")));
                 o.put("collect_price", g.getString("shop_price"));
@@ -376,8 +390,11 @@ final class MallRoutes {
             return null;
         });
         on(s, "COMMODITY_NOTES", "604f1f85bf0ff", r -> {
-            r.user();
-            JSONObject g = goods(s, r.i("goods_id", 0));
+            JSONObject me = r.user();
+            int gid = r.i("goods_id", 0);
+            if (gid == 0 && me.getIntValue("leader_level") > 0) // My Team opens it without goods: those of the user's leader plan
+                gid = s.seed.getJSONObject("leader_plans").getJSONObject(String.valueOf(me.getIntValue("leader_level"))).getJSONArray("goods").getIntValue(0);
+            JSONObject g = goods(s, gid);
             JSONObject o = new JSONObject(true);
             o.put("name", g.getString("name"));
             o.put("thumb", s.host(g.getString("thumb")));
@@ -491,7 +508,7 @@ final class MallRoutes {
                 JSONObject v = new JSONObject(true);
                 v.put("order_sn", o.getString("order_sn"));
                 v.put("status", o.getIntValue("status"));
-                v.put("time", o.getLongValue("time"));
+                v.put("time", payLeft(o));
                 v.put("goods", orderGoods(s, o));
                 JSONObject ref = null;
                 for (JSONObject x : s.all("refund", x -> o.getString("order_sn").equals(x.getString("order_sn")))) ref = x;
@@ -530,9 +547,11 @@ final class MallRoutes {
             v.put("pay_type", o.getString("pay_type") == null ? "" : o.getString("pay_type"));
             v.put("create_time", o.getString("create_time"));
             v.put("pay_time", o.getString("pay_time") == null ? "" : o.getString("pay_time"));
-            v.put("cancel_time", o.getString("cancel_time") == null ? "" : o.getString("cancel_time"));
+            // while waiting for receipt the app reads cancel_time as the seconds left until receipt is confirmed automatically
+            v.put("cancel_time", o.getIntValue("status") == 2 ? String.valueOf(Math.max(0, o.getLongValue("ship_ts") + 7 * 86400 - System.currentTimeMillis() / 1000))
+                    : o.getString("cancel_time") == null ? "" : o.getString("cancel_time"));
             v.put("update_time", o.getString("update_time") == null ? o.getString("create_time") : o.getString("update_time"));
-            v.put("time", String.valueOf(o.getLongValue("time")));
+            v.put("time", String.valueOf(payLeft(o)));
             JSONObject a = o.getJSONObject("address");
             JSONObject info = new JSONObject(true);
             info.put("order_sn", o.getString("order_sn"));
@@ -648,7 +667,9 @@ final class MallRoutes {
             if (a == null) throw refuse("评价不存在");
             boolean on = Routes.toggle(s, "appraise_like", uid, "appraise_id", a.getIntValue("id"));
             r.msg = on ? "点赞成功" : "已取消点赞";
-            return null;
+            JSONObject out = new JSONObject();
+            out.put("stauts", on ? 1 : 0); // the app reads this spelling
+            return out;
         });
         // ---------------------------------------------------------------- addresses
         on(s, "GET_MY_LOCATION", "5cadcdd909c17", r -> {
@@ -730,9 +751,13 @@ final class MallRoutes {
                 JSONObject line = null;
                 for (Object x : orderGoods(s, o)) if (((JSONObject) x).getIntValue("goods_id") == f.getIntValue("goods_id")) line = (JSONObject) x;
                 JSONObject v = new JSONObject(true);
-                for (String k : new String[]{"id", "order_sn", "num", "refund_money", "refund_type", "refund_reason", "refund_picture", "status",
-                        "server_no", "create_time"})
+                for (String k : new String[]{"id", "order_sn", "num", "refund_money", "refund_type", "refund_reason", "status", "server_no"})
                     v.put(k, f.get(k));
+                v.put("create_time", String.valueOf(f.getLongValue("_ts") / 1000)); // the app reads seconds
+                JSONArray pics = new JSONArray(); // the app shows the uploaded photos by address
+                for (String id : f.getString("refund_picture").split(","))
+                    if (!id.isEmpty() && s.uploads.containsKey(Integer.valueOf(id))) pics.add(s.uploads.get(Integer.valueOf(id)).getString("thumb"));
+                v.put("refund_picture", pics);
                 v.put("refund_time", f.getString("create_time"));
                 v.put("config_mobile", s.seed.getJSONObject("service").getString("mobile"));
                 v.put("express_mobile", f.getString("express_mobile") == null ? "" : f.getString("express_mobile"));
@@ -939,6 +964,7 @@ final class MallRoutes {
         ship.put("traces", traces);
         o.put("shipment", ship);
         o.put("status", 2);
+        o.put("ship_ts", System.currentTimeMillis() / 1000);
     }
 
     /** Operator: answers an after-sales request (0 → 1 return goods / 2 refund, or -1 refused); 2 → 3 refunds. */

@@ -892,9 +892,13 @@ final class Routes {
         }
         o.put("like_list", likes);
         o.put("is_like", liked ? 1 : 0);
-        int comments = s.all("comment", c -> c.getIntValue("type") == 1 && c.getIntValue("target") == d.getIntValue("id")).size();
-        o.put("comment_num", comments);
-        o.put("comment", comments);
+        List<JSONObject> comments = s.all("comment", c -> c.getIntValue("type") == 1 && c.getIntValue("target") == d.getIntValue("id"));
+        o.put("comment_num", comments.size());
+        JSONObject preview = new JSONObject(true); // the list row previews the latest top-level comment
+        JSONArray latest = new JSONArray();
+        for (JSONObject c : newestFirst(comments)) if (c.getIntValue("parent_id") == 0 && latest.isEmpty()) latest.add(commentView(s, c));
+        preview.put("data", latest);
+        o.put("comment", preview);
         return o;
     }
 
@@ -1108,6 +1112,9 @@ final class Routes {
         on(s, "HOME_SCTIVITY_DAETAILS", "5f18ee25149db", r -> {
             JSONObject v = activityView(s, r, activity(s, r.i("activity_id", 0)));
             v.put("create_time", fmt(v.getLongValue("create_time"), "yyyy-MM-dd HH:mm"));
+            // ActivityDetailsBean reads the category as a list of {aid}, and toHXChat: a chat group with members
+            v.put("cate_id", new JSONArray(java.util.Collections.singletonList(java.util.Collections.singletonMap("aid", v.getIntValue("cate_id")))));
+            v.put("toHXChat", !v.getString("group_id").isEmpty() && v.getIntValue("currunt_num") > 0);
             return v;
         });
         on(s, "ACTIVITY_GUESS_YOU_LIKE", "5f33c59a89a92", r -> {
@@ -1138,7 +1145,9 @@ final class Routes {
             if (end < start) throw refuse("开始时间不能大于结束时间！");
             a.put("start_time", start);
             a.put("end_time", end);
-            a.put("address", r.need("address", "请选择地点"));
+            // republishing without picking a new place keeps the old one (the app then sends an empty address)
+            boolean keepPlace = r.i("is_reset", 0) == 1 && r.str("address").isEmpty() && a.getString("address") != null;
+            a.put("address", keepPlace ? a.getString("address") : r.need("address", "请选择地点"));
             a.put("address_name", r.str("address_name"));
             a.put("sex", r.i("sex", 2));
             int min = r.i("min_num", 0), total = r.i("total_num", 0);
@@ -1152,7 +1161,7 @@ final class Routes {
             a.put("thumb", up == null ? "" : up.getString("thumb"));
             a.put("video", r.str("video"));
             a.put("video_cover", r.str("video_cover"));
-            a.put("city", r.str("city"));
+            if (!keepPlace) a.put("city", r.str("city"));
             a.put("address_type", r.i("address_type", 0));
             a.put("longitude", r.d("longitude", r.d("address_longitude", 0)));
             a.put("latitude", r.d("latitude", r.d("address_latitude", 0)));
@@ -1242,7 +1251,8 @@ final class Routes {
         });
         on(s, "DELETE_EVENT_MESSAGE", "60bd7564ceb95", r -> {
             int uid = r.uid();
-            if (!s.records.removeIf(x -> "activity_message".equals(x.getString("_kind")) && x.getIntValue("id") == r.i("aid", 0)
+            // aid: the activity whose messages this user clears (ActivityMessageActivity sends the activity id)
+            if (!s.records.removeIf(x -> "activity_message".equals(x.getString("_kind")) && x.getIntValue("activity_id") == r.i("aid", 0)
                     && x.getIntValue("user_id") == uid)) throw refuse("消息不存在");
             r.msg = "删除成功";
             return null;
@@ -1319,9 +1329,12 @@ final class Routes {
             return o;
         });
         on(s, "NO_OF_NOTIFICATOIN", "5f18ddcdecbdf", r -> {
-            r.user().put("is_notice", r.i("is_notice", 1) == 1 ? 1 : 0);
+            // the app sends the switch's state before the tap (checked now → 0) and shows the is_notice answered
+            r.user().put("is_notice", r.i("is_notice", 1) == 1 ? 0 : 1);
             r.msg = "设置成功";
-            return null;
+            JSONObject o = new JSONObject();
+            o.put("is_notice", r.user().getIntValue("is_notice"));
+            return o;
         });
         on(s, "PHOTOS_STATE", "5fd31d9abda92", r -> {
             r.user().put("is_public", r.i("is_public", 1) == 1 ? 1 : 0);

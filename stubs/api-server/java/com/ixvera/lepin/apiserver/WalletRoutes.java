@@ -274,7 +274,7 @@ final class WalletRoutes {
             f.put("time", used);
             f.put("after_time", u.getIntValue("chat_time"));
             f.put("remark", "视频通话");
-            f.put("status", 1);
+            f.put("status", 0); // a call's row: "您与<nickname>的畅聊消耗了<time>分钟" (status 1 shows only the remark)
             return null;
         });
         on(s, "GET_CHAT_ABOUT_FOOTPRINT", "5f65e30a30638", r -> {

@@ -44,7 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         initView();
         initListener();
-        initData();
     }
 
     public abstract int getLayoutId();
@@ -55,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
+    /** A screen's loading step; screens call it themselves (from initView), so onCreate does not. */
     protected void initData() {
     }
 

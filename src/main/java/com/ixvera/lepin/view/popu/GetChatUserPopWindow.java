@@ -90,7 +90,7 @@ public class GetChatUserPopWindow extends PopupWindow {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        List<CanChatUserBean> users = JSONUtils.jsonString2Beans(data, CanChatUserBean.class);
+                        List<CanChatUserBean> users = JSONUtils.parserArray(data, "list", CanChatUserBean.class);
                         if (users != null) {
                             adapter.setNewInstance(users);
                         }

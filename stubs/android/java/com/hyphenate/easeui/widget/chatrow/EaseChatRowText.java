@@ -33,6 +33,7 @@ public class EaseChatRowText extends EaseChatRow {
         line.setGravity((send ? Gravity.END : Gravity.START) | Gravity.CENTER_VERTICAL);
 
         ImageView avatar = new ImageView(context);
+        avatar.setId(R.id.iv_userhead); // the row's avatar clicks go through this id
         avatar.setImageResource(R.drawable.ease_default_avatar);
         int size = (int) (40 * density);
         LayoutParams avatarParams = new LayoutParams(size, size);

@@ -162,7 +162,7 @@ public class FindDetailActivity extends BaseActivity {
     private int deleteType;
     /**
      * The list index saved on long press. deletePingLun removes this entry from commentListBeans
-     * after the server confirms the delete.
+     * and the shown list after the server confirms the delete.
      */
     private int position;
     private FindDetailBean findDetailBean;
@@ -714,7 +714,8 @@ public class FindDetailActivity extends BaseActivity {
                         if (commentListBeans != null) {
                             commentListBeans.clear();
                         }
-                        // Refetches the comments so the new one appears.
+                        // Refetches the comments from page 1 so the new one appears.
+                        page = 1;
                         remoteDyNamicComments();
                         softKayBoard();
                         ToastUtils.showToast(mContext, message);
@@ -762,6 +763,7 @@ public class FindDetailActivity extends BaseActivity {
                         if (commentListBeans != null) {
                             commentListBeans.clear();
                         }
+                        page = 1;
                         remoteDyNamicComments();
                         softKayBoard();
                         ToastUtils.showToast(mContext, message);
@@ -801,7 +803,7 @@ public class FindDetailActivity extends BaseActivity {
                         iosLoadDialog.dismiss();
                         Log.e("测试数据", result);
                         commentListBeans.remove(position);
-                        commnetAdapter.notifyDataSetChanged();
+                        commnetAdapter.removeAt(position);
                         ToastUtils.showToast(mContext, message);
                     }
 

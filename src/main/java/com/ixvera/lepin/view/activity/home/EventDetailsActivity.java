@@ -980,11 +980,11 @@ public class EventDetailsActivity extends BaseActivity {
             dialog.dismiss();
         });
         vDocusOk.setOnClickListener(v -> {
-            if (StringUtils.isNullOrEmpty(tvEdtNum.getText().toString())) {
+            if (StringUtils.isNullOrEmpty(edtComplaint.getText().toString())) {
                 ToastUtils.showToast(mContext, "请输入详细信息");
                 return;
             }
-            doActive(type, tvEdtNum.getText().toString());
+            doActive(type, edtComplaint.getText().toString());
             dialog.dismiss();
 
 

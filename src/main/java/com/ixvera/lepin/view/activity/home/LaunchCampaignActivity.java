@@ -479,6 +479,7 @@ public class LaunchCampaignActivity extends BaseActivity {
                 // Set before reloading so the later release request carries is_reset and
                 // activity_id.
                 is_reset = 1;
+                acvityId = activityDetailsBeans.getAid();
                 remoteAvtivityType(activityDetailsBeans);
                 break;
         }
@@ -523,13 +524,13 @@ public class LaunchCampaignActivity extends BaseActivity {
 
 
                         if (activityDetailsBean.getSex() == 0) {
-                            sexLabels.setSelects(2);
+                            sexLabels.setSelects(1);
                         }
                         if (activityDetailsBean.getSex() == 1) {
-                            sexLabels.setSelects(3);
+                            sexLabels.setSelects(2);
                         }
                         if (activityDetailsBean.getSex() == 2) {
-                            sexLabels.setSelects(1);
+                            sexLabels.setSelects(0);
                         }
                         // Only the first entry of the activity's cate_id list is matched. The
                         // matching category is checked and becomes cametId.
@@ -616,10 +617,10 @@ public class LaunchCampaignActivity extends BaseActivity {
                     builder.addParam("latitude", activityDetailsBean.getLatitude());
                 } else if (address_type == 2) {
                     builder.addParam("address_longitude", activityDetailsBean.getAddress_longitude());
-                    builder.addParam("address_latitude", activityDetailsBean.getAddress_longitude());
+                    builder.addParam("address_latitude", activityDetailsBean.getAddress_latitude());
                 } else {
                     builder.addParam("address_longitude", activityDetailsBean.getAddress_longitude());
-                    builder.addParam("address_latitude", activityDetailsBean.getAddress_longitude());
+                    builder.addParam("address_latitude", activityDetailsBean.getAddress_latitude());
                     builder.addParam("longitude", activityDetailsBean.getLongitude());
                     builder.addParam("latitude", activityDetailsBean.getLatitude());
                 }
@@ -937,9 +938,13 @@ public class LaunchCampaignActivity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         iosLoadDialog.dismiss();
                         Log.e("测试数据", data);
-                        // Categories are parsed only once. Later responses return here, so the
-                        // adapter never gets the list twice and no details request follows them.
-                        if (launchCampaignBean != null) return;
+                        // Categories are parsed only once. A later response returns here, so the
+                        // adapter never gets the list twice; if it is the one carrying the activity
+                        // to edit (ev37 and initView both ask), its details are still loaded.
+                        if (launchCampaignBean != null) {
+                            if (activityDetailsBean != null) remoteActivityDetails(activityDetailsBean.getAid());
+                            return;
+                        }
                         launchCampaignBean = JSONUtils.jsonString2Bean(data, LaunchCampaignBean.class);
                         if (launchCampaignBean == null) return;
                         launchCampaignAdapter.addData(launchCampaignBean.getCate_data());

@@ -138,7 +138,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         ZoomMediaLoader.getInstance().init(new ImageLoader());
         remotActivityParameter = new RemotActivityParameter();
         remotActivityParameter.setSex(2);
-        remotActivityParameter.setCost(1);
+        remotActivityParameter.setCost(5);
         remotActivityParameter.setSort("1");
         remotActivityParameter.setLongitude(App.mPreferenceProvider.getLongitude().floatValue());
         remotActivityParameter.setLatitude(App.mPreferenceProvider.getLatitude().floatValue());

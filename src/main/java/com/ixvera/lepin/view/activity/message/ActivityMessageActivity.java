@@ -350,7 +350,7 @@ public class ActivityMessageActivity extends BaseActivity {
                 if (type == STATUSE_REGUSED_TO) {//已拒绝时不处理
                     return;
                 }
-                mRefusedAgreeoJoin(toSignUpMessageBean, STATUSE_AGREE,dataBean);
+                mRefusedAgreeoJoin(toSignUpMessageBean, STATUSE_REGUSED_TO,dataBean);
                 show.dismiss();
             }
         });

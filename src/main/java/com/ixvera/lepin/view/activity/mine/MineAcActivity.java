@@ -267,7 +267,7 @@ public class MineAcActivity extends BaseActivity {
         vBtnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isNullOrEmpty(tvEdtNum.getText().toString())) {
+                if (StringUtils.isNullOrEmpty(editText.getText().toString())) {
                     ToastUtils.showToast(mContext, "请输入详细信息");
                 } else {
                     // complaintAdapter stays null until remoteToReport's response arrives, so OK
@@ -279,7 +279,7 @@ public class MineAcActivity extends BaseActivity {
                     // and closes the dialog. If none is checked, a prompt is shown.
                     for (ComplaintBean complaintBean : complaintAdapter.getData()) {
                         if (complaintBean.isChecked()) {
-                            doActive(int_type, tvEdtNum.getText().toString(), beanData);
+                            doActive(int_type, editText.getText().toString(), beanData);
                             alertDialog.dismiss();
                             return;
                         }
@@ -558,7 +558,7 @@ public class MineAcActivity extends BaseActivity {
                         // The include view is hidden once any list response succeeds.
                         include.setVisibility(View.GONE);
                         mineActivityListBean = com.ixvera.lepin.utils.JSONUtils.jsonString2Bean(data, MineActivityListBean.class);
-                        if (mineActivityListBean != null && mineActivityListBean.getData().size() != 1) {
+                        if (mineActivityListBean != null && mineActivityListBean.getData() != null) {
                             // Only page 1 decides whether the empty-state view shows. Later pages
                             // always hide it.
                             if (page == 1) {

@@ -186,9 +186,9 @@ public class PersonalDataActivity extends BaseActivity {
                         }
                         setData(personalDetalsBean);
                         if (personalDetalsBean.getIs_follow() == 0) {
-                            tvGuanzhu.setText("已关注");
-                        } else if (personalDetalsBean.getIs_follow() == 1) {
                             tvGuanzhu.setText("加关注");
+                        } else if (personalDetalsBean.getIs_follow() == 1) {
+                            tvGuanzhu.setText("已关注");
                         }
 
                     }
@@ -578,11 +578,11 @@ public class PersonalDataActivity extends BaseActivity {
                     public void onSuccess(String response, String message) {
                         Log.e("测试数据", response);
                         // The server blacklist call runs first. Only after it succeeds is the same
-                        // user added to the IM blacklist, under the id "lepin" + userId. The toast
+                        // user added to the IM blacklist, under the chat id "lp_" + userId. The toast
                         // and the finish() happen only inside the IM success callback, so an IM
                         // error ends with no message at all.
                         EMClient.getInstance().contactManager()
-                                .aysncAddUserToBlackList("lepin" + userId, true, new EMCallBack() {
+                                .aysncAddUserToBlackList("lp_" + userId, true, new EMCallBack() {
                                     @Override
                                     public void onSuccess() {
                                         IsNoticeBean noticeBean = JSONUtils.jsonString2Bean(response, IsNoticeBean.class);

@@ -6,6 +6,7 @@ public class ActivityDetailsBean {
     private String active_status;
     private String address;
     private String address_longitude;
+    private String address_latitude;
     private int aid;
     private List<CateIdBean> cate_id;
     private int cost;
@@ -56,6 +57,14 @@ public class ActivityDetailsBean {
 
     public void setAddress_longitude(String address_longitude) {
         this.address_longitude = address_longitude;
+    }
+
+    public String getAddress_latitude() {
+        return address_latitude;
+    }
+
+    public void setAddress_latitude(String address_latitude) {
+        this.address_latitude = address_latitude;
     }
 
     public int getAid() {

@@ -73,10 +73,10 @@ public class MyCommodityFragment extends BaseFragment {
 
     private int mCurrentPage = 1;
     /**
-     * 1 means edit mode: checkboxes and the bottom bar are shown. 2 means done. It stays 0 until a
-     * broadcast arrives, and item taps open details only when it is 2.
+     * 1 means edit mode: checkboxes and the bottom bar are shown. 2 means done. It starts as done, and
+     * item taps open details only when it is 2.
      */
-    private int type; // 1.编辑 2.完成
+    private int type = 2; // 1.编辑 2.完成
 
     /**
      * Called when the first page comes back empty. It is used without a null check, so it must not

@@ -170,10 +170,10 @@ public class BackListActivity extends BaseActivity {
                         srlRefreshe.autoRefresh();
 
                         try {
-                            // Chat user names are the server id prefixed with "lepin", e.g. user
-                            // 42 becomes "lepin42". Any SDK exception is swallowed, so the toast
+                            // Chat user names are the server id prefixed with "lp_", e.g. user
+                            // 42 becomes "lp_42". Any SDK exception is swallowed, so the toast
                             // and reload already done still stand.
-                            EMClient.getInstance().contactManager().removeUserFromBlackList("lepin"+userid);
+                            EMClient.getInstance().contactManager().removeUserFromBlackList("lp_"+userid);
                         } catch (Exception e) {
 
                         }

@@ -1,0 +1,393 @@
+package com.ixvera.lepin.view.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.MainActivity;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.view.activity.home.EventDetailsActivity;
+import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
+import com.ixvera.lepin.view.activity.mine.MineMessagefeNotificationActivity;
+import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
+import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
+import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
+import com.ixvera.video.activity.VideoCallActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/** Section 6: one-to-one, group and service chats, gifts, remarks, video calls, the conversation list, system messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static void emLogin(String user) {
+        EMClient.getInstance().login(user, "123456", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** Signs in (server and chat) as a new user; answers the id. */
+    private static int signIn(String mobile, String nickname) {
+        int id = TestApi.signIn(mobile, nickname);
+        emLogin("lp_" + id);
+        return id;
+    }
+
+    /** Signs in (server and chat) as an existing user, the way UserUtils.saveData and the login do. */
+    private static void signInAs(int id, String nickname) {
+        App.mPreferenceProvider.setUId("" + id);
+        App.mPreferenceProvider.setToken(TestApi.server().login(id));
+        App.mPreferenceProvider.setUserName(nickname);
+        emLogin("lp_" + id);
+    }
+
+    /** The one-to-one chat as the singles list opens it (nickname cached under the chat id first). */
+    private static HXChatActivity chatWith(int userId, String nickname) {
+        App.mPreferenceProvider.setOthersUserName("lp_" + userId, nickname);
+        Bundle extras = new Bundle();
+        extras.putString("userId", "lp_" + userId);
+        extras.putInt("chatType", 1);
+        return open(extras);
+    }
+
+    private static HXChatActivity open(Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HXChatActivity.class).putExtras(extras);
+        HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first view under root whose text (or, for an edit box, hint) is this. */
+    private static <T extends TextView> T find(View root, String text) {
+        if (root instanceof TextView) {
+            TextView t = (TextView) root;
+            if (text.equals(t.getText().toString()) || (root instanceof EditText && t.getHint() != null && text.equals(t.getHint().toString()))) {
+                @SuppressWarnings("unchecked") T found = (T) t;
+                return found;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertTrue(text + " not in " + TestApi.texts(root), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent(); // an extend menu item is the label's parent
+        }
+        TestApi.click(v);
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity(); // the location permission request
+        }
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The pay provider's notification for a plan the user bought (order_type 2 top-up, 5 VIP, 6 chat minutes). */
+    private static void paid(int userId, int orderType, int planId) {
+        String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(userId), "order_type", orderType, "product_id", planId)
+                .getJSONObject("data").getString("order_sn");
+        TestApi.server().markPaid(sn);
+    }
+
+    private static EMMessage last(String conversationId) {
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
+        return conversation == null ? null : conversation.getLastMessage();
+    }
+
+    private static String text(EMMessage message) {
+        return ((EMTextMessageBody) message.getBody()).getMessage();
+    }
+
+    @Test
+    public void oneToOneChatSendsAndShowsReplies() {
+        int me = TestApi.server().addUser("13980000001", "abc12345", "我是阿星", 0);
+        int other = TestApi.server().addUser("13980000002", "abc12345", "聊天的阿月", 1);
+        emLogin("lp_" + other);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好呀", "lp_" + me));
+        signInAs(me, "我是阿星");
+        HXChatActivity chat = chatWith(other, "聊天的阿月");
+        List<String> shown = TestApi.texts(root(chat));
+        assertTrue(shown.toString(), shown.contains("聊天的阿月") && shown.contains("你好呀"));
+
+        EditText input = find(root(chat), "请输入消息");
+        input.setText("周末有空吗");
+        clickText(root(chat), "发送");
+        assertEquals("周末有空吗", text(last("lp_" + other)));
+        assertTrue(TestApi.texts(root(chat)).contains("周末有空吗"));
+        emLogin("lp_" + other);
+        EMMessage got = last("lp_" + me);
+        assertEquals("周末有空吗", text(got));
+        assertEquals("我是阿星", got.getStringAttribute("nickname", null));
+        emLogin("lp_" + me);
+
+        TestApi.click(chat.findViewById(R.id.iv_userhead)); // the reply's avatar (rows in order)
+        assertEquals(other, next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void remarkRenamesThePartner() {
+        int me = signIn("13980000011", "备注的人");
+        int other = TestApi.server().addUser("13980000012", "abc12345", "原名阿木", 0);
+        HXChatActivity chat = chatWith(other, "原名阿木");
+        EditText remark = find(root(chat), "备注");
+        remark.setText("大学同学");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestApi.await(() -> "备注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("大学同学", App.mPreferenceProvider.getOthersUserName("lp_" + other));
+        assertTrue(TestApi.texts(root(chat)).contains("大学同学"));
+        assertEquals("大学同学", TestApi.server().user(me).getJSONObject("notes").getString("" + other));
+    }
+
+    @Test
+    public void giftGoesToThePartnerAsAMessage() {
+        int me = signIn("13980000021", "送礼的人");
+        paid(me, 2, 1); // 10 coins
+        int other = TestApi.server().addUser("13980000022", "abc12345", "收礼的人", 1);
+        HXChatActivity chat = chatWith(other, "收礼的人");
+        clickText(root(chat), "礼物");
+        PopupWindow gifts = popup();
+        RecyclerView grid = gifts.getContentView().findViewById(R.id.rlv_gift);
+        TestApi.await(() -> grid.getChildCount() == 4);
+        TestApi.click(grid.getChildAt(3).findViewById(R.id.ll_rootview)); // 跑车, 100 coins
+        TestApi.await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.click(grid.getChildAt(0).findViewById(R.id.ll_rootview)); // 玫瑰, 1 coin
+        TestApi.await(() -> !gifts.isShowing());
+        EMMessage gift = last("lp_" + other);
+        assertEquals("[礼物]", text(gift));
+        assertEquals("玫瑰", gift.getStringAttribute("em_gift_type", null));
+        assertEquals(0, new BigDecimal("9").compareTo(TestApi.server().balance(me)));
+        assertEquals(0, BigDecimal.ONE.compareTo(TestApi.server().balance(other)));
+    }
+
+    @Test
+    public void rechargeFromTheGiftsNeedsTheAgreement() {
+        signIn("13980000031", "充值的人");
+        int other = TestApi.server().addUser("13980000032", "abc12345", "聊天对象", 1);
+        HXChatActivity chat = chatWith(other, "聊天对象");
+        clickText(root(chat), "礼物");
+        PopupWindow gifts = popup();
+        TestApi.click(gifts.getContentView().findViewById(R.id.tv_go_chongzhi));
+        View recharge = popup().getContentView();
+        assertFalse(gifts.isShowing());
+        RecyclerView rules = recharge.findViewById(R.id.rlv_gift);
+        TextView balance = recharge.findViewById(R.id.tv_yue);
+        TestApi.await(() -> rules.getChildCount() == 4 && balance.getText().toString().equals("余额：0椒币"));
+        TestApi.click(rules.getChildAt(1).findViewById(R.id.ll_recharge));
+        assertEquals("请勾选充值协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) recharge.findViewById(R.id.cb_select)).setChecked(true);
+        TestApi.click(rules.getChildAt(1).findViewById(R.id.ll_recharge));
+        next(chat, CheckstanPaydActivity.class);
+        MessageEvent<?> event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(41, event.getType());
+        assertEquals(2, ((TopUpRulesBean) event.getData()).getId());
+    }
+
+    @Test
+    public void videoCallWithoutMinutesAsksToBuy() {
+        signIn("13980000041", "没时长的");
+        int other = TestApi.server().addUser("13980000042", "abc12345", "视频对象", 1);
+        HXChatActivity chat = chatWith(other, "视频对象");
+        clickText(root(chat), "+");
+        clickText(root(chat), "视频通话");
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog warn = ShadowDialog.getLatestDialog();
+        assertTrue(TestApi.texts(warn.getWindow().getDecorView()).contains("你的视频通话时长已用完，请购买聊天套餐后再通话"));
+        TestApi.click(warn.findViewById(R.id.tv_cancel));
+        assertEquals("你的余额不足，请前去充值!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void vipStartsAVideoCall() {
+        int me = signIn("13980000051", "会员打视频");
+        paid(me, 5, 1);
+        int other = TestApi.server().addUser("13980000052", "abc12345", "视频对象二", 1);
+        HXChatActivity chat = chatWith(other, "视频对象二");
+        clickText(root(chat), "+");
+        clickText(root(chat), "视频通话");
+        TestApi.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent call = next(chat, VideoCallActivity.class);
+        assertEquals("lp_" + other, call.getStringExtra("username"));
+        assertFalse(call.getBooleanExtra("isComingCall", true));
+    }
+
+    @Test
+    public void activityGroupChatShowsMembersAndTheActivity() {
+        int me = signIn("13980000061", "活动发起的");
+        long start = System.currentTimeMillis() / 1000 + 86400;
+        assertEquals(200, TestApi.post(NetUrlUtils.RELEASE_ACTIVITY, App.mPreferenceProvider.getToken(),
+                "title", "周末去骑行", "cate_id", 1, "start_time", start, "end_time", start + 7200,
+                "address", "奥森公园", "min_num", 2, "total_num", 8).getIntValue("code"));
+        List<JSONObject> all = TestApi.server().records("activity");
+        JSONObject activity = all.get(all.size() - 1);
+        String group = activity.getString("group_id");
+        App.mPreferenceProvider.setOthersGroupName(group, "周末去骑行"); // as the activity list does before opening
+        Bundle extras = new Bundle();
+        extras.putString("userId", group);
+        extras.putInt("chatType", 2);
+        extras.putInt("publish_type", 0);
+        extras.putString("activity_id", "" + activity.getIntValue("id"));
+        HXChatActivity chat = open(extras);
+        List<String> shown = TestApi.texts(root(chat));
+        assertTrue(shown.toString(), shown.contains("周末去骑行") && shown.contains("解散活动"));
+
+        clickText(root(chat), "解散活动");
+        Dialog dissolve = ShadowDialog.getLatestDialog();
+        TestApi.click(dissolve.findViewById(R.id.v_docus_ok));
+        assertEquals("请输入详细信息", ShadowToast.getTextOfLatestToast());
+        dissolve.dismiss();
+
+        TestApi.await(() -> chat.findViewById(R.id.riv_group_icon) != null);
+        TestApi.click(chat.findViewById(R.id.riv_group_icon));
+        assertEquals(me, next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
+
+        TestApi.click((View) find(root(chat), "解散活动").getParent().getParent()); // the activity header
+        next(chat, EventDetailsActivity.class);
+        assertEquals(20, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
+    }
+
+    @Test
+    public void customerServiceChatFromAProduct() {
+        signIn("13980000071", "问客服的");
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("commodityId", "1");
+        CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class, goods).setup().get();
+        TestApi.click(details.findViewById(R.id.tv_bottom_customer_service));
+        TestApi.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent intent = next(details, HXChatActivity.class);
+        assertEquals("lp_90001", intent.getStringExtra("userId"));
+        assertEquals(4, intent.getIntExtra("chatType", 0));
+        HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class, intent).setup().get();
+        List<String> shown = TestApi.texts(root(chat));
+        assertTrue(shown.toString(), shown.contains("在线客服") && !shown.contains("礼物") && !shown.contains("+"));
+        ((EditText) find(root(chat), "请输入消息")).setText("口红什么时候发货");
+        clickText(root(chat), "发送");
+        assertEquals("口红什么时候发货", text(last("lp_90001")));
+    }
+
+    @Test
+    public void conversationListShowsNewMessagesAndOpensTheChat() {
+        int other = TestApi.server().addUser("13980000082", "abc12345", "发消息的阿海", 0);
+        int me = TestApi.server().addUser("13980000081", "abc12345", "收消息的", 1);
+        emLogin("lp_" + other);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("明天见", "lp_" + me));
+        signInAs(me, "收消息的");
+        App.mPreferenceProvider.setOthersUserName("lp_" + other, "发消息的阿海");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_message));
+        ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(0);
+        RecyclerView list = main.findViewById(R.id.rcv_message_list);
+        TestApi.await(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("发消息的阿海", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("明天见", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread_num)).getText().toString());
+        TestApi.click(row);
+        Intent chat = next(main, HXChatActivity.class);
+        assertEquals("lp_" + other, chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void systemMessagesTellOfADissolvedActivity() {
+        int owner = TestApi.server().addUser("13980000091", "abc12345", "解散的发起人", 0);
+        String ownerToken = TestApi.server().login(owner);
+        long start = System.currentTimeMillis() / 1000 + 86400;
+        TestApi.post(NetUrlUtils.RELEASE_ACTIVITY, ownerToken, "title", "湖边野餐", "cate_id", 1, "start_time", start,
+                "end_time", start + 7200, "address", "玄武湖", "min_num", 2, "total_num", 8);
+        List<JSONObject> all = TestApi.server().records("activity");
+        int activity = all.get(all.size() - 1).getIntValue("id");
+        int me = TestApi.signIn("13980000092", "参加的人");
+        assertEquals(200, TestApi.post(NetUrlUtils.BAOMING, App.mPreferenceProvider.getToken(), "activity_id", activity, "reason", "想认识朋友").getIntValue("code"));
+        assertEquals(200, TestApi.post(NetUrlUtils.REFUSED_AGREE_TO_JOIN, ownerToken, "activity_id", activity, "user_id", me, "status", 1).getIntValue("code"));
+        assertEquals(200, TestApi.post(NetUrlUtils.EXIST_ACTIVE, ownerToken, "activity_id", activity, "type", 1, "reason", "天气不好").getIntValue("code"));
+
+        MineMessagefeNotificationActivity notices = Robolectric.buildActivity(MineMessagefeNotificationActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rcy_ntf);
+        TestApi.await(() -> TestApi.texts(list).contains("活动已解散"));
+        assertTrue(TestApi.texts(list).contains("湖边野餐：天气不好"));
+    }
+}

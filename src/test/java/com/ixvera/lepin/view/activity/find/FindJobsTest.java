@@ -1,0 +1,302 @@
+package com.ixvera.lepin.view.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.MainActivity;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.view.activity.mine.MineDynamicActivity;
+import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
+import com.ixvera.lepin.view.activity.mine.ReleaseDynamicActivity;
+import com.ixvera.lepin.view.activity.mine.ReleasePhotoActivity;
+import com.ixvera.lepin.view.fragment.home.SecondLevelActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** F1-F6: a user's dynamics on their page, the like, the detail with comments and replies, following the author, publishing. */
+@RunWith(RobolectricTestRunner.class)
+public class FindJobsTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** An author with one posted dynamic, then a reader signed in; answers the author's id. */
+    private static int authorWithPost(String mobile, String content) {
+        int author = TestApi.signIn(mobile, "动态作者");
+        assertEquals(200, TestApi.post(NetUrlUtils.RELEASED_DYNAMIC, App.mPreferenceProvider.getToken(),
+                "content", content, "type", 0, "address", "北京市", "city", "北京市",
+                "longitude", 116.4, "latitude", 39.9).getIntValue("code"));
+        TestApi.signIn("138" + mobile.substring(3), "读者");
+        return author;
+    }
+
+    private static int dynamicOf(int author) {
+        for (JSONObject d : TestApi.server().records("dynamic")) {
+            if (d.getIntValue("user_id") == author) {
+                return d.getIntValue("id");
+            }
+        }
+        throw new AssertionError("no dynamic");
+    }
+
+    private static long commentsOn(int dynamicId) {
+        return TestApi.server().records("comment").stream().filter(c -> c.getIntValue("target") == dynamicId).count();
+    }
+
+    /** The author's page as a profile row opens it, on its dynamics tab. */
+    private static PersonalDataActivity dynamicsOf(int author, String content) {
+        Intent intent = new Intent(App.mContext, PersonalDataActivity.class).putExtra("user_id", author);
+        PersonalDataActivity page = Robolectric.buildActivity(PersonalDataActivity.class, intent).setup().get();
+        TestApi.click(page.findViewById(R.id.ll_dongtai));
+        TestApi.await(() -> screen(page).contains(content));
+        return page;
+    }
+
+    /** The detail screen opened from the author's page by tapping the row. */
+    private static FindDetailActivity openDetail(int author, String content) {
+        PersonalDataActivity page = dynamicsOf(author, content);
+        TestApi.click(row(page).findViewById(R.id.tv_look_detail_commmet));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(FindDetailActivity.class.getName(), next.getComponent().getClassName());
+        FindDetailActivity detail = Robolectric.buildActivity(FindDetailActivity.class, next).setup().get();
+        TestApi.await(() -> screen(detail).contains(content) && screen(detail).contains("动态作者"));
+        return detail;
+    }
+
+    private static View row(PersonalDataActivity page) {
+        RecyclerView list = page.findViewById(R.id.rlv_dongtay);
+        return list.getChildAt(1); // after the header
+    }
+
+    private static String screen(Activity a) {
+        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
+    }
+
+    private static void comment(FindDetailActivity detail, String text) {
+        ((EditText) detail.findViewById(R.id.edt_dynamic_comments)).setText(text);
+        TestApi.click(detail.findViewById(R.id.tv_commit));
+        TestApi.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        TestApi.await(() -> TestApi.texts(detail.findViewById(R.id.rlv_commnet)).contains(text));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void userPageListsTheirDynamics() {
+        int author = authorWithPost("13944440001", "今天去爬了香山");
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, App.mPreferenceProvider.getToken(),
+                "dynamic_id", dynamicOf(author), "content", "风景真好", "type", 1);
+        PersonalDataActivity page = dynamicsOf(author, "今天去爬了香山");
+        assertTrue(screen(page), screen(page).contains("查看全部1条评论"));
+        String preview = ((TextView) row(page).findViewById(R.id.tv_comments)).getText().toString();
+        assertTrue(preview, preview.startsWith("读者") && preview.endsWith("风景真好"));
+    }
+
+    @Test
+    public void likeAndUnlikeFromTheList() {
+        int author = authorWithPost("13944440002", "周末一起看电影");
+        PersonalDataActivity page = dynamicsOf(author, "周末一起看电影");
+        TestApi.click(row(page).findViewById(R.id.iv_dianzan));
+        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((CheckBox) row(page).findViewById(R.id.iv_dianzan)).isChecked());
+        assertEquals(1, TestApi.server().records("dynamic_like").stream()
+                .filter(l -> l.getIntValue("dynamic_id") == dynamicOf(author)).count());
+        TestApi.click(row(page).findViewById(R.id.iv_dianzan));
+        TestApi.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((CheckBox) row(page).findViewById(R.id.iv_dianzan)).isChecked());
+    }
+
+    @Test
+    public void detailShowsThePostAndItsComments() {
+        int author = authorWithPost("13944440003", "春天的花开了");
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, App.mPreferenceProvider.getToken(),
+                "dynamic_id", dynamicOf(author), "content", "真好看", "type", 1);
+        FindDetailActivity detail = openDetail(author, "春天的花开了");
+        TestApi.await(() -> screen(detail).contains("真好看"));
+        assertEquals("+关注", ((TextView) detail.findViewById(R.id.tv_foucus)).getText().toString());
+    }
+
+    @Test
+    public void commentReplyAndDeleteOwnComment() {
+        int author = authorWithPost("13944440004", "分享一首歌");
+        FindDetailActivity detail = openDetail(author, "分享一首歌");
+        EditText input = detail.findViewById(R.id.edt_dynamic_comments);
+        TestApi.click(detail.findViewById(R.id.tv_commit)); // empty text is not sent
+        assertEquals(0, commentsOn(dynamicOf(author)));
+
+        comment(detail, "好听");
+        RecyclerView comments = detail.findViewById(R.id.rlv_commnet);
+        TestApi.click(comments.getChildAt(0));
+        assertEquals("回复：读者", String.valueOf(input.getHint()));
+        comment(detail, "谢谢喜欢");
+        List<JSONObject> stored = TestApi.server().records("comment");
+        JSONObject reply = stored.get(stored.size() - 1);
+        assertEquals(stored.get(stored.size() - 2).getIntValue("id"), reply.getIntValue("parent_id"));
+
+        comments.getChildAt(0).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除评论？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        TestApi.click(confirm.findViewById(R.id.tv_docus_ok));
+        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && comments.getChildCount() == 0);
+        assertEquals(0, commentsOn(dynamicOf(author)));
+    }
+
+    @Test
+    public void threadOfACommentOpensWithItsReplies() {
+        int author = authorWithPost("13944440005", "新年快乐");
+        String token = App.mPreferenceProvider.getToken();
+        int post = dynamicOf(author);
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, token, "dynamic_id", post, "content", "同乐", "type", 1);
+        List<JSONObject> stored = TestApi.server().records("comment");
+        int parent = stored.get(stored.size() - 1).getIntValue("id");
+        for (String text : new String[]{"第一条回复", "第二条回复", "第三条回复"}) {
+            TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, token, "dynamic_id", post, "content", text, "type", 1,
+                    "parent_id", parent, "reply_to_id", 0);
+        }
+        FindDetailActivity detail = openDetail(author, "新年快乐");
+        TestApi.await(() -> screen(detail).contains("等共1条回复"));
+        RecyclerView comments = detail.findViewById(R.id.rlv_commnet);
+        RecyclerView replies = comments.getChildAt(0).findViewById(R.id.rv_comment_child);
+        TestApi.click(((ViewGroup) replies.getChildAt(replies.getChildCount() - 1)).getChildAt(0)); // the footer
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SecondLevelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(parent, next.getIntExtra("id", 0));
+        SecondLevelActivity thread = Robolectric.buildActivity(SecondLevelActivity.class, next).setup().get();
+        TestApi.await(() -> TestApi.texts(thread.findViewById(R.id.rv_comment_child)).containsAll(List.of("第一条回复", "第二条回复", "第三条回复")));
+    }
+
+    /** The release screen as Mine's "发布动态" → "图片" opens it, with a location fix in Beijing (or none). */
+    private static ReleasePhotoActivity releasePhotos(boolean located) {
+        if (located) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9032);
+            fix.setLongitude(116.3977);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) App.mContext.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_mine));
+        TestApi.click(main.findViewById(R.id.mine_release_dynamic));
+        ReleaseDynamicActivity choose = Robolectric.buildActivity(ReleaseDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestApi.click(choose.findViewById(R.id.tv_release_photo));
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(ReleasePhotoActivity.class.getName(), next.getComponent().getClassName());
+        ReleasePhotoActivity release = Robolectric.buildActivity(ReleasePhotoActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the location client reports
+        return release;
+    }
+
+    @Test
+    public void publishADynamicWithPhotos() throws Exception {
+        int me = TestApi.signIn("13944440007", "发布者");
+        ReleasePhotoActivity release = releasePhotos(true);
+        assertEquals("北京市", ((TextView) release.findViewById(R.id.tv_map)).getText().toString());
+        RecyclerView grid = release.findViewById(R.id.rlv_photo);
+        TestApi.click(grid.getChildAt(0).findViewById(R.id.fiv));
+        pick(release, 2);
+        TestApi.click(release.findViewById(R.id.bt_commit));
+        assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) release.findViewById(R.id.edt_msg)).setText("第一次发动态");
+        TestApi.click(release.findViewById(R.id.bt_commit));
+        TestApi.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent next = shadowOf(release).getNextStartedActivity();
+        assertEquals(MineDynamicActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(release.isFinishing());
+        JSONObject posted = TestApi.server().records("dynamic").stream().filter(d -> d.getIntValue("user_id") == me).findFirst().get();
+        assertEquals("第一次发动态", posted.getString("content"));
+        assertEquals("北京市", posted.getString("address"));
+        assertEquals(0, posted.getIntValue("type"));
+        assertEquals(2, posted.getJSONArray("images").size());
+    }
+
+    @Test
+    public void publishWithoutAPlaceIsRefused() {
+        TestApi.signIn("13944440008", "发布者");
+        ReleasePhotoActivity release = releasePhotos(false);
+        assertEquals("定位失败", ((TextView) release.findViewById(R.id.tv_map)).getText().toString());
+        ((EditText) release.findViewById(R.id.edt_msg)).setText("没有地址的动态");
+        TestApi.click(release.findViewById(R.id.bt_commit));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the picker the screen opened with `count` picked images. */
+    private static void pick(Activity screen, int count) throws Exception {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".png");
+            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setMimeType("image/png");
+            list.add(media);
+        }
+        Intent request = null; // the picker's start (newest first; the list also holds plain starts and permission asks)
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (request == null && next.intent.getComponent() != null
+                    && next.intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName())) {
+                request = next.intent;
+            }
+        }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+    }
+
+    @Test
+    public void followTheAuthor() {
+        int author = authorWithPost("13944440006", "晚安");
+        FindDetailActivity detail = openDetail(author, "晚安");
+        TextView follow = detail.findViewById(R.id.tv_foucus);
+        TestApi.click(follow);
+        TestApi.await(() -> "已关注".equals(follow.getText().toString()));
+        int me = Integer.parseInt(App.mPreferenceProvider.getUId());
+        assertTrue(TestApi.server().user(me).getJSONArray("follows").contains(author));
+        TestApi.click(follow);
+        TestApi.await(() -> "+关注".equals(follow.getText().toString()));
+    }
+}

@@ -1,0 +1,283 @@
+package com.ixvera.lepin.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hyphenate.easeui.config.MessageEvent;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.MainActivity;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.VideoPortraitActivity;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
+import com.ixvera.lepin.view.bean.home.InformationListBean;
+import com.previewlibrary.GPreviewActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** H1-H9: the home tab, the news list, search and details; X1, X2: the video and picture viewers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static String screen(Activity a) {
+        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
+    }
+
+    private static MainActivity home(String mobile) {
+        TestApi.signIn(mobile, "阿拼");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
+        return main;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static View row(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        TestApi.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The news details as the home list opens them for its second row. */
+    private static InformationDetailsActivity details(String mobile) {
+        MainActivity main = home(mobile);
+        TestApi.click(row(main, R.id.rclv_home_view, 1).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
+        return d;
+    }
+
+    private static java.util.List<String> comments(Activity d) {
+        return TestApi.texts(d.findViewById(R.id.rlv_commnet));
+    }
+
+    private static void send(EditText edit, String text) {
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newsRowAndBannerOpenDetails() {
+        MainActivity main = home("13944440001");
+        TestApi.click(row(main, R.id.rclv_home_view, 2).findViewById(R.id.ll_home_rootview));
+        assertEquals(InformationDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MessageEvent<?> tapped = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(9, tapped.getType());
+        assertEquals("本月热门活动盘点", ((InformationListBean.DataBean) tapped.getData()).getTitle());
+
+        ViewGroup banner = main.findViewById(R.id.home_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        TestApi.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        TestApi.click(pager.getChildAt(0));
+        assertEquals(InformationDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MessageEvent<?> banned = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(18, banned.getType());
+        assertEquals(1, ((InformationListBean.DataBean) banned.getData()).getId());
+    }
+
+    @Test
+    public void newsRowWithoutLoginAsksToLogIn() {
+        App.mPreferenceProvider.setUId("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
+        shadowOf(main).clearNextStartedActivities(); // the start's permission request
+        TestApi.click(row(main, R.id.rclv_home_view, 0).findViewById(R.id.ll_home_rootview));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void seeAllNewsAndOpenOne() {
+        MainActivity main = home("13944440002");
+        TestApi.click(main.findViewById(R.id.tv_look_more));
+        InformationListActivity list = follow(main, InformationListActivity.class);
+        TestApi.await(() -> screen(list).contains("第一次线下见面的安全提示"));
+        assertFalse(screen(list).contains("平台公告：实名认证升级")); // another category
+        TestApi.click(row(list, R.id.rlv_infomation_list, 1).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = follow(list, InformationDetailsActivity.class);
+        TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("选择公共场所"));
+    }
+
+    @Test
+    public void searchNewsByKeyword() {
+        MainActivity main = home("13944440003");
+        TestApi.click(main.findViewById(R.id.tv_seach));
+        SeacheInformationActivity search = follow(main, SeacheInformationActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("安全");
+        TestApi.await(() -> screen(search).contains("第一次线下见面的安全提示"));
+        assertFalse(screen(search).contains("本月热门活动盘点"));
+        ((EditText) search.findViewById(R.id.edit_search)).setText("");
+        TestApi.await(() -> !screen(search).contains("第一次线下见面的安全提示"));
+    }
+
+    @Test
+    public void readLikeAndCollectNews() {
+        InformationDetailsActivity d = details("13944440004");
+        assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("选择公共场所"));
+        assertTrue(screen(d).contains("资讯详情"));
+        CheckBox like = d.findViewById(R.id.iv_cansel);
+        CheckBox collect = d.findViewById(R.id.iv_collect);
+        assertFalse(like.isChecked());
+        TestApi.click(like);
+        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(like.isChecked());
+        TestApi.click(collect);
+        TestApi.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(collect.isChecked());
+        int me = Integer.parseInt(App.mPreferenceProvider.getUId());
+        assertEquals(1, TestApi.server().records("news_collect").stream()
+                .filter(c -> c.getIntValue("user_id") == me && c.getIntValue("news_id") == 2).count());
+        TestApi.click(like);
+        TestApi.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(like.isChecked());
+    }
+
+    @Test
+    public void commentReplyAndDeleteOwnComment() {
+        InformationDetailsActivity d = details("13944440005");
+        EditText edit = d.findViewById(R.id.edt_dynamic_comments);
+        send(edit, "");
+        assertTrue(TestApi.server().records("comment").stream().noneMatch(c -> c.getIntValue("target") == 2 && c.getIntValue("type") == 2));
+
+        send(edit, "写得真好");
+        TestApi.await(() -> comments(d).contains("写得真好"));
+        TestApi.click(row(d, R.id.rlv_commnet, 0));
+        assertEquals("回复：阿拼", edit.getHint().toString());
+        send(edit, "谢谢支持");
+        TestApi.await(() -> comments(d).contains("谢谢支持"));
+
+        row(d, R.id.rlv_commnet, 0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除评论？", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TestApi.click(dialog.findViewById(R.id.tv_docus_ok));
+        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(comments(d).contains("写得真好"));
+        assertTrue(TestApi.server().records("comment").stream().noneMatch(c -> c.getIntValue("target") == 2 && c.getIntValue("type") == 2));
+    }
+
+    @Test
+    public void othersCommentCannotBeDeleted() {
+        int other = TestApi.server().addUser("13944440016", "abc12345", "路人甲", 1);
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, TestApi.server().login(other), "dynamic_id", 3, "content", "路过看看", "type", 2);
+        TestApi.signIn("13944440006", "阿拼");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
+        TestApi.click(row(main, R.id.rclv_home_view, 2).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        TestApi.await(() -> comments(d).contains("路过看看"));
+        row(d, R.id.rlv_commnet, 0).performLongClick();
+        TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_docus_ok));
+        TestApi.await(() -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(comments(d).contains("路过看看"));
+    }
+
+    @Test
+    public void memberMallOpensWithRecommendedGoods() {
+        MainActivity main = home("13944440007");
+        TestApi.click(main.findViewById(R.id.tv_entertain));
+        MemberMallActivity mall = follow(main, MemberMallActivity.class);
+        TestApi.await(() -> screen(mall).contains("丝绒哑光口红"));
+        assertFalse(screen(mall).contains("每日坚果 30袋"));
+    }
+
+    @Test
+    public void videoPortraitOpens() {
+        MainActivity main = home("13944440008");
+        TestApi.click(main.findViewById(R.id.tv_member_mall));
+        VideoPortraitActivity video = follow(main, VideoPortraitActivity.class);
+        assertTrue(screen(video).contains("暂无视频"));
+    }
+
+    @Test
+    public void eventVideoPlaysFullScreenUntilAKey() {
+        TestApi.signIn("13944440009", "阿拼");
+        long start = System.currentTimeMillis() / 1000 + 86400;
+        String url = TestApi.server().url() + "/static/video_1.mp4";
+        assertEquals(200, TestApi.post(NetUrlUtils.RELEASE_ACTIVITY, App.mPreferenceProvider.getToken(),
+                "title", "湖边夜跑", "cate_id", 1, "start_time", start, "end_time", start + 7200, "address", "什刹海",
+                "min_num", 2, "total_num", 8, "cover_type", 1, "video", url, "video_cover", url + ".png").getIntValue("code"));
+        PepperToHeavenAndEarthActivity events = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class).setup().get();
+        TestApi.await(() -> screen(events).contains("湖边夜跑"));
+        RecyclerView list = events.findViewById(R.id.rcv_list);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && at < 0; i++) {
+            if (TestApi.texts(row(events, R.id.rcv_list, i)).contains("湖边夜跑")) at = i;
+        }
+        TestApi.click(row(events, R.id.rcv_list, at).findViewById(R.id.iv_single_pic));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StandardGSYVideoPlayer player = dialog.findViewById(R.id.detail_player);
+        assertEquals(url, player.getPlayUrl());
+        assertEquals(GSYBaseVideoPlayer.STATE_PLAYING, player.getCurrentState());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        assertEquals(GSYBaseVideoPlayer.STATE_NORMAL, player.getCurrentState());
+    }
+
+    @Test
+    public void goodsPicturesPreviewFromTheTappedOne() {
+        TestApi.signIn("13944440010", "阿拼");
+        Intent intent = new Intent(App.mContext, CommodityDetailsActivity.class).putExtra("commodityId", "1");
+        CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, intent).setup().get();
+        ViewGroup banner = goods.findViewById(R.id.home_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        TestApi.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1 && pager.getChildCount() > 1);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View second = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) second = pager.getChildAt(i);
+        }
+        assertNotNull(second);
+        TestApi.click(second);
+        GPreviewActivity preview = follow(goods, GPreviewActivity.class);
+        assertTrue(screen(preview).contains("2/" + pager.getAdapter().getCount()));
+    }
+}

@@ -1,0 +1,176 @@
+package com.ixvera.lepin.view.activity.mall;
+
+import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.follow;
+import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.receivedOrder;
+import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.api.NetUrlUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** P17-P20: applying for after-sales, the list of requests, a request's details, cancelling or re-applying, sending goods back. */
+@RunWith(RobolectricTestRunner.class)
+public class MallAfterSalesTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A received order with a return-and-refund request for its rose tea; answers the request as the server holds it. */
+    private static JSONObject refundRequest(String token) {
+        String sn = receivedOrder(token);
+        TestApi.post(NetUrlUtils.REQUEST_AFTER_SALES, token, "order_sn", sn, "refund_type", 2, "refund_reason", "不想要了",
+                "refund_content", "", "refund_picture", "", "goods_id", 4, "sku_id", 401, "num", 1);
+        return TestApi.server().records("refund").stream().filter(f -> sn.equals(f.getString("order_sn"))).findFirst().get();
+    }
+
+    /** The request's details as the user reaches them: the after-sales list, then the goods of its row. */
+    private static AfterSalesDetailsActivity openFromList() {
+        AllAfterSalesActivity all = Robolectric.buildActivity(AllAfterSalesActivity.class).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rv_after_sales);
+        TestApi.await(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        RecyclerView goods = row.findViewById(R.id.rv_commodity);
+        TestApi.await(() -> goods.getChildCount() == 1);
+        TestApi.click(goods.getChildAt(0));
+        AfterSalesDetailsActivity details = follow(all, AfterSalesDetailsActivity.class);
+        TestApi.await(() -> "不想要了".equals(text(details, R.id.tv_refund_reason)));
+        return details;
+    }
+
+    @Test
+    public void applyForReturnAndRefund() {
+        TestApi.signIn("13977770001", "售后一");
+        String sn = receivedOrder(App.mPreferenceProvider.getToken());
+
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("orderSn", sn)).setup().get();
+        RecyclerView goods = order.findViewById(R.id.rv_commodity);
+        TestApi.await(() -> goods.getChildCount() == 1);
+        TestApi.click(goods.getChildAt(0).findViewById(R.id.tv_after_sales));
+        AfterSalesActivity apply = follow(order, AfterSalesActivity.class);
+        assertEquals("玫瑰花茶 100g", text(apply, R.id.tv_commodity_name));
+        TestApi.click(apply.findViewById(R.id.tv_confirm));
+        assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
+
+        TestApi.click(apply.findViewById(R.id.tv_after_sale_service_mode));
+        TestApi.click(popup().findViewById(R.id.tv_commodity_and_money));
+        TestApi.click(popup().findViewById(R.id.tv_complete));
+        TestApi.click(apply.findViewById(R.id.tv_select_reason));
+        TestApi.click(popup().findViewById(R.id.tv_not_buy));
+        TestApi.click(popup().findViewById(R.id.tv_complete));
+        ((EditText) apply.findViewById(R.id.ed_after_sale)).setText("包装破损");
+        TestApi.click(apply.findViewById(R.id.tv_confirm));
+        TestApi.await(apply::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        JSONObject f = TestApi.server().records("refund").stream().filter(x -> sn.equals(x.getString("order_sn"))).findFirst().get();
+        assertEquals(2, f.getIntValue("refund_type"));
+        assertEquals("不想要了", f.getString("refund_reason"));
+        assertEquals("包装破损", f.getString("refund_content"));
+        assertEquals(4, f.getIntValue("goods_id"));
+    }
+
+    @Test
+    public void seeRequestsAndCancelOne() {
+        TestApi.signIn("13977770002", "售后二");
+        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+
+        AfterSalesDetailsActivity details = openFromList();
+        assertEquals("退货退款", text(details, R.id.tv_service_type));
+        assertEquals("SH" + f.getIntValue("id"), text(details, R.id.tv_refund_number));
+        assertEquals("撤销申请", text(details, R.id.tv_leftBtn));
+        TestApi.click(details.findViewById(R.id.tv_leftBtn));
+        TestApi.await(details::isFinishing);
+        assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
+        assertEquals(-2, f.getIntValue("status"));
+    }
+
+    @Test
+    public void sendReturnedGoodsBack() {
+        TestApi.signIn("13977770003", "售后三");
+        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+        TestApi.server().reviewRefund(f.getIntValue("id"), true);
+
+        AfterSalesDetailsActivity details = openFromList();
+        assertEquals("寄回信息", text(details, R.id.tv_rightBtn));
+        TestApi.click(details.findViewById(R.id.tv_rightBtn));
+        WriteReturnInformationActivity write = follow(details, WriteReturnInformationActivity.class);
+        TestApi.click(write.findViewById(R.id.tv_commit));
+        assertEquals("物流单号未填写", ShadowToast.getTextOfLatestToast());
+
+        TestApi.click(write.findViewById(R.id.tv_select_shipment));
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        SelectShipmentActivity couriers = Robolectric.buildActivity(SelectShipmentActivity.class, pick).setup().get();
+        RecyclerView list = couriers.findViewById(R.id.rv_shipment);
+        TestApi.await(() -> list.getChildCount() == 4);
+        TestApi.click(list.getChildAt(1)); // 中通快递
+        TestApi.click(((com.ixvera.lepin.widget.TitleBar) couriers.findViewById(R.id.mTitleBar)).tvHeaderRight); // 确定
+        shadowOf(write).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
+        assertEquals("中通快递", text(write, R.id.tv_select_shipment));
+        ((EditText) write.findViewById(R.id.ed_shipment_number)).setText("ZT778899");
+        ((EditText) write.findViewById(R.id.ed_phone)).setText("13977770003");
+        TestApi.click(write.findViewById(R.id.tv_commit));
+        TestApi.await(write::isFinishing);
+        assertEquals("信息填写成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, f.getIntValue("status"));
+        assertEquals(2, f.getIntValue("express_company_id"));
+        assertEquals("ZT778899", f.getString("express_no"));
+    }
+
+    @Test
+    public void applyAgainAfterARefusal() {
+        TestApi.signIn("13977770004", "售后四");
+        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+        TestApi.server().reviewRefund(f.getIntValue("id"), false);
+
+        AfterSalesDetailsActivity details = openFromList();
+        assertEquals("重新申请", text(details, R.id.tv_rightBtn));
+        TestApi.click(details.findViewById(R.id.tv_rightBtn));
+        AfterSalesActivity edit = follow(details, AfterSalesActivity.class);
+        assertEquals("玫瑰花茶 100g", text(edit, R.id.tv_commodity_name));
+        TestApi.click(edit.findViewById(R.id.tv_after_sale_service_mode));
+        TestApi.click(popup().findViewById(R.id.tv_money));
+        TestApi.click(popup().findViewById(R.id.tv_complete));
+        TestApi.click(edit.findViewById(R.id.tv_select_reason));
+        TestApi.click(popup().findViewById(R.id.tv_no_have_commodity));
+        TestApi.click(popup().findViewById(R.id.tv_complete));
+        TestApi.click(edit.findViewById(R.id.tv_confirm));
+        TestApi.await(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, f.getIntValue("status"));
+        assertEquals(1, f.getIntValue("refund_type"));
+        assertEquals("未收到货", f.getString("refund_reason"));
+    }
+}

@@ -1,0 +1,148 @@
+package com.ixvera.lepin.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
+import com.ixvera.lepin.view.bean.mine.VIPTopUpBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** V1-V3: buying VIP, the invite card with its QR code, the people I invited. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        TestApi.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Registers a new user with this invite code, as the app's register screen does. */
+    private static int invited(String mobile, String nickname, String inviteCode) {
+        TestApi.post(NetUrlUtils.GETLOGINCODE, "", "mobile", mobile, "type", 1, "is_test", 1);
+        TestApi.post(NetUrlUtils.REGISTERACCOUNT, "", "mobile", mobile, "code", TestApi.server().lastSmsCode(mobile, 1),
+                "nickname", nickname, "type", 1, "password", "abc12345", "invite_code", inviteCode);
+        return TestApi.server().userByMobile(mobile).getIntValue("id");
+    }
+
+    @Test
+    public void vipShowsExpiryAndHandsThePlanToCheckout() {
+        TestApi.signIn("13977770001", "会员");
+        JSONObject order = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, App.mPreferenceProvider.getToken(),
+                "order_type", 5, "product_id", 1, "pay_type", "wxpay");
+        TestApi.server().markPaid(order.getJSONObject("data").getString("order_sn"));
+        String expiry = TestApi.post(NetUrlUtils.MINE_HOEM, App.mPreferenceProvider.getToken()).getJSONObject("data").getString("vip_timeOut_date");
+
+        VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
+        TestApi.await(() -> expiry.equals(text(vip, R.id.tv_vip_time)));
+        View quarter = row(vip.findViewById(R.id.recy_top_up_price), 1);
+        assertEquals("季度会员", ((TextView) quarter.findViewById(R.id.tv_jiaobi)).getText().toString());
+        TestApi.click(quarter.findViewById(R.id.cl_top_up_price));
+        TestApi.click(vip.findViewById(R.id.tv_ok));
+        CheckstanPaydActivity checkout = next(vip, CheckstanPaydActivity.class);
+        assertEquals("￥80.00", text(checkout, R.id.tv_mony));
+        MessageEvent<?> handed = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(40, handed.getType());
+        assertEquals(2, ((VIPTopUpBean) handed.getData()).getId());
+    }
+
+    @Test
+    public void inviteCardShowsMyCodeAsQr() throws Exception {
+        int id = TestApi.signIn("13977770002", "推广者");
+        String code = TestApi.server().user(id).getString("invite_code");
+        PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class,
+                new Intent(App.mContext, PromotionActivity.class).putExtra("invit_code", code)).setup().get();
+        TestApi.await(() -> ("邀请码：" + code).equals(text(card, R.id.tv_code)));
+        assertEquals("推广者", text(card, R.id.tv_name));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.img_or_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("http://share.example/?invite_code=" + code, read);
+    }
+
+    @Test
+    public void invitedPeopleOnTwoLevels() {
+        int id = TestApi.signIn("13977780003", "邀请人");
+        String code = TestApi.server().user(id).getString("invite_code");
+        int friend = invited("13977780004", "好友甲", code);
+        invited("13977780005", "好友甲的朋友", TestApi.server().user(friend).getString("invite_code"));
+
+        PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+        TestApi.click(card.findViewById(R.id.bt_invitation_list));
+        MyInviraitionListActivity mine = next(card, MyInviraitionListActivity.class);
+        TestApi.await(() -> "直推注册用户：1人".equals(text(mine, R.id.tv_ninety_two)));
+        View row = row(mine.findViewById(R.id.recy_inviretion), 1);
+        assertTrue(TestApi.texts(row).contains("好友甲"));
+        TestApi.click(row);
+        SecondInviraitionListActivity second = next(mine, SecondInviraitionListActivity.class);
+        assertEquals("好友甲的推广", text(second, R.id.tv_one_hundred));
+        TestApi.await(() -> "直推注册用户：1人".equals(text(second, R.id.tv_ninety_two)));
+        assertTrue(TestApi.texts(row(second.findViewById(R.id.recy_inviretion), 1)).contains("好友甲的朋友"));
+    }
+
+    // ---- one harmless mistake: its toast, nothing handed on
+
+    @Test
+    public void vipNeedsAPlanChosen() {
+        TestApi.signIn("13977770006", "未选会员");
+        VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
+        row(vip.findViewById(R.id.recy_top_up_price), 0);
+        TestApi.click(vip.findViewById(R.id.tv_ok));
+        assertEquals("请选择充值类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+}

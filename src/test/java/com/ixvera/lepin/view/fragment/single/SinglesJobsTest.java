@@ -1,0 +1,378 @@
+package com.ixvera.lepin.view.fragment.single;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSONArray;
+import com.donkingliang.labels.LabelsView;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.ixvera.lepin.App;
+import com.ixvera.lepin.MainActivity;
+import com.ixvera.lepin.R;
+import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.api.NetUrlUtils;
+import com.ixvera.lepin.view.activity.chat.HXChatActivity;
+import com.ixvera.lepin.view.activity.home.QualityMenAndWomenActivity;
+import com.ixvera.lepin.view.activity.home.QulatyManWomenScreeenActivity;
+import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
+import com.ixvera.lepin.view.activity.mine.ToReportActivity;
+import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
+import com.ixvera.lepin.view.bean.home.ZidingBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Section 5: the Single tab and what it opens (filter, profile, follow, chat, pin-to-top, report, block). */
+@RunWith(RobolectricTestRunner.class)
+public class SinglesJobsTest {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static MainActivity startSingles(String... shown) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_single));
+        RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.await(() -> names(list).containsAll(Arrays.asList(shown)));
+        return main;
+    }
+
+    /** Scrolls the list to a row and lays it out (a row is taller than half the screen). */
+    private static View at(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The nicknames of all rows, read by scrolling through the list. */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = at(list, i);
+            if (row != null) {
+                out.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The list row showing this nickname. */
+    private static View row(RecyclerView list, String name) {
+        int position = names(list).indexOf(name);
+        assertTrue(name + " not in " + names(list), position >= 0);
+        return at(list, position);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = next(from, screen);
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The next screen started (the location permission request MainActivity makes is not one). */
+    private static Intent nextScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent next = nextScreen(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** A user the pay provider has made VIP (monthly plan paid). */
+    private static int vip(String mobile, String nickname) {
+        int id = TestApi.server().addUser(mobile, "abc12345", nickname, 0);
+        String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(id), "order_type", 5, "product_id", 1)
+                .getJSONObject("data").getString("order_sn");
+        TestApi.server().markPaid(sn);
+        return id;
+    }
+
+    private static PersonalDataActivity profile(int userId, String nickname) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class).putExtra("user_id", userId);
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, intent).setup().get();
+        TestApi.await(() -> nickname.equals(((TextView) data.findViewById(R.id.tv_name)).getText().toString()));
+        return data;
+    }
+
+    /** The profile's top-right menu (report / block). */
+    private static View menu(PersonalDataActivity data) {
+        TestApi.click(data.findViewById(R.id.iv_right));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    private static void emLogin(String user) {
+        EMClient.getInstance().login(user, "123456", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    @Test
+    public void searchFindsASingleWhoseRowOpensTheProfile() {
+        TestApi.signIn("13970000001", "找人的");
+        int id = TestApi.server().addUser("13970000002", "abc12345", "搜索目标阿青", 1);
+        TestApi.server().addUser("13970000003", "abc12345", "路人阿白", 0);
+        MainActivity main = startSingles("搜索目标阿青", "路人阿白");
+        EditText search = main.findViewById(R.id.edit_search);
+        TestApi.click(search);
+        search.requestFocus();
+        shadowOf(main).setCurrentFocus(search); // Robolectric's Activity keeps its own idea of the focus
+        search.setText("阿青");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.await(() -> names(list).equals(Arrays.asList("搜索目标阿青")));
+        TestApi.click(row(list, "搜索目标阿青").findViewById(R.id.ll_qulaty_rootview));
+        assertEquals(id, next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void signedOutFollowAsksToLogIn() {
+        App.mPreferenceProvider.setUId("");
+        TestApi.server().addUser("13970000011", "abc12345", "未登录看到的", 1);
+        MainActivity main = startSingles("未登录看到的");
+        TestApi.click(row(main.findViewById(R.id.rlv_hot_tuijian), "未登录看到的").findViewById(R.id.tv_guanzhu));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(nextScreen(main));
+    }
+
+    @Test
+    public void filterBySexReloadsTheList() {
+        TestApi.signIn("13970000021", "筛选的人");
+        TestApi.server().addUser("13970000022", "abc12345", "筛选男士阿强", 0);
+        TestApi.server().addUser("13970000023", "abc12345", "筛选女士阿梅", 1);
+        MainActivity main = startSingles("筛选男士阿强", "筛选女士阿梅");
+        TestApi.click(main.findViewById(R.id.tv_header_right));
+        QulatyManWomenScreeenActivity filter = follow(main, QulatyManWomenScreeenActivity.class);
+        LabelsView sex = filter.findViewById(R.id.sex_labels);
+        assertEquals("女", ((TextView) sex.getChildAt(2)).getText().toString());
+        TestApi.click(sex.getChildAt(2));
+        TestApi.click(filter.findViewById(R.id.tv_seache));
+        assertTrue(filter.isFinishing());
+        RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.await(() -> !names(list).contains("筛选男士阿强"));
+        assertTrue(names(list).contains("筛选女士阿梅"));
+    }
+
+    @Test
+    public void followFromTheList() {
+        int me = TestApi.signIn("13970000031", "关注的人");
+        int id = TestApi.server().addUser("13970000032", "abc12345", "被关注的阿兰", 1);
+        MainActivity main = startSingles("被关注的阿兰");
+        RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.click(row(list, "被关注的阿兰").findViewById(R.id.tv_guanzhu));
+        TestApi.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApi.server().user(me).getJSONArray("follows").contains(id));
+        TestApi.await(() -> "已关注".equals(((TextView) row(list, "被关注的阿兰").findViewById(R.id.tv_guanzhu)).getText().toString()));
+    }
+
+    @Test
+    public void chatFromTheListOpensTheConversation() {
+        TestApi.signIn("13970000041", "想聊天的");
+        int id = TestApi.server().addUser("13970000042", "abc12345", "聊天对象阿雪", 1);
+        MainActivity main = startSingles("聊天对象阿雪");
+        TestApi.click(row(main.findViewById(R.id.rlv_hot_tuijian), "聊天对象阿雪").findViewById(R.id.tv_go_chat));
+        Intent chat = next(main, HXChatActivity.class);
+        assertEquals("lp_" + id, chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+        assertEquals("聊天对象阿雪", App.mPreferenceProvider.getOthersUserName("lp_" + id));
+    }
+
+    @Test
+    public void qualityMenAndWomenListsVipsOnly() {
+        TestApi.signIn("13970000051", "看优质的");
+        vip("13970000052", "优质会员阿力"); // the screen starts on men (sex 0)
+        TestApi.server().addUser("13970000053", "abc12345", "普通会员阿华", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.tv_qulaty_sex));
+        QualityMenAndWomenActivity quality = follow(main, QualityMenAndWomenActivity.class);
+        RecyclerView list = quality.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.await(() -> names(list).contains("优质会员阿力"));
+        assertFalse(names(list).contains("普通会员阿华"));
+    }
+
+    @Test
+    public void pinToTopPicksAPackageForCheckout() {
+        TestApi.signIn("13970000061", "想置顶的");
+        MainActivity main = startSingles();
+        TestApi.click(main.findViewById(R.id.tv_ziding));
+        TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recy_top_up_price) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recy_top_up_price)).getChildCount() == 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("购买置顶", ((TextView) dialog.findViewById(R.id.tv_expire_time)).getText().toString());
+        TestApi.click(dialog.findViewById(R.id.tv_ok)); // nothing picked yet
+        assertNull(nextScreen(main));
+        RecyclerView plans = dialog.findViewById(R.id.recy_top_up_price);
+        TestApi.click(plans.getChildAt(1).findViewById(R.id.cl_top_up_price));
+        TestApi.click(dialog.findViewById(R.id.tv_ok));
+        next(main, CheckstanPaydActivity.class);
+        MessageEvent<?> event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        assertEquals(39, event.getType());
+        assertEquals(2, ((ZidingBean.DataBean) event.getData()).getId());
+    }
+
+    @Test
+    public void pickSomeoneToChatWith() {
+        TestApi.signIn("13970000071", "挑人聊的");
+        int id = vip("13970000072", "可聊会员阿静");
+        JSONArray vips = TestApi.post(NetUrlUtils.GET_CHAT_USER, App.mPreferenceProvider.getToken())
+                .getJSONObject("data").getJSONArray("list");
+        int at = -1;
+        for (int i = 0; i < vips.size(); i++) {
+            if (vips.getJSONObject(i).getIntValue("id") == id) {
+                at = i;
+            }
+        }
+        int position = at;
+        MainActivity main = startSingles();
+        TestApi.click(main.findViewById(R.id.tv_to_chat_with));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView avatars = pop.findViewById(R.id.rlv_commnet);
+        TestApi.await(() -> avatars.getAdapter().getItemCount() == vips.size());
+        avatars.scrollToPosition(position);
+        TestApi.await(() -> avatars.findViewHolderForAdapterPosition(position) != null);
+        TestApi.click(avatars.findViewHolderForAdapterPosition(position).itemView);
+        assertEquals(id, next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
+
+        ViewPager2 cards = pop.findViewById(R.id.viewPager);
+        cards.setCurrentItem(position, false);
+        RecyclerView pages = (RecyclerView) cards.getChildAt(0);
+        TestApi.await(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        TestApi.click(pages.findViewHolderForAdapterPosition(position).itemView);
+        Intent chat = next(main, HXChatActivity.class);
+        assertEquals("lp_" + id, chat.getStringExtra("userId"));
+        assertEquals("可聊会员阿静", App.mPreferenceProvider.getOthersUserName("lp_" + id));
+    }
+
+    @Test
+    public void profileShowsTheUserAndFollows() {
+        int me = TestApi.signIn("13970000081", "看资料的");
+        int id = TestApi.server().addUser("13970000082", "abc12345", "资料主人阿琳", 1);
+        PersonalDataActivity data = profile(id, "资料主人阿琳");
+        TextView follow = data.findViewById(R.id.tv_guanzhu);
+        assertEquals("加关注", follow.getText().toString());
+        TestApi.click(follow);
+        TestApi.await(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApi.server().user(me).getJSONArray("follows").contains(id));
+    }
+
+    @Test
+    public void ownProfileRefusesFollowReportAndBlock() {
+        int me = TestApi.signIn("13970000091", "看自己的");
+        PersonalDataActivity data = profile(me, "看自己的");
+        TestApi.click(data.findViewById(R.id.tv_guanzhu));
+        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+        TestApi.click(menu(data).findViewById(R.id.tv_to_report));
+        assertEquals("不能举报自己", ShadowToast.getTextOfLatestToast());
+        TestApi.click(menu(data).findViewById(R.id.tv_shielding));
+        assertEquals("不能拉黑自己", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(data));
+    }
+
+    @Test
+    public void reportAUser() {
+        int me = TestApi.signIn("13970000101", "举报的人");
+        int id = TestApi.server().addUser("13970000102", "abc12345", "被举报的", 0);
+        PersonalDataActivity data = profile(id, "被举报的");
+        TestApi.click(menu(data).findViewById(R.id.tv_to_report));
+        ToReportActivity report = follow(data, ToReportActivity.class);
+        RecyclerView reasons = report.findViewById(R.id.rv_complaint);
+        TestApi.await(() -> reasons.getChildCount() == 5);
+        TestApi.click(report.findViewById(R.id.mine_release_dynamic));
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        TestApi.click(reasons.getChildAt(1).findViewById(R.id.ll_rootview));
+        TestApi.click(report.findViewById(R.id.mine_release_dynamic));
+        assertEquals("请填写举报信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_message)).setText("一直发广告");
+        TestApi.click(report.findViewById(R.id.mine_release_dynamic));
+        TestApi.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isFinishing());
+        List<com.alibaba.fastjson.JSONObject> reports = TestApi.server().records("report");
+        com.alibaba.fastjson.JSONObject last = reports.get(reports.size() - 1);
+        assertEquals(me, last.getIntValue("user_id"));
+        assertEquals(id, last.getIntValue("target_id"));
+        assertEquals("广告骚扰", last.getString("reason"));
+        assertEquals("一直发广告", last.getString("description"));
+    }
+
+    @Test
+    public void blockAUserStopsTheirMessages() {
+        int me = TestApi.signIn("13970000111", "拉黑的人");
+        int id = TestApi.server().addUser("13970000112", "abc12345", "被拉黑的", 0);
+        emLogin("lp_" + me);
+        PersonalDataActivity data = profile(id, "被拉黑的");
+        TestApi.click(menu(data).findViewById(R.id.tv_shielding));
+        TestApi.await(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(data.isFinishing());
+        assertTrue(TestApi.server().user(me).getJSONArray("blacks").contains(id));
+
+        emLogin("lp_" + id);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "lp_" + me));
+        emLogin("lp_" + me);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("lp_" + id);
+        assertTrue(conversation == null || conversation.getAllMessages().isEmpty());
+    }
+}
