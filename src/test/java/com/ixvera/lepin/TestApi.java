@@ -76,11 +76,61 @@ public final class TestApi {
         main.idle();
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > deadline) {
-                fail("timed out waiting for the main looper");
+                fail("timed out waiting for the main looper; windows: " + windows() + " toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; calls in flight: " + callsInFlight());
             }
             main.poll(50);
             main.idleFor(java.time.Duration.ofMillis(50)); // app time too: layout passes wait for frames
         }
+    }
+
+    /**
+     * Runs the main looper until every call the app made to the API has been answered and the
+     * answer handled (including calls that answers made in turn): the screen shows what it loaded,
+     * and no late answer will overwrite what the test does next. A refresh that a
+     * SmartRefreshLayout has yet to start is not a call yet: wait for its header to go first.
+     */
+    public static void awaitAnswers() {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        await(() -> {
+            if (callsInFlight() > 0) {
+                return false;
+            }
+            main.idle(); // the answers OkHttp's threads posted before they finished
+            return callsInFlight() == 0;
+        });
+    }
+
+    /** Calls of the app's HTTP client (BaseOkHttpClient) queued or running, with their answers not yet posted. */
+    public static int callsInFlight() {
+        okhttp3.Dispatcher dispatcher = dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+    }
+
+    static okhttp3.Dispatcher dispatcher() {
+        try {
+            java.lang.reflect.Field client = com.ixvera.lepin.api.BaseOkHttpClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of every window the app shows (activities, dialogs), for messages. */
+    private static String windows() {
+        List<String> out = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object root : new ArrayList<>((List<?>) views.get(global))) {
+                out.add(((View) root).getClass().getSimpleName() + texts((View) root));
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            out.add("(" + e + ")");
+        }
+        return out.toString();
     }
 
     /** Clicks and lets ButterKnife's debounce reset, so the next click in this JVM counts. */

@@ -2,6 +2,8 @@
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -32,6 +34,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final String PULL_UP = "上拉加载更多";
     private static final String LOADING_TEXT = "正在加载...";
     private static final String NO_MORE_DATA = "没有更多数据了";
+    /** The library's rebound duration: autoRefresh's pull-down animation, at whose end the refresh starts. */
+    private static final int REFRESH_ANIMATION_MS = 300;
+    /** The library's wait before that animation while the layout is not attached to a window. */
+    private static final int NOT_ATTACHED_DELAY_MS = 400;
 
     private final TextView header;
     private final TextView footer;
@@ -47,6 +53,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downY;
     private float offset;
     private boolean dragging;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** autoRefresh() was called and its refresh listener has not run yet. */
+    private boolean refreshPending;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -130,7 +139,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as if the user had pulled down; false if refreshing is off or busy. */
+    /**
+     * Starts a refresh as if the user had pulled down; false if refreshing is off or busy. As in the
+     * library, the header shows at once and the refresh listener runs later on the main thread, once
+     * the header has been pulled down: after REFRESH_ANIMATION_MS, plus NOT_ATTACHED_DELAY_MS when
+     * the layout is not in a window yet (as when a screen calls it from onCreate or onResume).
+     * finishRefresh() before then, or leaving the window, calls it off.
+     */
     @Override
     public boolean autoRefresh() {
         if (!enableRefresh || state != IDLE) return false;
@@ -139,8 +154,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         header.setText("正在刷新...");
         header.setVisibility(VISIBLE);
         requestLayout();
-        if (refreshListener != null) refreshListener.onRefresh(this);
+        refreshPending = true;
+        handler.postDelayed(startRefresh, (isAttachedToWindow() ? 0 : NOT_ATTACHED_DELAY_MS) + REFRESH_ANIMATION_MS);
         return true;
+    }
+
+    private final Runnable startRefresh = new Runnable() {
+        @Override
+        public void run() {
+            refreshPending = false;
+            if (state == REFRESHING && refreshListener != null) {
+                refreshListener.onRefresh(SmartRefreshLayout.this);
+            }
+        }
+    };
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (refreshPending) {
+            finishRefresh();
+        }
     }
 
     /** Starts loading more as if the user had pulled up; false if it is off, busy or all is loaded. */
@@ -161,6 +195,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        if (refreshPending) {
+            handler.removeCallbacks(startRefresh);
+            refreshPending = false;
+        }
         if (state == REFRESHING) state = IDLE;
         header.setVisibility(GONE);
         requestLayout();

@@ -180,10 +180,12 @@ public class PromotionActivity extends BaseActivity {
                 LogUtils.e("测试数据", data);
                 MineHomeBean mineHomeBean = JSONUtils.jsonString2Bean(data, MineHomeBean.class);
                 tvCode.setText("邀请码：" + mineHomeBean.getInvite_code());
-                // The QR bitmap size is the ImageView's laid-out width and height, read when the
-                // response arrives.
-                Bitmap mBitmap = QRCodeUtil.createQRCodeBitmap("http://share.example/?invite_code=" + mineHomeBean.getInvite_code(), imgOrCode.getWidth(), imgOrCode.getHeight());
-                imgOrCode.setImageBitmap(mBitmap);
+                // The QR bitmap size is the ImageView's laid-out width and height, so it is made
+                // once the view is laid out: a reply that comes before the first layout would read
+                // 0 x 0 and leave the card without a code.
+                String inviteUrl = "http://share.example/?invite_code=" + mineHomeBean.getInvite_code();
+                imgOrCode.post(() -> imgOrCode.setImageBitmap(
+                        QRCodeUtil.createQRCodeBitmap(inviteUrl, imgOrCode.getWidth(), imgOrCode.getHeight())));
                 ImageUtils.getCircularPic(App.mPreferenceProvider.getPhoto(), imgIcon, mContext, 45, 0);
                 tvName.setText(mineHomeBean.getUser_nickname());
             }

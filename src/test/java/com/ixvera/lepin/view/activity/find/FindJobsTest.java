@@ -106,6 +106,7 @@ public class FindJobsTest {
         assertEquals(FindDetailActivity.class.getName(), next.getComponent().getClassName());
         FindDetailActivity detail = Robolectric.buildActivity(FindDetailActivity.class, next).setup().get();
         TestApi.await(() -> screen(detail).contains(content) && screen(detail).contains("动态作者"));
+        TestApi.awaitAnswers(); // its comments load beside the details; a late (empty) answer would undo a new comment's reload
         return detail;
     }
 

@@ -200,6 +200,18 @@ public class EventBrowseTest {
         }
     }
 
+    /**
+     * Waits until a screen has loaded all it asked for: no list still refreshing (its header,
+     * "正在刷新...", shows from autoRefresh() until the refresh starts) and every call answered. A
+     * screen that loads its list twice (MineAcActivity in initView and by a refresh in onResume,
+     * GroupListFragment when made and again on its tab) would otherwise answer late and put back
+     * rows over what the test did next.
+     */
+    static void awaitLoaded(Activity a) {
+        await(a, () -> !screen(a).contains("正在刷新..."));
+        TestApi.awaitAnswers();
+    }
+
     static PepperToHeavenAndEarthActivity openList(String... titles) {
         PepperToHeavenAndEarthActivity list = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class).setup().get();
         await(list, () -> {
@@ -216,6 +228,7 @@ public class EventBrowseTest {
         TestApi.click(row(list.findViewById(R.id.rcv_list), title).findViewById(R.id.ll_rootview));
         EventDetailsActivity details = follow(list, EventDetailsActivity.class);
         await(details, () -> title.equals(text(details, R.id.tv_title_detail)));
+        TestApi.awaitAnswers(); // and the suggestions the details go on to load
         return details;
     }
 
@@ -382,6 +395,7 @@ public class EventBrowseTest {
         publish(mine, "我办的火锅", 2, 2, 86400);
         join(other, mine, joined);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
+        awaitLoaded(ac);
         await(ac, () -> screen(ac).contains("我办的烧烤") && screen(ac).contains("我办的火锅"));
         assertFalse(screen(ac).contains("参加的读书会"));
         ((EditText) ac.findViewById(R.id.edit_search)).setText("火锅");
@@ -405,6 +419,7 @@ public class EventBrowseTest {
         TestApi.click(main.findViewById(R.id.rb_main_message));
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(1);
         TestApi.click(main.findViewById(R.id.tv_me_send));
+        awaitLoaded(main);
         await(main, () -> screen(main).contains("消息页的露营") && screen(main).contains("消息页的徒步"));
         ((EditText) main.findViewById(R.id.et_group_search)).setText("露营");
         await(main, () -> screen(main).contains("消息页的露营") && !screen(main).contains("消息页的徒步"));

@@ -2,6 +2,7 @@ package com.ixvera.lepin.view.activity.home;
 
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.activity;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.await;
+import static com.ixvera.lepin.view.activity.home.EventBrowseTest.awaitLoaded;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.dialogWith;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.follow;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.me;
@@ -245,6 +246,7 @@ public class EventLaunchTest {
         TestApi.click(main.findViewById(R.id.rb_main_message));
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(1);
         TestApi.click(main.findViewById(R.id.tv_me_send));
+        awaitLoaded(main);
         await(main, () -> screen(main).contains("早已结束的聚会"));
         View item = row(main.getWindow().getDecorView(), "早已结束的聚会");
         assertEquals("删除", ((TextView) item.findViewById(R.id.btn_delete)).getText().toString());

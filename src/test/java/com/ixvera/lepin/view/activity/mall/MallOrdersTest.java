@@ -90,8 +90,11 @@ public class MallOrdersTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The order list on this tab, loaded (it loads in initView and again in onResume). */
     private static MallOrderActivity orders(String type) {
-        return Robolectric.buildActivity(MallOrderActivity.class, new Intent().putExtra("type", type)).setup().get();
+        MallOrderActivity list = Robolectric.buildActivity(MallOrderActivity.class, new Intent().putExtra("type", type)).setup().get();
+        TestApi.awaitAnswers();
+        return list;
     }
 
     /** The first row of the order list once it shows this status label. */
@@ -132,6 +135,7 @@ public class MallOrdersTest {
         TestApi.click(firstRow(list, "待收货").findViewById(R.id.tv_rightBtn)); // 确认收货
         TestApi.await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, serverOrder(shipped).getIntValue("status"));
+        TestApi.awaitAnswers(); // the toast comes first, then the tab reloads (empty now): let that land before another tab
 
         TestApi.click(list.findViewById(R.id.ll_all));
         View cancelled = firstRow(list, "取消");

@@ -197,6 +197,7 @@ public class MallShoppingTest {
         RecyclerView results = search.findViewById(R.id.rv_search_commodity);
         TestApi.await(() -> screen(search).contains("玫瑰花茶 100g"));
         TestApi.click(search.findViewById(R.id.tv_price)); // highest price first
+        TestApi.awaitAnswers(); // the search's own order starts with the cream too: wait for the price order's answer
         TestApi.await(() -> TestApi.texts(results.getChildAt(0)).contains("保湿修护面霜 50g"));
         TestApi.click(search.findViewById(R.id.tv_price)); // then lowest first
         TestApi.await(() -> TestApi.texts(results.getChildAt(0)).contains("玫瑰花茶 100g"));

@@ -64,12 +64,18 @@ public class MineJobsTest {
         return main;
     }
 
-    /** Taps a Mine entry and starts the screen it opens. */
+    /**
+     * Taps a Mine entry and starts the screen it opens, once that screen has loaded what it shows
+     * (a late answer would overwrite what the test then types or adds: the real-name form's record
+     * on file, the album's photos).
+     */
     private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
         TestApi.click(from.findViewById(id));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        TestApi.awaitAnswers();
+        return opened;
     }
 
     private static String text(Activity a, int id) {
@@ -179,7 +185,7 @@ public class MineJobsTest {
     @Test
     public void verifyRealName() throws Exception {
         TestApi.signIn("13955550005", "实名者");
-        IdentificationActivity id = open(mine(), R.id.mine_id_item, IdentificationActivity.class);
+        IdentificationActivity id = open(mine(), R.id.mine_id_item, IdentificationActivity.class); // loaded: no record on file yet
         ((EditText) id.findViewById(R.id.edt_new_pas)).setText("王小明");
         ((EditText) id.findViewById(R.id.edt_id_nub)).setText("110105194912310021");
         TestApi.click(id.findViewById(R.id.bt_hundreds_commit));

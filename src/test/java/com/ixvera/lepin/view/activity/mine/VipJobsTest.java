@@ -104,9 +104,11 @@ public class VipJobsTest {
         String code = TestApi.server().user(id).getString("invite_code");
         PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class,
                 new Intent(App.mContext, PromotionActivity.class).putExtra("invit_code", code)).setup().get();
+        ImageView qrView = card.findViewById(R.id.img_or_code);
         TestApi.await(() -> ("邀请码：" + code).equals(text(card, R.id.tv_code)));
         assertEquals("推广者", text(card, R.id.tv_name));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.img_or_code)).getDrawable()).getBitmap();
+        TestApi.await(() -> qrView.getDrawable() != null); // drawn once the view is laid out, at its size
+        Bitmap qr = ((BitmapDrawable) qrView.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

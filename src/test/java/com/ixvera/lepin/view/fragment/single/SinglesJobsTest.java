@@ -140,6 +140,7 @@ public class SinglesJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class).putExtra("user_id", userId);
         PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, intent).setup().get();
         TestApi.await(() -> nickname.equals(((TextView) data.findViewById(R.id.tv_name)).getText().toString()));
+        TestApi.awaitAnswers(); // and whatever else the page loads
         return data;
     }
 
