@@ -137,6 +137,19 @@ public class MallShoppingTest {
     }
 
     @Test
+    public void shareCopiesThePostersAddress() { // P10
+        TestApi.signIn("13977780010", "分享者");
+        CommodityDetailsActivity page = product(1);
+        TestApi.click(page.findViewById(R.id.iv_share));
+        TestApi.click(popup().findViewById(R.id.tv_copy_url));
+        TestApi.await(() -> "已复制到剪切板".equals(ShadowToast.getTextOfLatestToast()));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String address = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(address, address.startsWith(TestApi.server().url() + "/uploads/"));
+    }
+
+    @Test
     public void mallHomeListsHotPicksAndLeadsOn() {
         TestApi.signIn("13977770001", "逛商城");
         int vip = TestApi.server().addUser("13977770002", "abc12345", "会员小王", 1);

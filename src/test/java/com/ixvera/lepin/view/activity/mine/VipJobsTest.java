@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** V1-V3: buying VIP, the invite card with its QR code, the people I invited. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,22 @@ public class VipJobsTest {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("http://share.example/?invite_code=" + code, read);
+    }
+
+    @Test
+    public void savedInviteCardGoesToTheGallery() {
+        int id = TestApi.signIn("13977780006", "存图者");
+        String code = TestApi.server().user(id).getString("invite_code");
+        PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class,
+                new Intent(App.mContext, PromotionActivity.class).putExtra("invit_code", code)).setup().get();
+        TestApi.await(() -> ((ImageView) card.findViewById(R.id.img_or_code)).getDrawable() != null);
+        TestApi.click(card.findViewById(R.id.bt_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "share_code").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.bt_save).getVisibility());
     }
 
     @Test
