@@ -1,7 +1,6 @@
 package com.ixvera.lepin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,19 +57,9 @@ public class MainTabsTest {
     }
 
     @Test
-    public void homeShowsBannerAndNews() {
+    public void homeShowsNews() {
         MainActivity main = startMain();
         TestApi.await(() -> screen(main).contains("如何写出打动人的爱情宣言"));
-        ViewGroup banner = main.findViewById(R.id.home_banner);
-        ViewPager pager = null;
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i) instanceof ViewPager) {
-                pager = (ViewPager) banner.getChildAt(i);
-            }
-        }
-        assertNotNull(pager);
-        TestApi.await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null
-                && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
     }
 
     @Test

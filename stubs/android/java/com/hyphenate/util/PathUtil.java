@@ -30,8 +30,4 @@ public class PathUtil {
     public File getImagePath() {
         return dir("image");
     }
-
-    public File getVideoPath() {
-        return dir("video");
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the QQ Open SDK (com.tencent.tauth, not served here): there is no QQ app on this
-// host, so a share is recorded (see getSharedRequests) and answered with an error saying QQ is not
-// installed.
+// host, so a share is logged and answered with an error saying QQ is not installed.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -10,13 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class Tencent {
 
-    private static final List<Bundle> SHARED = new ArrayList<>();
     private final String appId;
 
     private Tencent(String appId) {
@@ -28,9 +22,6 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
-        synchronized (SHARED) {
-            SHARED.add(new Bundle(params));
-        }
         Log.i("Tencent", "shareToQQ appId=" + appId + " " + params);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -39,13 +30,6 @@ public class Tencent {
                     listener.onError(new UiError(-6, "未安装手机QQ", "no QQ client on this device"));
                 }
             });
-        }
-    }
-
-    /** The parameters of every share asked for so far, oldest first. */
-    public static List<Bundle> getSharedRequests() {
-        synchronized (SHARED) {
-            return Collections.unmodifiableList(new ArrayList<>(SHARED));
         }
     }
 }

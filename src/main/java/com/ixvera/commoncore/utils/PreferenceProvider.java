@@ -38,10 +38,6 @@ public class PreferenceProvider {
         put("token", token);
     }
 
-    public String getHxImIdentifier() {
-        return get("hx_im_identifier");
-    }
-
     public void setHxImIdentifier(String identifier) {
         put("hx_im_identifier", identifier);
     }

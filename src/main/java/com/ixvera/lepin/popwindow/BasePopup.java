@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
@@ -34,7 +33,6 @@ public abstract class BasePopup<T extends BasePopup> {
     private int mSoftInputMode = -1;
     private int mInputMethodMode = -1;
     private boolean mBackgroundDimEnable;
-    private float mWindowAlphaBefore = 1f;
 
     protected abstract void initAttributes();
 
@@ -89,7 +87,6 @@ public abstract class BasePopup<T extends BasePopup> {
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                clearBackgroundDim();
                 onPopupWindowDismiss();
             }
         });
@@ -139,7 +136,6 @@ public abstract class BasePopup<T extends BasePopup> {
         if (mPopupWindow == null) {
             apply();
         }
-        applyBackgroundDim();
         mPopupWindow.showAtLocation(parent, gravity, x, y);
     }
 
@@ -147,24 +143,5 @@ public abstract class BasePopup<T extends BasePopup> {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
-    }
-
-    private void applyBackgroundDim() {
-        if (!mBackgroundDimEnable || mActivity == null) {
-            return;
-        }
-        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
-        mWindowAlphaBefore = params.alpha;
-        params.alpha = mDimValue;
-        mActivity.getWindow().setAttributes(params);
-    }
-
-    private void clearBackgroundDim() {
-        if (!mBackgroundDimEnable || mActivity == null) {
-            return;
-        }
-        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
-        params.alpha = mWindowAlphaBefore;
-        mActivity.getWindow().setAttributes(params);
     }
 }

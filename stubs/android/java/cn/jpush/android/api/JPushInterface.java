@@ -1,5 +1,6 @@
-// Stand-in for the JPush SDK (cn.jpush.android, not served here): there is no push server here, so
-// it records what the app asks for (alias, tags, init) and answers alias requests with success (0).
+// Stand-in for the JPush SDK (cn.jpush.android): the served SDK needs JPush's push servers and its
+// native library, which this host lacks, so this records the alias and tags the app sets and answers
+// alias requests with success (0).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -17,19 +18,8 @@ public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
     private static final String PREFS = "jpush_stand_in";
-    private static boolean debugMode;
-    private static boolean initialized;
     private static String alias;
     private static Set<String> tags = Collections.emptySet();
-
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
-
-    public static void init(Context context) {
-        initialized = true;
-        if (debugMode) Log.d(TAG, "init, registration id " + getRegistrationID(context));
-    }
 
     /** The id this install would have on the push server; the same on every call. */
     public static String getRegistrationID(Context context) {
@@ -47,7 +37,7 @@ public class JPushInterface {
                                        final TagAliasCallback callback) {
         if (newAlias != null) alias = newAlias;
         if (newTags != null) tags = Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
-        Log.i(TAG, "setAliasAndTags alias=" + alias + " tags=" + tags + (initialized ? "" : " (init not called)"));
+        Log.i(TAG, "setAliasAndTags alias=" + alias + " tags=" + tags);
         if (callback != null) {
             final Set<String> reported = tags;
             final String reportedAlias = alias;
@@ -58,10 +48,5 @@ public class JPushInterface {
                 }
             });
         }
-    }
-
-    /** The alias last set (null if none); what the push server would address this device by. */
-    public static String getAlias() {
-        return alias;
     }
 }

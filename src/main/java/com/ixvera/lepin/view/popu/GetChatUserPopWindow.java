@@ -73,7 +73,6 @@ public class GetChatUserPopWindow extends PopupWindow {
             }
         });
         this.setContentView(view);
-        this.setAnimationStyle(R.style.AppTheme);
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);

@@ -103,7 +103,7 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public PoiResult searchPOI() {
+    private PoiResult searchPOI() {
         LatLonPoint center = bound == null ? null : bound.getCenter();
         List<PlaceBook.Place> found = PlaceBook.search(query.getQueryString(), query.getCity(),
                 center == null ? null : center.getLatitude(), center == null ? null : center.getLongitude(),

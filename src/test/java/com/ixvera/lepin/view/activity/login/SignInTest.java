@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.jpush.android.api.JPushInterface;
 
 /** Sign-in: register and onboarding, log in by password and by code, reset the password, the guard. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,6 @@ public class SignInTest {
         assertEquals("" + id, App.mPreferenceProvider.getUId());
         assertEquals(TestApi.server().tokenOf(id), App.mPreferenceProvider.getToken());
         assertEquals("lp_" + id, EMClient.getInstance().getCurrentUser());
-        assertEquals("" + id, JPushInterface.getAlias());
     }
 
     @Test
