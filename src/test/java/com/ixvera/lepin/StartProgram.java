@@ -40,7 +40,8 @@ public class StartProgram {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(LancherActivity.class, launch).setup().get();
-        for (int screen = 1; activity != null && screen <= 5; screen++) {
+        int screen = 1;
+        for (; activity != null && screen <= 5; screen++) {
             settle(3);
             show(screen, activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -49,6 +50,11 @@ public class StartProgram {
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
+        }
+        if (activity instanceof MainActivity) { // the tab host's 消息 tab as well
+            activity.findViewById(R.id.rb_main_message).performClick();
+            settle(1);
+            show(screen + 1, activity);
         }
     }
 

@@ -133,8 +133,15 @@ public final class TestApi {
         return out.toString();
     }
 
-    /** Clicks and lets ButterKnife's debounce reset, so the next click in this JVM counts. */
+    /**
+     * Taps a view as a user can (shown and enabled) and lets ButterKnife's debounce reset, so the
+     * next click in this JVM counts.
+     */
     public static void click(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            fail("a user can't tap " + view + (view instanceof TextView ? " " + ((TextView) view).getText() : "")
+                    + (view.isEnabled() ? " (not shown)" : " (disabled)"));
+        }
         view.performClick();
         ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
         main.idle();

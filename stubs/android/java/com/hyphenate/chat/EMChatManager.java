@@ -97,27 +97,6 @@ public class EMChatManager {
         }
     }
 
-    public boolean deleteConversation(String username, boolean deleteMessages) {
-        Map<String, EMConversation> store = store();
-        synchronized (store) {
-            return store.remove(username) != null;
-        }
-    }
-
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
     /**
      * Files the message in the sender's conversation and delivers a received copy to the other
      * party, or to every other member of the group; a user who blacklisted the sender gets nothing.
@@ -156,21 +135,6 @@ public class EMChatManager {
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callBack != null) {
             callBack.onSuccess();
-        }
-    }
-
-    /** Stores a message that reached this user (e.g. one the server sends) and tells the listeners. */
-    public void saveMessage(EMMessage message) {
-        if (client.getCurrentUser() == null) {
-            return;
-        }
-        conversationIn(store(), message.conversationId(), typeOf(message.getChatType())).appendMessage(message);
-        if (message.direct() == EMMessage.Direct.RECEIVE) {
-            List<EMMessage> received = new ArrayList<>();
-            received.add(message);
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(received);
-            }
         }
     }
 

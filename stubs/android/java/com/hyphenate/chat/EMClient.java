@@ -13,9 +13,10 @@ public class EMClient {
     private EMOptions options;
     private String currentUser;
     private final EMChatManager chatManager = new EMChatManager(this);
-    private final EMGroupManager groupManager = new EMGroupManager(this);
+    private final EMGroupManager groupManager = new EMGroupManager();
     private final EMContactManager contactManager = new EMContactManager(this);
     private final EMPushManager pushManager = new EMPushManager(this);
+    private final EMCallManager callManager = new EMCallManager();
 
     public static synchronized EMClient getInstance() {
         if (instance == null) {
@@ -83,5 +84,9 @@ public class EMClient {
 
     public EMPushManager pushManager() {
         return pushManager;
+    }
+
+    public EMCallManager callManager() {
+        return callManager;
     }
 }

@@ -73,10 +73,6 @@ public class EMConversation {
         }
     }
 
-    public void markMessageAsRead(String messageId) {
-        getMessage(messageId, true);
-    }
-
     public synchronized void removeMessage(String messageId) {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMsgId().equals(messageId)) {
@@ -84,9 +80,5 @@ public class EMConversation {
                 return;
             }
         }
-    }
-
-    public synchronized void clearAllMessages() {
-        messages.clear();
     }
 }

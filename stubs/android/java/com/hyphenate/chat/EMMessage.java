@@ -52,21 +52,21 @@ public class EMMessage {
 
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = createSendMessage(Type.TXT);
-        message.addBody(new EMTextMessageBody(content));
+        message.body = new EMTextMessageBody(content);
         message.to = username;
         return message;
     }
 
     public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String username) {
         EMMessage message = createSendMessage(Type.IMAGE);
-        message.addBody(new EMImageMessageBody(new File(filePath), sendOriginalImage));
+        message.body = new EMImageMessageBody(new File(filePath), sendOriginalImage);
         message.to = username;
         return message;
     }
 
     public static EMMessage createVideoSendMessage(String videoFilePath, String imageThumbPath, int timeLength, String username) {
         EMMessage message = createSendMessage(Type.VIDEO);
-        message.addBody(new EMVideoMessageBody(videoFilePath, imageThumbPath, timeLength));
+        message.body = new EMVideoMessageBody(videoFilePath, imageThumbPath, timeLength);
         message.to = username;
         return message;
     }
@@ -84,10 +84,6 @@ public class EMMessage {
         copy.status = Status.SUCCESS;
         copy.unread = true;
         return copy;
-    }
-
-    public void addBody(EMMessageBody body) {
-        this.body = body;
     }
 
     public EMMessageBody getBody() {

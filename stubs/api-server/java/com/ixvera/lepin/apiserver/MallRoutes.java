@@ -105,7 +105,7 @@ final class MallRoutes {
         p.put("last_id", p.getIntValue("id"));
         p.put("express_price", express.toPlainString());
         p.put("payable_money", sum.add(express).toPlainString());
-        p.put("time", System.currentTimeMillis() / 1000);
+        p.put("time", 1800); // seconds left to pay: the order's 30-minute window (payLeft) starts when it is placed
         if (addr == null) addr = s.find("address", a -> a.getIntValue("user_id") == uid && a.getIntValue("is_default") == 1);
         p.put("address", addr == null ? null : addressView(addr));
         JSONObject out = (JSONObject) p.clone();
@@ -237,13 +237,6 @@ final class MallRoutes {
             Comparator<JSONObject> c = sort == 3 ? Comparator.comparing(o -> o.getBigDecimal("shop_price"))
                     : sort == 2 ? Comparator.comparingInt(o -> o.getIntValue("sales_sum")) : null;
             if (c != null) l.sort("desc".equalsIgnoreCase(r.str("order")) ? c.reversed() : c);
-            if (!kw.isEmpty() && r.userOrNull() != null) {
-                int uid = r.uid();
-                s.records.removeIf(x -> "search".equals(x.getString("_kind")) && x.getIntValue("user_id") == uid && kw.equals(x.getString("keywords")));
-                JSONObject h = s.record("search");
-                h.put("user_id", uid);
-                h.put("keywords", kw);
-            }
             JSONObject out = new JSONObject();
             out.put("data", r.page(l));
             return out;
@@ -392,8 +385,11 @@ final class MallRoutes {
         on(s, "COMMODITY_NOTES", "604f1f85bf0ff", r -> {
             JSONObject me = r.user();
             int gid = r.i("goods_id", 0);
-            if (gid == 0 && me.getIntValue("leader_level") > 0) // My Team opens it without goods: those of the user's leader plan
-                gid = s.seed.getJSONObject("leader_plans").getJSONObject(String.valueOf(me.getIntValue("leader_level"))).getJSONArray("goods").getIntValue(0);
+            // the level asked for: that of the leader order paid (onPaySuccess), else the one My Team opens it at, the user's own
+            JSONObject paid = s.find("order", x -> r.str("order_sn").equals(x.getString("order_sn")) && x.getIntValue("order_type") == 7 && x.getIntValue("user_id") == me.getIntValue("id"));
+            int level = Math.max(1, paid != null ? paid.getIntValue("level") : me.getIntValue("leader_level"));
+            JSONObject plan = s.seed.getJSONObject("leader_plans").getJSONObject(String.valueOf(level));
+            if (gid == 0) gid = plan.getJSONArray("goods").getIntValue(0); // My Team opens it without goods: those of the plan
             JSONObject g = goods(s, gid);
             JSONObject o = new JSONObject(true);
             o.put("name", g.getString("name"));
@@ -403,7 +399,7 @@ final class MallRoutes {
             o.put("num", 1);
             o.put("commission", g.getString("commission"));
             o.put("content", s.host(s.seed.getJSONObject("agreements").getString("team")));
-            o.put("tream_bug", s.all("order", x -> x.getIntValue("order_type") == 3 && x.getIntValue("pay_status") == 1).size());
+            o.put("tream_bug", plan.getString("tream_bug")); // the plan's re-purchase price
             return o;
         });
         on(s, "GET_SERVICE_INFO", "605d8a3040092", r -> s.seed.getJSONObject("service"));
@@ -509,7 +505,9 @@ final class MallRoutes {
                 v.put("order_sn", o.getString("order_sn"));
                 v.put("status", o.getIntValue("status"));
                 v.put("time", payLeft(o));
-                v.put("goods", orderGoods(s, o));
+                JSONArray goods = orderGoods(s, o);
+                if ("refund".equals(type)) goods.removeIf(g -> ((JSONObject) g).getIntValue("is_refund") == 0); // only goods with a request
+                v.put("goods", goods);
                 JSONObject ref = null;
                 for (JSONObject x : s.all("refund", x -> o.getString("order_sn").equals(x.getString("order_sn")))) ref = x;
                 v.put("refund_status", ref == null ? 0 : ref.getIntValue("status"));
@@ -568,8 +566,9 @@ final class MallRoutes {
         });
         on(s, "CANCEL_ORDER", "5ddcb385e1ccd", r -> {
             JSONObject o = myOrder(s, r);
-            if (o.getIntValue("status") != 0) throw refuse("订单当前状态不能取消");
+            if (o.getIntValue("status") != 0 && o.getIntValue("status") != 1) throw refuse("订单当前状态不能取消");
             r.need("cancel_content", "请选择退款原因");
+            if (o.getIntValue("status") == 1) refundCancelled(s, o, r.str("cancel_content"));
             o.put("status", -1);
             o.put("cancel_reason", r.str("cancel_content"));
             o.put("cancel_time", ApiServer.now());
@@ -889,7 +888,8 @@ final class MallRoutes {
         o.put("content", a.getString("content"));
         o.put("star", a.getIntValue("star"));
         o.put("thumb", a.get("thumb"));
-        o.put("sku_id", a.getIntValue("sku_id"));
+        JSONObject g = goods(s, a.getIntValue("goods_id"));
+        o.put("sku_id", skuName(g, sku(g, a.getIntValue("sku_id")))); // the app shows this field as the spec
         o.put("create_time", a.getString("create_time"));
         o.put("status", s.find("appraise_like", x -> x.getIntValue("user_id") == uid && x.getIntValue("appraise_id") == a.getIntValue("id")) == null ? 0 : 1);
         return o;
@@ -943,6 +943,28 @@ final class MallRoutes {
         }
         r.msg = "保存成功";
         return null;
+    }
+
+    /** A paid, unshipped order cancelled: each line's refund (refund only, the fare with the first), waiting for the operator to refund it (2). */
+    static void refundCancelled(ApiServer s, JSONObject o, String reason) {
+        BigDecimal fare = new BigDecimal(o.getString("express_price"));
+        for (Object x : o.getJSONArray("goods")) {
+            JSONObject l = (JSONObject) x;
+            JSONObject f = s.record("refund");
+            f.put("user_id", o.getIntValue("user_id"));
+            f.put("order_sn", o.getString("order_sn"));
+            f.put("goods_id", l.getIntValue("goods_id"));
+            f.put("sku_id", l.getIntValue("sku_id"));
+            f.put("num", l.getIntValue("number"));
+            f.put("refund_money", new BigDecimal(l.getString("shop_price")).multiply(BigDecimal.valueOf(l.getIntValue("number"))).add(fare).toPlainString());
+            fare = BigDecimal.ZERO;
+            f.put("refund_type", 1);
+            f.put("refund_reason", reason);
+            f.put("refund_content", "");
+            f.put("refund_picture", "");
+            f.put("status", 2);
+            f.put("server_no", "SH" + f.getIntValue("id"));
+        }
     }
 
     /** Operator: ships a paid mall order with a courier from the seed (status 1 → 2). */

@@ -1169,6 +1169,7 @@ final class Routes {
             a.put("address_latitude", r.d("address_latitude", 0));
             a.put("introduce", r.str("introduce"));
             a.put("group_id", "g" + a.getIntValue("id"));
+            com.hyphenate.chat.EMGroupServer.createGroup(a.getString("group_id"), "lp_" + uid); // the chat group, as the backend makes it
             a.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             r.msg = "发布成功";
             return null;
@@ -1211,6 +1212,12 @@ final class Routes {
                 o.put("activity_title", a == null ? "" : a.getString("title"));
                 o.put("group_id", a == null ? "" : a.getString("group_id"));
                 o.put("verify_state", su == null ? 0 : su.getIntValue("status") == 1 ? 0 : su.getIntValue("status") == 2 ? 1 : 2);
+                // content: who did what (type 0 a sign-up with its reason, 1 agreed, 2 refused)
+                JSONObject from = s.users.get(m.getIntValue("u_id"));
+                String who = from == null ? "" : from.getString("user_nickname");
+                o.put("content", m.getIntValue("type") == 0 ? who + "申请加入：" + (su == null ? "" : su.getString("reason"))
+                        : who + (m.getIntValue("type") == 1 ? "同意了你的报名" : "拒绝了你的报名"));
+                o.put("create_time", m.getString("create_time"));
                 l.add(o);
             }
             return r.pageData(l);
@@ -1240,6 +1247,7 @@ final class Routes {
             boolean agree = r.i("status", 0) == 1;
             if (agree && members(s, a, 2).size() + 1 >= a.getIntValue("total_num")) throw refuse("活动人数已满");
             su.put("status", agree ? 2 : 3);
+            if (agree) com.hyphenate.chat.EMGroupServer.addMember(a.getString("group_id"), "lp_" + su.getIntValue("user_id"));
             JSONObject msg = s.record("activity_message");
             msg.put("user_id", su.getIntValue("user_id"));
             msg.put("u_id", uid);
@@ -1294,12 +1302,15 @@ final class Routes {
                 a.put("dissolved", 1);
                 a.put("dissolve_reason", r.str("reason"));
                 for (JSONObject m : members(s, a, 2)) notify(s, m.getIntValue("user_id"), "活动已解散", a.getString("title") + "：" + r.str("reason"), 0);
+                for (JSONObject m : members(s, a, 2)) com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + m.getIntValue("user_id"));
+                com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
                 r.msg = "活动已解散";
             } else {
                 JSONObject m = s.find("signup", x -> x.getIntValue("activity_id") == a.getIntValue("id") && x.getIntValue("user_id") == uid
                         && x.getIntValue("status") == 2);
                 if (m == null) throw refuse("你未参加该活动");
                 s.records.remove(m);
+                com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
                 r.msg = "已退出活动";
             }
             return null;
@@ -1341,7 +1352,8 @@ final class Routes {
             r.msg = "设置成功";
             return null;
         });
-        on(s, "GET_GAME_LIST", "6066ba7ea1582", r -> s.seedList("games"));
+        on(s, "GET_GAME_LIST", "6066ba7ea1582", r -> JSON.parse(s.host(JSON.toJSONString(s.seedList("games")))));
+        on(s, "MINEPROMOTE", "5f1858939a38b", r -> JSON.parse(s.host(JSON.toJSONString(s.seedList("promote")))));
     }
 
     /** Applies a paid order's effect (see WalletRoutes / MallRoutes). */

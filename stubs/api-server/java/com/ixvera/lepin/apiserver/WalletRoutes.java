@@ -96,7 +96,7 @@ final class WalletRoutes {
         ledger(s, inviter.getIntValue("id"), 0, "推广奖励", u.getString("user_nickname"), reward, null, null);
     }
 
-    static JSONObject payRequest(ApiServer s, Req r, String channel) {
+    static Object payRequest(ApiServer s, Req r, String channel) {
         int uid = r.uid();
         JSONObject o = s.find("order", x -> r.str("order_sn").equals(x.getString("order_sn")) && x.getIntValue("user_id") == uid);
         if (o == null) throw refuse("订单不存在");
@@ -118,10 +118,8 @@ final class WalletRoutes {
             w.put("sign", Integer.toHexString(w.toJSONString().hashCode()));
             return w;
         }
-        JSONObject a = new JSONObject(true);
-        a.put("orderInfo", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + o.getString("order_sn")
-                + "&total_amount=" + o.getString("order_money") + "&subject=" + o.getString("title"));
-        return a;
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + o.getString("order_sn")
+                + "&total_amount=" + o.getString("order_money") + "&subject=" + o.getString("title");
     }
 
     static void register(ApiServer s) {
@@ -181,11 +179,12 @@ final class WalletRoutes {
         on(s, "GET_BINDING_ACCOUNT", "5d7b9bd1c7d7c", r -> {
             int uid = r.uid(), type = r.i("account_type", 1);
             JSONObject b = s.find("bind_account", x -> x.getIntValue("user_id") == uid && x.getIntValue("account_type") == type);
+            if (b == null) return null; // nothing bound: no data, the binding screens stay open
             JSONObject o = new JSONObject(true);
-            o.put("true_name", b == null ? "" : b.getString("true_name"));
-            o.put("account_id", b == null ? "" : b.getString("account_id"));
-            o.put("qrcode", b == null ? "" : b.getString("qrcode"));
-            o.put("status", b == null ? 0 : 1);
+            o.put("true_name", b.getString("true_name"));
+            o.put("account_id", b.getString("account_id"));
+            o.put("qrcode", b.getString("qrcode"));
+            o.put("status", 1);
             return o;
         });
         on(s, "BIND_WWECATE", "5d7b7d4007529", r -> {

@@ -1,9 +1,12 @@
 // Stand-in for the LiteAV "superplayerkit" demo module (native player, not served): a view that shows the
 // cover, the title and the play state of what it was told to play, and reports mode changes to its callback.
+// A video "plays" for CLIP_MS of the main looper's clock (from its start or last resume), then completes.
 package com.tencent.liteav.demo.superplayer;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -44,6 +47,16 @@ public class SuperPlayerView extends FrameLayout {
     private boolean disableGestureOperation;
     private int startSeconds;
 
+    /** How long a video plays before it completes, in ms. */
+    private static final long CLIP_MS = 15_000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable completion = () -> {
+        setState(SuperPlayerDef.PlayerState.END);
+        if (onCompletionListener != null) {
+            onCompletionListener.onCompletion(playerState);
+        }
+    };
+
     public SuperPlayerView(Context context) {
         this(context, null);
     }
@@ -74,6 +87,10 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     private void setState(SuperPlayerDef.PlayerState state) {
+        handler.removeCallbacks(completion);
+        if (state == SuperPlayerDef.PlayerState.PLAYING) {
+            handler.postDelayed(completion, CLIP_MS);
+        }
         playerState = state;
         showState();
     }

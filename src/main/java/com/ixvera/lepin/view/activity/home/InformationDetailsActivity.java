@@ -280,11 +280,12 @@ public class InformationDetailsActivity extends BaseActivity {
             return;
         }
         switch (messageEvent.getType()) {
-            // Type 18 only stores the list item. The details request is made for type 9.
+            // Type 18 (a banner) carries only the news id; its details are loaded as for type 9.
             case 18:
                 if (messageEvent.getData() instanceof InformationListBean.DataBean) {
                     mData = (InformationListBean.DataBean) messageEvent.getData();
                 }
+                remoteInformarionDatailss();
                 break;
             case 9:
                 if (messageEvent.getData() instanceof MyCollectBean.DataBean) {
@@ -649,8 +650,15 @@ public class InformationDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 Log.e("测试数据", result);
-                commentListBeans.remove(position);
-                commnetAdapter.removeAt(position);
+                // A reply's position is its index within its parent, so the comments are reloaded
+                // instead of removing a top-level row.
+                if (deleteType == 2) {
+                    page = 1;
+                    remoteDyNamicComments();
+                } else {
+                    commentListBeans.remove(position);
+                    commnetAdapter.removeAt(position);
+                }
                 commnetAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(mContext, msg);
             }

@@ -400,7 +400,8 @@ public class LaunchCampaignActivity extends BaseActivity {
                     return;
                 }
                 // The picker may send either a PositionItem or an AMap Tip. A Tip is converted
-                // into a PositionItem, with its address reused for several fields.
+                // into a PositionItem, with its address reused for several fields; its city comes
+                // from the reverse geocode below.
                 if (event.getData() instanceof PositionItem) {
                     positionItem = (PositionItem) event.getData();
                 }
@@ -424,12 +425,19 @@ public class LaunchCampaignActivity extends BaseActivity {
                 LatLonPoint latLonPoint = positionItem.getLatLonPoint();
                 GeocodeSearch geocoderSearch = new GeocodeSearch(this);
                 // The reverse geocode runs asynchronously. The city it writes into positionItem
-                // may arrive after the code below has already read getCityName().
+                // arrives after the code below has read getCityName(), so it fills city, address
+                // and address_name again.
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                         String city = regeocodeResult.getRegeocodeAddress().getCity();
                         positionItem.setCityName(city);
+                        if (selecter_address_type == 1) {
+                            LaunchCampaignActivity.this.city = city;
+                            address = city + positionItem.getPoiName();
+                        } else if (selecter_address_type == 2) {
+                            address_name = city + positionItem.getPoiName();
+                        }
                         Log.e("formatAddress", "formatAddress:" + city);
                         Log.e("formatAddress", "rCode:" + i);
                     }
@@ -450,7 +458,7 @@ public class LaunchCampaignActivity extends BaseActivity {
                 double longitude = latLonPoint.getLongitude();
 
                 latLonPoint.setLatitude(GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLatitude());
-                latLonPoint.setLongitude(latLonPoint.getLongitude());
+                latLonPoint.setLongitude(GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLongitude());
 
                 // selecter_address_type was set by whichever location button opened the picker. 1
                 // fills the activity-place fields and 2 fills the current-place fields; any other

@@ -25,9 +25,11 @@ import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
 import com.ixvera.lepin.view.activity.mall.SearchMallActivity;
 import com.ixvera.lepin.view.activity.mall.ShopCarActivity;
 import com.ixvera.lepin.view.adapter.mall.HotRecommendAdapter;
+import com.ixvera.lepin.view.bean.home.BannerBean;
 import com.ixvera.lepin.view.bean.mall.HotRecommendBean;
 import com.ixvera.lepin.view.popu.GetChatUserPopWindow;
 import com.ixvera.lepin.wedget.FullyGridLayoutManager;
+import com.ixvera.lepin.widget.GlideImageLoaderHome;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -40,7 +42,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 会员商城首页：搜索、购物车、商品分类（商品/返利）、"找人聊天"和热门推荐商品（分页）。
+ * 会员商城首页：搜索、购物车、轮播图、商品分类（商品/返利）、"找人聊天"和热门推荐商品（分页）。
  * 点推荐商品进入商品详情。
  */
 public class MemberMallActivity extends BaseActivity {
@@ -72,8 +74,6 @@ public class MemberMallActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         tvHotRecommend.setText("热门推荐");
-        // 没有轮播数据来源，隐藏轮播
-        homeBanner.setVisibility(View.GONE);
         rvHotRecommend.setLayoutManager(new FullyGridLayoutManager(mContext, 2));
         hotRecommendAdapter = new HotRecommendAdapter(mContext);
         rvHotRecommend.addItemDecoration(new SpaceItemDecoration(5, 2));
@@ -101,7 +101,38 @@ public class MemberMallActivity extends BaseActivity {
                 getRecommendData();
             }
         });
+        getBanner();
         getRecommendData();
+    }
+
+    /**
+     * 商城轮播图，同首页的轮播接口，typeid 2；没有数据时轮播不启动
+     */
+    private void getBanner() {
+        BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOMEBANNER).addParam("typeid", 2)
+                .post().build().enqueue(mContext, new BaseCallBack<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                List<BannerBean> bannerBeans = com.ixvera.commoncore.utils.JSONUtils.jsonString2Beans(data, BannerBean.class);
+                if (bannerBeans != null && bannerBeans.size() != 0) {
+                    homeBanner.setImageLoader(new GlideImageLoaderHome());
+                    homeBanner.setImages(bannerBeans);
+                    homeBanner.isAutoPlay(true);
+                    homeBanner.setDelayTime(5000);
+                    homeBanner.start();
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                ToastUtils.showToast(mContext, msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.showToast(mContext, "~连接服务器失败~");
+            }
+        });
     }
 
     /**

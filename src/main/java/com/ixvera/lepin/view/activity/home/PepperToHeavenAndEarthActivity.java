@@ -262,8 +262,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         if (!StringUtils.isNullOrEmpty(keyword)) {//搜索
             builder.addParam("keyword", keyword);
         }
-        // searchString persists from the last tapped second-row tab and is sent with every later
-        // list request.
+        // searchString holds the selected second-row tab and is sent with every later list request.
         if (!StringUtils.isNullOrEmpty(searchString)) {//tab 列表
             builder.addParam("searchString", searchString);
         }
@@ -682,10 +681,10 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         homeTabAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
             if (homeActiTableList == null) return;
             homeActiTableList.get(position).setSelsct(!homeActiTableList.get(position).isSelsct());
-            // searchString takes the tapped id whether the tap selected or deselected the item.
-            // Every other item with a different id is deselected, so at most one id stays
-            // selected.
-            searchString = String.valueOf(homeActiTableList.get(position).getId());
+            // searchString takes the tapped id when the tap selected the item, and is cleared when
+            // it deselected it. Every other item with a different id is deselected, so at most one
+            // id stays selected.
+            searchString = homeActiTableList.get(position).isSelsct() ? String.valueOf(homeActiTableList.get(position).getId()) : null;
             for (ActivityScreeningBean c : homeActiTableList) {
                 if (c.getId() != homeActiTableList.get(position).getId()) {
                     c.setSelsct(false);

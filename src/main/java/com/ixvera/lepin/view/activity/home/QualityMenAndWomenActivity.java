@@ -120,6 +120,11 @@ public class QualityMenAndWomenActivity extends BaseActivity {
 
 
     @Override
+    protected boolean isRegisteredEventBus() {
+        return true;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_quality_men_and_women;
     }

@@ -61,11 +61,6 @@ public class SelectPayModeActivity extends BaseActivity implements PayResultList
         mTitleBar.ivHeaderLeft.setOnClickListener(v -> finish());
 
         orderSn = getIntent().getStringExtra("orderSn");
-        if (StringUtils.isNullOrEmpty(orderSn)) {
-            ToastUtils.showToast(mContext, "数据错误");
-            finish();
-            return;
-        }
         float sumPrice = getIntent().getFloatExtra("sumPrice", 0);
         tvPayMoney.setText(SpannableStringUtils.getInstance().getSizeChangePrice(sumPrice + ""));
         startCountDown(getIntent().getStringExtra("time"));

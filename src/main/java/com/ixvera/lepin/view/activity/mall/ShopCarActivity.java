@@ -389,6 +389,7 @@ public class ShopCarActivity extends BaseActivity {
                     // "管理".
                     clBottomEdit.setVisibility(View.GONE);
                     titleBar.setRightTitle("管理");
+                    mCurrentType = 1;
                     titleBar.tvHeaderRight.setVisibility(View.VISIBLE);
                     titleBar.setVisibility(View.VISIBLE);
 

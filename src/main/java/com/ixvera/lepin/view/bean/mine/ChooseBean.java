@@ -1,7 +1,7 @@
 package com.ixvera.lepin.view.bean.mine;
 
 public class ChooseBean {
-    private int age;
+    private String age;
     private String census_register;
     private String constellation;
     private String drink;
@@ -16,11 +16,11 @@ public class ChooseBean {
     private int smoke;
     private String weight;
 
-    public int getAge() {
+    public String getAge() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setAge(String age) {
         this.age = age;
     }
 

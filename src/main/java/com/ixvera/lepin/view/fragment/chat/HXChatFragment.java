@@ -825,8 +825,9 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
      * 付费用户计时 ----重新开始
      */
     public void startTiming() {
-        // No alarm is set until a GET_CHAT_TIME response has been stored in spareTimeForChatting.
-        if (spareTimeForChatting == null) { //用户余额页面数据
+        // No alarm is set until a GET_CHAT_TIME response has been stored in spareTimeForChatting,
+        // nor for a VIP, whose calls are not limited by minutes.
+        if (spareTimeForChatting == null || spareTimeForChatting.getIs_vip() == 1) { //用户余额页面数据
             return;
         }
         int time00 = spareTimeForChatting.getTime();

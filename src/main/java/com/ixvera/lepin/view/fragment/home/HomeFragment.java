@@ -32,6 +32,7 @@ import com.ixvera.lepin.utils.GPSInterface;
 import com.ixvera.lepin.utils.GPSPresenter;
 import com.ixvera.lepin.utils.StatusBarUtil;
 import com.ixvera.lepin.utils.StringUtils;
+import com.ixvera.lepin.view.activity.home.EntertainmentHallActivity;
 import com.ixvera.lepin.view.activity.home.InformationDetailsActivity;
 import com.ixvera.lepin.view.activity.home.InformationListActivity;
 import com.ixvera.lepin.view.activity.home.MemberMallActivity;
@@ -428,7 +429,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     /**
      * Every button here needs a user id. Without one, the login dialog is shown and nothing opens.
      */
-    @OnClick({R.id.tv_peper_to_heaven, R.id.tv_qulaty_sex, R.id.tv_seach, R.id.tv_look_more, R.id.tv_entertain, R.id.tv_member_mall})
+    @OnClick({R.id.tv_peper_to_heaven, R.id.tv_qulaty_sex, R.id.tv_seach, R.id.tv_look_more, R.id.tv_entertain, R.id.tv_member_mall, R.id.tv_entertainment_hall})
     public void onViewClicked(View view) {
         if (StringUtils.isNullOrEmpty(App.mPreferenceProvider.getUId())){
             creatDialog();
@@ -444,6 +445,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             App.openActivity(mContext, MemberMallActivity.class);
         }else if (view.getId() == R.id.tv_member_mall){
             App.openActivity(mContext, VideoPortraitActivity.class);
+        } else if (view.getId() == R.id.tv_entertainment_hall) {
+            App.openActivity(mContext, EntertainmentHallActivity.class);
         }
         // Search is checked after the chain but sits outside it. It can still only match when none
         // of the above matched.

@@ -34,6 +34,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View tvSeachView;
 
+  private View tvEntertainmentHallView;
+
   /**
    * Each required lookup throws if the id is missing from the layout. The description string names
    * the field or method in that error.
@@ -107,6 +109,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_entertainment_hall, "method 'onViewClicked'");
+    tvEntertainmentHallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -139,5 +149,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     tvQulatySexView = null;
     tvSeachView.setOnClickListener(null);
     tvSeachView = null;
+    tvEntertainmentHallView.setOnClickListener(null);
+    tvEntertainmentHallView = null;
   }
 }

@@ -24,6 +24,7 @@ import com.ixvera.lepin.base.view.BaseFragment;
 import com.ixvera.lepin.utils.GlideUtils;
 import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.activity.chat.HXChatActivity;
+import com.ixvera.lepin.view.activity.message.ActivityMessageActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 环信会话列表（消息页"聊天"）：每个会话显示对方头像昵称、最后一条消息、时间和未读数，
- * 最新的在前。点一行打开与对方（或群）的聊天。
+ * 环信会话列表（消息页"聊天"）：第一行"活动消息"打开活动消息列表；每个会话显示对方头像昵称、
+ * 最后一条消息、时间和未读数，最新的在前。点一行打开与对方（或群）的聊天。
  */
 public class MessageListFragment extends BaseFragment {
 
@@ -69,6 +70,12 @@ public class MessageListFragment extends BaseFragment {
     protected void initView() {
         rcvMessageList = rootView.findViewById(R.id.rcv_message_list);
         llytNoData = rootView.findViewById(R.id.llyt_no_data);
+        rootView.findViewById(R.id.tv_activity_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                App.openActivity(mContext, ActivityMessageActivity.class);
+            }
+        });
         rcvMessageList.setLayoutManager(new LinearLayoutManager(mContext));
         conversationAdapter = new ConversationAdapter();
         rcvMessageList.setAdapter(conversationAdapter);
@@ -103,6 +110,7 @@ public class MessageListFragment extends BaseFragment {
         List<EMConversation> conversations = new ArrayList<>();
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             if (conversation.getLastMessage() != null) {
+                cacheSender(conversation);
                 conversations.add(conversation);
             }
         }
@@ -125,6 +133,25 @@ public class MessageListFragment extends BaseFragment {
         bundle.putString("userId", conversation.conversationId());
         bundle.putInt("chatType", conversation.isGroup() ? 2 : 1);
         App.openActivity(mContext, HXChatActivity.class, bundle);
+    }
+
+    /**
+     * 单聊对方的昵称头像还没缓存时，取对方消息里带的（HXChatFragment 给每条消息加上发送人的 nickname、avatar），
+     * 列表和打开的聊天页都用它
+     */
+    private static void cacheSender(EMConversation conversation) {
+        String id = conversation.conversationId();
+        if (conversation.isGroup() || !StringUtils.isNullOrEmpty(App.mPreferenceProvider.getOthersUserName(id))) {
+            return;
+        }
+        for (EMMessage message : conversation.getAllMessages()) {
+            String nickname = message.direct() == EMMessage.Direct.RECEIVE ? message.getStringAttribute("nickname", null) : null;
+            if (!StringUtils.isNullOrEmpty(nickname)) {
+                App.mPreferenceProvider.setOthersUserName(id, nickname);
+                App.mPreferenceProvider.setOthersHeader(id, message.getStringAttribute("avatar", ""));
+                return;
+            }
+        }
     }
 
     private static String conversationName(EMConversation conversation) {

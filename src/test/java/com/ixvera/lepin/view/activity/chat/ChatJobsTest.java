@@ -36,8 +36,10 @@ import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.home.EventDetailsActivity;
 import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
+import com.ixvera.lepin.view.activity.mine.ChatAboutPackageActivity;
 import com.ixvera.lepin.view.activity.mine.MineMessagefeNotificationActivity;
 import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
+import com.ixvera.lepin.view.activity.mine.wallet.ChatAboutFootprintActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.video.activity.VideoCallActivity;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 
 /** Section 6: one-to-one, group and service chats, gifts, remarks, video calls, the conversation list, system messages. */
@@ -287,12 +290,50 @@ public class ChatJobsTest {
         paid(me, 5, 1);
         int other = TestApi.server().addUser("13980000052", "abc12345", "视频对象二", 1);
         HXChatActivity chat = chatWith(other, "视频对象二");
+        VideoCallActivity call = videoCall(chat);
+        assertEquals("lp_" + other, call.getIntent().getStringExtra("username"));
+        assertFalse(call.getIntent().getBooleanExtra("isComingCall", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the callee accepts after ringing
+        long start = System.nanoTime(); // the chat page's minute alarms run on java.util.Timer (real time)
+        TestApi.await(() -> System.nanoTime() - start > 500_000_000L);
+        assertFalse(call.isFinishing()); // no minutes run out for a VIP
+        assertTrue(TestApi.texts(root(call)).contains("通话中"));
+    }
+
+    private static VideoCallActivity videoCall(HXChatActivity chat) {
         clickText(root(chat), "+");
         clickText(root(chat), "视频通话");
         TestApi.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
-        Intent call = next(chat, VideoCallActivity.class);
-        assertEquals("lp_" + other, call.getStringExtra("username"));
-        assertFalse(call.getBooleanExtra("isComingCall", true));
+        return Robolectric.buildActivity(VideoCallActivity.class, next(chat, VideoCallActivity.class)).setup().get();
+    }
+
+    @Test
+    public void paidVideoCallBillsTheMinutesUsed() {
+        int me = signIn("13980000101", "付费打视频");
+        paid(me, 6, 1); // 30 minutes
+        int other = TestApi.server().addUser("13980000102", "abc12345", "视频对象三", 1);
+        HXChatActivity chat = chatWith(other, "视频对象三");
+        VideoCallActivity call = videoCall(chat);
+        TestApi.click(call.findViewById(R.id.tv_hangup)); // cancelled while ringing: nothing billed
+        assertTrue(call.isFinishing());
+
+        call = videoCall(chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the callee accepts after ringing
+        assertTrue(TestApi.texts(root(call)).contains("通话中"));
+        long start = System.nanoTime(); // the chat page counts the call's seconds on java.util.Timer (real time)
+        TestApi.await(() -> System.nanoTime() - start > 2_000_000_000L);
+        TestApi.click(call.findViewById(R.id.tv_hangup));
+        TestApi.awaitAnswers();
+        assertTrue(call.isFinishing());
+        ChatAboutPackageActivity plans = Robolectric.buildActivity(ChatAboutPackageActivity.class).setup().get();
+        TestApi.click(plans.findViewById(R.id.tv_header_right));
+        ChatAboutFootprintActivity footprints = Robolectric.buildActivity(ChatAboutFootprintActivity.class,
+                next(plans, ChatAboutFootprintActivity.class)).setup().get();
+        RecyclerView list = footprints.findViewById(R.id.rey_goods);
+        TestApi.await(() -> list.getChildCount() > 0);
+        List<String> shown = TestApi.texts(list);
+        assertEquals(shown.toString(), 1, list.getChildCount());
+        assertTrue(shown.toString(), shown.contains("您与视频对象三的畅聊消耗了1分钟") && shown.contains("剩余畅聊时长：29分钟"));
     }
 
     @Test
@@ -328,6 +369,21 @@ public class ChatJobsTest {
         TestApi.click((View) find(root(chat), "解散活动").getParent().getParent()); // the activity header
         next(chat, EventDetailsActivity.class);
         assertEquals(20, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
+
+        // a member the owner agreed to and the owner each see the other's message in the activity's chat
+        int member = TestApi.server().addUser("13980000062", "abc12345", "活动参加的", 1);
+        TestApi.post(NetUrlUtils.BAOMING, TestApi.server().login(member), "activity_id", activity.getIntValue("id"), "reason", "想认识朋友");
+        TestApi.post(NetUrlUtils.REFUSED_AGREE_TO_JOIN, App.mPreferenceProvider.getToken(), "activity_id", activity.getIntValue("id"),
+                "user_id", member, "status", 1);
+        ((EditText) find(root(chat), "请输入消息")).setText("八点集合");
+        clickText(root(chat), "发送");
+        signInAs(member, "活动参加的");
+        HXChatActivity theirs = open(extras);
+        assertTrue(TestApi.texts(root(theirs)).contains("八点集合"));
+        ((EditText) find(root(theirs), "请输入消息")).setText("收到");
+        clickText(root(theirs), "发送");
+        signInAs(me, "活动发起的");
+        assertTrue(TestApi.texts(root(open(extras))).contains("收到"));
     }
 
     @Test
@@ -349,26 +405,29 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void conversationListShowsNewMessagesAndOpensTheChat() {
-        int other = TestApi.server().addUser("13980000082", "abc12345", "发消息的阿海", 0);
+    public void conversationListShowsNewMessagesAndOpensTheChat() { // and C1 for a user who has just registered
         int me = TestApi.server().addUser("13980000081", "abc12345", "收消息的", 1);
-        emLogin("lp_" + other);
-        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("明天见", "lp_" + me));
-        signInAs(me, "收消息的");
-        App.mPreferenceProvider.setOthersUserName("lp_" + other, "发消息的阿海");
+        EMClient.getInstance().logout(true); // a new process: nobody is logged into chat
+        int other = TestApi.signIn("13980000082", "刚注册的阿海"); // what RegisterActivity stores; it leads on to MainActivity
+        Robolectric.buildActivity(MainActivity.class).setup();
+        HXChatActivity first = chatWith(me, "收消息的");
+        ((EditText) find(root(first), "请输入消息")).setText("明天见");
+        clickText(root(first), "发送");
+        signInAs(me, "收消息的"); // the sender's name is cached nowhere: the row takes it from the message
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_message));
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(0);
         RecyclerView list = main.findViewById(R.id.rcv_message_list);
         TestApi.await(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
-        assertEquals("发消息的阿海", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("刚注册的阿海", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("明天见", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread_num)).getText().toString());
         TestApi.click(row);
         Intent chat = next(main, HXChatActivity.class);
         assertEquals("lp_" + other, chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
+        assertEquals("刚注册的阿海", App.mPreferenceProvider.getOthersUserName("lp_" + other)); // the chat's title
     }
 
     @Test

@@ -241,6 +241,7 @@ public class FindJobsTest {
         RecyclerView grid = release.findViewById(R.id.rlv_photo);
         TestApi.click(grid.getChildAt(0).findViewById(R.id.fiv));
         pick(release, 2);
+        assertEquals("发布", ((TextView) release.findViewById(R.id.bt_commit)).getText().toString());
         TestApi.click(release.findViewById(R.id.bt_commit));
         assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
 

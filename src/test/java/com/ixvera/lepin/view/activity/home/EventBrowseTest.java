@@ -249,6 +249,14 @@ public class EventBrowseTest {
         TestApi.click(tabs.getTabAt(0).view);
         await(list, () -> screen(list).contains("周六桌游局") && screen(list).contains("湖边野餐会"));
 
+        RecyclerView days = list.findViewById(R.id.rcv_tab); // the second row: both are tomorrow
+        assertEquals(Arrays.asList("今天", "明天", "一周内"), TestApi.texts(days));
+        TestApi.click(row(days, "今天").findViewById(R.id.tv_tab_name));
+        TestApi.awaitAnswers();
+        assertFalse(screen(list).contains("湖边野餐会"));
+        TestApi.click(row(days, "今天").findViewById(R.id.tv_tab_name));
+        await(list, () -> screen(list).contains("周六桌游局") && screen(list).contains("湖边野餐会"));
+
         ((EditText) list.findViewById(R.id.tv_seache)).setText("野餐");
         await(list, () -> screen(list).contains("湖边野餐会") && !screen(list).contains("周六桌游局"));
 
@@ -356,10 +364,10 @@ public class EventBrowseTest {
     public void ownerWithoutMembersStaysOutOfTheChat() { // E5, nobody joined yet
         Object[] owner = me("13955550503", "孤单群主");
         publish(owner, "无人问津的茶会", 2, 2, 86400);
-        PepperToHeavenAndEarthActivity list = openList("无人问津的茶会");
-        TestApi.click(row(list.findViewById(R.id.rcv_list), "无人问津的茶会").findViewById(R.id.tv_sign_up_now));
-        assertEquals("你的活动还没有人参与", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        EventDetailsActivity details = openDetails("无人问津的茶会"); // the list shows the owner no sign-up button
+        TestApi.click(details.findViewById(R.id.tv_sign_up_now));
+        assertEquals("活动还没有人参与", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
@@ -391,7 +399,7 @@ public class EventBrowseTest {
         Object[] other = user("13955551201", "别人家", 0);
         int joined = publish(other, "参加的读书会", 4, 2, 86400);
         Object[] mine = me("13955551202", "我自己");
-        publish(mine, "我办的烧烤", 2, 2, 86400);
+        int bbq = publish(mine, "我办的烧烤", 2, 2, 86400);
         publish(mine, "我办的火锅", 2, 2, 86400);
         join(other, mine, joined);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
@@ -402,6 +410,18 @@ public class EventBrowseTest {
         await(ac, () -> screen(ac).contains("我办的火锅") && !screen(ac).contains("我办的烧烤"));
         ((EditText) ac.findViewById(R.id.edit_search)).setText("");
         await(ac, () -> screen(ac).contains("我办的烧烤"));
+        TestApi.awaitAnswers();
+        View bbqRow = row(ac.findViewById(R.id.recy_activity), "我办的烧烤");
+        assertEquals("解散", ((TextView) bbqRow.findViewById(R.id.btn_delete)).getText().toString());
+        TestApi.click(bbqRow.findViewById(R.id.btn_delete));
+        Dialog dialog = dialogWith(R.id.rv_complaint);
+        await(ac, () -> TestApi.texts(dialog.findViewById(R.id.rv_complaint)).contains("人数不足"));
+        TestApi.click(row(dialog.findViewById(R.id.rv_complaint), "人数不足").findViewById(R.id.ll_rootview));
+        ((EditText) dialog.findViewById(R.id.et_message)).setText("人没凑齐");
+        TestApi.click(dialog.findViewById(R.id.v_docus_ok));
+        await(ac, () -> screen(ac).contains("已解散"));
+        assertEquals("人没凑齐", activity(bbq).getString("dissolve_reason"));
+        awaitLoaded(ac);
         TestApi.click(ac.findViewById(R.id.tv_my_participate));
         await(ac, () -> screen(ac).contains("参加的读书会") && !screen(ac).contains("我办的火锅"));
         TestApi.click(row(ac.findViewById(R.id.recy_activity), "参加的读书会").findViewById(R.id.view_item));
@@ -432,6 +452,14 @@ public class EventBrowseTest {
         assertEquals("解散活动", text(details, R.id.tv_delet_activity));
     }
 
+    /** 消息 tab → 活动消息 (above the 聊天 list). */
+    static ActivityMessageActivity openActivityMessages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_message));
+        TestApi.click(main.findViewById(R.id.tv_activity_message));
+        return follow(main, ActivityMessageActivity.class);
+    }
+
     @Test
     public void ownerRefusesOneApplicantAndAcceptsAnother() { // E14
         Object[] a = user("13955551401", "申请人甲", 0);
@@ -439,9 +467,10 @@ public class EventBrowseTest {
         int id = publish(me("13955551403", "审核人"), "审核用的聚餐", 2, 2, 86400);
         signUp(a, id);
         signUp(b, id);
-        ActivityMessageActivity messages = Robolectric.buildActivity(ActivityMessageActivity.class).setup().get();
+        ActivityMessageActivity messages = openActivityMessages();
         RecyclerView list = messages.findViewById(R.id.rcy_ntf);
         await(messages, () -> list.getChildCount() == 2);
+        assertTrue(TestApi.texts(list).toString(), TestApi.texts(list).contains("申请人甲申请加入：想认识新朋友"));
 
         TestApi.click(list.getChildAt(1)); // the older message: 申请人甲
         await(messages, () -> dialogWith(R.id.bt_cancel) != null);
@@ -466,7 +495,7 @@ public class EventBrowseTest {
         Object[] mine = me("13955551405", "删消息的人");
         int id = publish(mine, "删消息的聚会", 2, 2, 86400);
         signUp(a, id);
-        ActivityMessageActivity messages = Robolectric.buildActivity(ActivityMessageActivity.class).setup().get();
+        ActivityMessageActivity messages = openActivityMessages();
         RecyclerView list = messages.findViewById(R.id.rcy_ntf);
         await(messages, () -> list.getChildCount() == 1);
         TestApi.click(list.getChildAt(0).findViewById(R.id.btn_delete));

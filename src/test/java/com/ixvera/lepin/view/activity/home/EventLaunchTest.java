@@ -6,6 +6,7 @@ import static com.ixvera.lepin.view.activity.home.EventBrowseTest.awaitLoaded;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.dialogWith;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.follow;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.me;
+import static com.ixvera.lepin.view.activity.home.EventBrowseTest.openList;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.publish;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.row;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.screen;
@@ -15,11 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +106,7 @@ public class EventLaunchTest {
     }
 
     @Test
-    public void publishAnActivity() throws Exception { // E7, E8, L3
+    public void publishAnActivity() throws Exception { // E7, E8, L3, L4
         int me = (int) me("13955550701", "发起者")[0];
         LaunchCampaignActivity launch = openLaunch();
         TestApi.click(launch.findViewById(R.id.tv_login));
@@ -124,21 +121,17 @@ public class EventLaunchTest {
         String time = pickTime(launch);
         assertEquals(time, text(launch, R.id.tv_select_time));
 
-        // the map picker: located at 三里屯, nearby places listed; tap one
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.93404);
-        fix.setLongitude(116.45416);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // the map picker's search: a place in 上海 found by keyword
         TestApi.click(launch.findViewById(R.id.tv_select_location));
         LocationSelectionActivity map = follow(launch, LocationSelectionActivity.class);
-        RecyclerView places = map.findViewById(R.id.rlv_locations);
-        await(map, () -> TestApi.texts(places).contains("故宫博物院"));
-        TestApi.click(row(places, "故宫博物院").findViewById(R.id.ll_rootview));
+        TestApi.click(map.findViewById(R.id.tv_search));
+        SearchPositionActivity search = Robolectric.buildActivity(SearchPositionActivity.class, shadowOf(map).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_map)).setText("东方明珠");
+        RecyclerView places = search.findViewById(R.id.rlv_search);
+        await(search, () -> TestApi.texts(places).contains("东方明珠广播电视塔"));
+        TestApi.click(row(places, "东方明珠广播电视塔").findViewById(R.id.llRootview));
         assertTrue(map.isFinishing());
-        assertEquals("故宫博物院", text(launch, R.id.tv_select_location));
+        assertEquals("东方明珠广播电视塔", text(launch, R.id.tv_select_location));
 
         tap(launch.findViewById(R.id.place_labels), "活动地点");
         tap(launch.findViewById(R.id.sex_labels), "女");
@@ -156,8 +149,8 @@ public class EventLaunchTest {
         assertEquals(me, made.getIntValue("user_id"));
         assertEquals("美食", made.getString("title"));
         assertEquals(2, made.getIntValue("cate_id"));
-        assertEquals("北京市故宫博物院", made.getString("address"));
-        assertEquals("北京市", made.getString("city"));
+        assertEquals("上海市东方明珠广播电视塔", made.getString("address"));
+        assertEquals("上海市", made.getString("city"));
         assertEquals(1, made.getIntValue("sex"));
         assertEquals(2, made.getIntValue("min_num"));
         assertEquals(6, made.getIntValue("total_num"));
@@ -165,7 +158,10 @@ public class EventLaunchTest {
         assertEquals(2, made.getIntValue("cover_type"));
         assertEquals(seconds(time.substring(0, 16)), made.getLongValue("start_time"));
         assertEquals(seconds(time.substring(17)), made.getLongValue("end_time"));
-        assertEquals(39.92, made.getDoubleValue("latitude"), 0.01); // the app turns the map's point into BD-09
+        assertEquals(31.2453, made.getDoubleValue("latitude"), 0.0001); // the app turns the map's point into BD-09
+        assertEquals(121.5064, made.getDoubleValue("longitude"), 0.0001);
+        com.ixvera.lepin.App.mPreferenceProvider.setCity("上海市"); // the home city, as SelectCityActivity keeps it
+        openList("上海市东方明珠广播电视塔");
     }
 
     @Test

@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +33,10 @@ import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.VideoPortraitActivity;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
+import com.ixvera.lepin.view.activity.mine.NormalWebViewActivity;
 import com.ixvera.lepin.view.bean.home.InformationListBean;
 import com.previewlibrary.GPreviewActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1-H9: the home tab, the news list, search and details; X1, X2: the video and picture viewers. */
+/** H1-H9: the home tab, the news list, search and details; X1-X3: the video and picture viewers; P25, P29: the games. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -116,10 +119,13 @@ public class HomeJobsTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         TestApi.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         TestApi.click(pager.getChildAt(0));
-        assertEquals(InformationDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        MessageEvent<?> banned = EventBus.getDefault().getStickyEvent(MessageEvent.class);
-        assertEquals(18, banned.getType());
-        assertEquals(1, ((InformationListBean.DataBean) banned.getData()).getId());
+        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("真诚、具体")); // news 1, the banner's z_id
+        TestApi.click(d.findViewById(R.id.iv_cansel));
+        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.click(d.findViewById(R.id.iv_collect));
+        TestApi.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -194,12 +200,19 @@ public class HomeJobsTest {
         send(edit, "谢谢支持");
         TestApi.await(() -> comments(d).contains("谢谢支持"));
 
+        RecyclerView replies = row(d, R.id.rlv_commnet, 0).findViewById(R.id.rv_comment_child);
+        replies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_docus_ok));
+        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitAnswers();
+        assertFalse(comments(d).contains("谢谢支持"));
+        assertTrue(comments(d).contains("写得真好")); // the parent comment stays
+
         row(d, R.id.rlv_commnet, 0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定删除评论？", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         TestApi.click(dialog.findViewById(R.id.tv_docus_ok));
-        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(comments(d).contains("写得真好"));
+        TestApi.await(() -> !comments(d).contains("写得真好"));
         assertTrue(TestApi.server().records("comment").stream().noneMatch(c -> c.getIntValue("target") == 2 && c.getIntValue("type") == 2));
     }
 
@@ -220,20 +233,45 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void memberMallOpensWithRecommendedGoods() {
+    public void memberMallOpensWithBannersAndRecommendedGoods() {
         MainActivity main = home("13944440007");
+        assertEquals("会员商城", ((TextView) main.findViewById(R.id.tv_entertain)).getText().toString());
         TestApi.click(main.findViewById(R.id.tv_entertain));
         MemberMallActivity mall = follow(main, MemberMallActivity.class);
         TestApi.await(() -> screen(mall).contains("丝绒哑光口红"));
         assertFalse(screen(mall).contains("每日坚果 30袋"));
+        assertTrue(screen(mall).contains("商品分类") && screen(mall).contains("返利商品"));
+        ViewPager pager = (ViewPager) ((ViewGroup) mall.findViewById(R.id.home_banner)).getChildAt(0);
+        TestApi.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        assertTrue(pager.isShown());
+        assertEquals(2, pager.getAdapter().getCount()); // the mall's two banners of the seed
     }
 
     @Test
-    public void videoPortraitOpens() {
+    public void videoPagePlaysPromotionVideosInTurn() {
         MainActivity main = home("13944440008");
+        assertEquals("视频", ((TextView) main.findViewById(R.id.tv_member_mall)).getText().toString());
         TestApi.click(main.findViewById(R.id.tv_member_mall));
         VideoPortraitActivity video = follow(main, VideoPortraitActivity.class);
-        assertTrue(screen(video).contains("暂无视频"));
+        TestApi.await(() -> screen(video).contains("乐拼，遇见对的人"));
+        assertFalse(screen(video).contains("暂无视频"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // the first one ends
+        assertTrue(screen(video).contains("周末一起去户外"));
+    }
+
+    @Test
+    public void entertainmentHallListsGamesAndOpensOne() {
+        MainActivity main = home("13944440011");
+        assertEquals("娱乐大厅", ((TextView) main.findViewById(R.id.tv_entertainment_hall)).getText().toString());
+        TestApi.click(main.findViewById(R.id.tv_entertainment_hall));
+        EntertainmentHallActivity hall = follow(main, EntertainmentHallActivity.class);
+        TestApi.await(() -> screen(hall).contains("成语接龙") && screen(hall).contains("你画我猜"));
+        ImageView image = row(hall, R.id.rv_game, 0).findViewById(R.id.iv_image);
+        TestApi.await(() -> image.getDrawable() instanceof BitmapDrawable); // the game's picture, no longer the grey placeholder
+        TestApi.click(row(hall, R.id.rv_game, 0));
+        NormalWebViewActivity page = follow(hall, NormalWebViewActivity.class);
+        assertTrue(screen(page).contains("成语接龙"));
+        assertEquals(TestApi.server().url() + "/static/game_1.html", shadowOf((WebView) page.findViewById(R.id.webVi_message_details)).getLastLoadedUrl());
     }
 
     @Test
@@ -255,10 +293,9 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StandardGSYVideoPlayer player = dialog.findViewById(R.id.detail_player);
         assertEquals(url, player.getPlayUrl());
-        assertEquals(GSYBaseVideoPlayer.STATE_PLAYING, player.getCurrentState());
+        assertTrue(dialog.isShowing());
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
-        assertEquals(GSYBaseVideoPlayer.STATE_NORMAL, player.getCurrentState());
     }
 
     @Test

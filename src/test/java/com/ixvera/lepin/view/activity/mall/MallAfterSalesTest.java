@@ -49,9 +49,12 @@ public class MallAfterSalesTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** A received order with a return-and-refund request for its rose tea; answers the request as the server holds it. */
+    /** A received order of face cream and rose tea with a return-and-refund request for the tea; answers the request as the server holds it. */
     private static JSONObject refundRequest(String token) {
-        String sn = receivedOrder(token);
+        TestApi.post(NetUrlUtils.COMMODITRY_ADD_TO_SHOP_CART, token, "goods_id", 1, "sku_id", "", "num", 1);
+        TestApi.post(NetUrlUtils.COMMODITRY_ADD_TO_SHOP_CART, token, "goods_id", 4, "sku_id", "", "num", 1);
+        String sn = receivedOrder(token, TestApi.post(NetUrlUtils.GET_SHOP_CAR_COMMODITY, token).getJSONArray("data").stream()
+                .map(c -> ((JSONObject) c).getString("id")).collect(java.util.stream.Collectors.joining(",")));
         TestApi.post(NetUrlUtils.REQUEST_AFTER_SALES, token, "order_sn", sn, "refund_type", 2, "refund_reason", "不想要了",
                 "refund_content", "", "refund_picture", "", "goods_id", 4, "sku_id", 401, "num", 1);
         return TestApi.server().records("refund").stream().filter(f -> sn.equals(f.getString("order_sn"))).findFirst().get();
@@ -64,7 +67,7 @@ public class MallAfterSalesTest {
         TestApi.await(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
         RecyclerView goods = row.findViewById(R.id.rv_commodity);
-        TestApi.await(() -> goods.getChildCount() == 1);
+        TestApi.await(() -> goods.getChildCount() == 1); // only the goods with a request, not the face cream
         TestApi.click(goods.getChildAt(0));
         AfterSalesDetailsActivity details = follow(all, AfterSalesDetailsActivity.class);
         TestApi.await(() -> "不想要了".equals(text(details, R.id.tv_refund_reason)));

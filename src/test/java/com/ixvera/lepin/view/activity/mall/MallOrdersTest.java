@@ -49,11 +49,12 @@ public class MallOrdersTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Places an order for one piece of rose tea (goods 4) the way ConfirmOrderActivity does; answers its order_sn. */
-    static String placeOrder(String token) {
+    /** Places an order the way ConfirmOrderActivity does, of the cart's lines cartIds or else of one piece of rose tea (goods 4); answers its order_sn. */
+    static String placeOrder(String token, String... cartIds) {
         TestApi.post(NetUrlUtils.ADD_LOCATION, token, "name", "李雷", "mobile", "13800000000", "sex", 0, "province", "广东省",
                 "city", "深圳市", "district", "南山区", "address", "科技园1号", "lebal", "家", "is_default", 1);
-        JSONObject pre = TestApi.post(NetUrlUtils.PAY_FROM_DATAILS, token, "goods_id", 4, "sku_id", 401, "number", 1).getJSONObject("data");
+        JSONObject pre = (cartIds.length > 0 ? TestApi.post(NetUrlUtils.SHOP_CAR_GENERATE_ORDER, token, "cart_ids", cartIds[0])
+                : TestApi.post(NetUrlUtils.PAY_FROM_DATAILS, token, "goods_id", 4, "sku_id", 401, "number", 1)).getJSONObject("data");
         JSONObject info = new JSONObject();
         info.put("address", pre.getJSONObject("address"));
         return TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, token, "order_type", 3, "lastid", pre.get("last_id"), "order_info", info.toJSONString(),
@@ -61,16 +62,16 @@ public class MallOrdersTest {
     }
 
     /** A paid order the operator has shipped with SF express. */
-    static String shippedOrder(String token) {
-        String sn = placeOrder(token);
+    static String shippedOrder(String token, String... cartIds) {
+        String sn = placeOrder(token, cartIds);
         TestApi.server().markPaid(sn);
         TestApi.server().shipOrder(sn, 1, "SF1001");
         return sn;
     }
 
     /** A shipped order the buyer has received. */
-    static String receivedOrder(String token) {
-        String sn = shippedOrder(token);
+    static String receivedOrder(String token, String... cartIds) {
+        String sn = shippedOrder(token, cartIds);
         TestApi.post(NetUrlUtils.CONFIRM_RECEIVE_COMMODITY, token, "order_sn", sn);
         return sn;
     }
@@ -144,6 +145,28 @@ public class MallOrdersTest {
         TestApi.await(() -> serverOrder(unpaid).getBooleanValue("deleted"));
         firstRow(list, "待评价");
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_order)).getChildCount());
+    }
+
+    @Test
+    public void cancellingAPaidOrderRefundsIt() {
+        TestApi.signIn("13966660009", "买家九");
+        String sn = placeOrder(App.mPreferenceProvider.getToken());
+        TestApi.server().markPaid(sn);
+
+        MallOrderActivity list = orders("unship");
+        TestApi.click(firstRow(list, "待发货").findViewById(R.id.tv_rightBtn)); // 取消订单
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApi.click(pop.findViewById(R.id.cb_do_not_buy));
+        TestApi.click(pop.findViewById(R.id.tv_confirm));
+        TestApi.await(() -> serverOrder(sn).getIntValue("status") == -1);
+        TestApi.awaitAnswers();
+        TestApi.click(list.findViewById(R.id.ll_after_sales));
+        AllAfterSalesActivity refunds = follow(list, AllAfterSalesActivity.class);
+        RecyclerView rows = refunds.findViewById(R.id.rv_after_sales);
+        TestApi.await(() -> rows.getChildCount() == 1);
+        assertTrue(TestApi.texts(rows.getChildAt(0)).contains("待退款"));
+        assertTrue(TestApi.server().records("refund").stream().anyMatch(f -> sn.equals(f.getString("order_sn"))
+                && "45.90".equals(f.getString("refund_money")) && "不想买了".equals(f.getString("refund_reason"))));
     }
 
     @Test
@@ -252,6 +275,7 @@ public class MallOrdersTest {
         RecyclerView list = all.findViewById(R.id.rv_appraise_list);
         TestApi.await(() -> TestApi.texts(list).contains("回购第三次了"));
         assertTrue(TestApi.texts(list).contains("买家六"));
+        assertTrue(TestApi.texts(list).contains("100g")); // the spec
         TestApi.click(list.getChildAt(0).findViewById(R.id.tv_buyer_appraise_nice));
         TestApi.await(() -> likeIcon(list.getChildAt(0)) == R.mipmap.icon_nice_red);
         assertTrue(TestApi.server().records("appraise_like").stream().anyMatch(l -> l.getIntValue("user_id") == uid));

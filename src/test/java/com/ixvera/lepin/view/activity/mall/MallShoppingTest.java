@@ -316,7 +316,10 @@ public class MallShoppingTest {
         awaitToast("删除成功");
         TestApi.await(() -> rows.getChildCount() == 2);
         assertEquals(null, line(me, 1));
-        TestApi.click(row(rows, "每日坚果 30袋").findViewById(R.id.iv_check));
+        TestApi.click(row(rows, "每日坚果 30袋").findViewById(R.id.iv_check)); // back on the checkout bar
+        assertEquals("结算(1)", text(cart, R.id.tv_buy));
+        assertEquals("￥99.0", text(cart, R.id.tv_sum_price));
+        TestApi.click(((TitleBar) cart.findViewById(R.id.titleBar)).tvHeaderRight); // 管理
         TestApi.click(cart.findViewById(R.id.tv_collect));
         awaitToast("已移入收藏");
         TestApi.await(() -> rows.getChildCount() == 1);
@@ -417,6 +420,7 @@ public class MallShoppingTest {
         TestApi.click(confirm.findViewById(R.id.tv_buy));
         awaitNext(confirm);
         SelectPayModeActivity pay = follow(confirm, SelectPayModeActivity.class);
+        assertTrue(text(pay, R.id.tv_time), text(pay, R.id.tv_time).matches("剩余支付时间 (30:00|29:5\\d)")); // from 30 minutes
         JSONObject order = mine("order", me).get(0);
         assertEquals(order.getString("order_sn"), pay.getIntent().getStringExtra("orderSn"));
         assertEquals("请放门口", order.getString("remark"));

@@ -78,5 +78,6 @@ public class MallTeamTest {
         TestApi.click(team.findViewById(R.id.tv_leader));
         ToBeLeaderSuccessActivity goods = follow(team, ToBeLeaderSuccessActivity.class);
         TestApi.await(() -> "保湿修护面霜 50g".equals(text(goods, R.id.tv_commodity_name)));
+        assertEquals("团长复购99.00元50g", text(goods, R.id.tv_price_pay_again));
     }
 }

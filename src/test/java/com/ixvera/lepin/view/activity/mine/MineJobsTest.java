@@ -129,6 +129,7 @@ public class MineJobsTest {
         assertEquals("小乐", text(main, R.id.tv_name));
         assertEquals("余额：0椒币", text(main, R.id.mine_balance_text));
         assertEquals("0", text(main, R.id.tv_mine_docus_nub));
+        assertTrue(screen(main), screen(main).contains("|粉丝|1|") && screen(main).contains("|关注|0|"));
         assertEquals("待完善", text(main, R.id.tv_identification_statuse));
         assertEquals("待完善", text(main, R.id.tv_choose_statuse));
         assertEquals("用走心的爱情宣言，打动对的人！", text(main, R.id.tv_declaration));
@@ -150,7 +151,8 @@ public class MineJobsTest {
     @Test
     public void setMateCriteria() {
         TestApi.signIn("13955550003", "择偶者");
-        MineChooseMateActivity mate = open(mine(), R.id.img_settingback_item, MineChooseMateActivity.class);
+        MainActivity main = mine();
+        MineChooseMateActivity mate = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
         ((EditText) mate.findViewById(R.id.edt_age_msg)).setText("25-30");
         ((EditText) mate.findViewById(R.id.edt_height)).setText("165");
         ((EditText) mate.findViewById(R.id.edt_job)).setText("教师");
@@ -161,6 +163,8 @@ public class MineJobsTest {
         assertEquals("25-30", choose.getString("age"));
         assertEquals("165", choose.getString("height"));
         assertEquals("教师", choose.getString("job"));
+        MineChooseMateActivity again = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
+        assertEquals("25-30", String.valueOf(((EditText) again.findViewById(R.id.edt_age_msg)).getHint()));
     }
 
     @Test

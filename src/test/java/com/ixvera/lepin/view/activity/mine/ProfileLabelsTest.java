@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,6 +104,9 @@ public class ProfileLabelsTest {
     @Test
     public void basicsGoBackToTheProfile() throws Exception {
         PersonalInformactionActivity info = openProfile("13933330001");
+        EditText income = info.findViewById(R.id.edt_mobile); // the minimum income
+        assertEquals("请输入最低收入", String.valueOf(income.getHint()));
+        assertEquals(InputType.TYPE_CLASS_NUMBER, income.getInputType());
         TestApi.click(info.findViewById(R.id.item_xiao));
         MinePITActivity pit = follow(info, MinePITActivity.class);
         TestApi.await(() -> "阿拼".equals(String.valueOf(((EditText) pit.findViewById(R.id.edt_new_pas)).getHint())));

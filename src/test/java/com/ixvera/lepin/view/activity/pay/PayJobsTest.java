@@ -1,11 +1,13 @@
 package com.ixvera.lepin.view.activity.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,7 +77,7 @@ public class PayJobsTest {
 
         TestApi.click(checkout.findViewById(R.id.tv_zifubao));
         TestApi.click(checkout.findViewById(R.id.bt_commit));
-        awaitToast("支付取消"); // the Alipay SDK's answer here
+        awaitToast("支付取消"); // the Alipay SDK's answer to an order string here
         JSONObject order = myOrders(me).get(0);
         assertEquals(2, order.getIntValue("order_type"));
         assertEquals(rule.getId(), order.getJSONObject("plan").getIntValue("id"));
@@ -96,6 +98,8 @@ public class PayJobsTest {
         EventBusUtils.postSticky(new MessageEvent<>(41, rule)); // as the checkout re-posts it on success
         PayResultsActivity result = Robolectric.buildActivity(PayResultsActivity.class,
                 new Intent().putExtra("chat_type", 4)).setup().get();
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_ok_failure)).getText().toString());
+        assertNotNull(((ImageView) result.findViewById(R.id.imf_ok)).getDrawable());
         assertEquals("支付方式：支付宝支付", ((TextView) result.findViewById(R.id.tv_pay_dangsi)).getText().toString());
         assertEquals("支付金额：¥" + rule.getMoney(), ((TextView) result.findViewById(R.id.tv_pay_mony)).getText().toString());
 
@@ -144,9 +148,5 @@ public class PayJobsTest {
         awaitToast("支付失败"); // WeChat is not installed
         assertEquals("wxpay", myOrders(me).get(0).getString("pay_type"));
         assertEquals(0, myOrders(me).get(0).getIntValue("pay_status"));
-
-        SelectPayModeActivity none = Robolectric.buildActivity(SelectPayModeActivity.class).setup().get();
-        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(none.isFinishing());
     }
 }

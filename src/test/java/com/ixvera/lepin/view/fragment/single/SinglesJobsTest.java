@@ -128,8 +128,8 @@ public class SinglesJobsTest {
     }
 
     /** A user the pay provider has made VIP (monthly plan paid). */
-    private static int vip(String mobile, String nickname) {
-        int id = TestApi.server().addUser(mobile, "abc12345", nickname, 0);
+    private static int vip(String mobile, String nickname, int sex) {
+        int id = TestApi.server().addUser(mobile, "abc12345", nickname, sex);
         String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(id), "order_type", 5, "product_id", 1)
                 .getJSONObject("data").getString("order_sn");
         TestApi.server().markPaid(sn);
@@ -243,7 +243,8 @@ public class SinglesJobsTest {
     @Test
     public void qualityMenAndWomenListsVipsOnly() {
         TestApi.signIn("13970000051", "看优质的");
-        vip("13970000052", "优质会员阿力"); // the screen starts on men (sex 0)
+        vip("13970000052", "优质会员阿力", 0); // the screen starts on men (sex 0)
+        vip("13970000054", "优质女士阿美", 1);
         TestApi.server().addUser("13970000053", "abc12345", "普通会员阿华", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.tv_qulaty_sex));
@@ -251,6 +252,13 @@ public class SinglesJobsTest {
         RecyclerView list = quality.findViewById(R.id.rlv_hot_tuijian);
         TestApi.await(() -> names(list).contains("优质会员阿力"));
         assertFalse(names(list).contains("普通会员阿华"));
+
+        TestApi.click(quality.findViewById(R.id.tv_header_right));
+        QulatyManWomenScreeenActivity filter = follow(quality, QulatyManWomenScreeenActivity.class);
+        TestApi.click(((LabelsView) filter.findViewById(R.id.sex_labels)).getChildAt(2)); // 女
+        TestApi.click(filter.findViewById(R.id.tv_seache));
+        TestApi.await(() -> names(list).contains("优质女士阿美"));
+        assertFalse(names(list).contains("优质会员阿力"));
     }
 
     @Test
@@ -277,7 +285,7 @@ public class SinglesJobsTest {
     @Test
     public void pickSomeoneToChatWith() {
         TestApi.signIn("13970000071", "挑人聊的");
-        int id = vip("13970000072", "可聊会员阿静");
+        int id = vip("13970000072", "可聊会员阿静", 0);
         JSONArray vips = TestApi.post(NetUrlUtils.GET_CHAT_USER, App.mPreferenceProvider.getToken())
                 .getJSONObject("data").getJSONArray("list");
         int at = -1;

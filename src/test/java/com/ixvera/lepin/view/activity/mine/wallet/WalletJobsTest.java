@@ -189,7 +189,7 @@ public class WalletJobsTest {
         TestApi.click(withdrawal.findViewById(R.id.bt_hundreds_commit));
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bi_ok) != null);
         Dialog result = ShadowDialog.getLatestDialog();
-        assertFalse(TestApi.texts(result.getWindow().getDecorView()).contains("提现出错"));
+        assertTrue(TestApi.texts(result.getWindow().getDecorView()).contains("提交成功"));
         TestApi.click(result.findViewById(R.id.bi_ok));
         assertTrue(withdrawal.isFinishing());
         assertEquals(0, new BigDecimal("8").compareTo(TestApi.server().balance(id)));
@@ -202,6 +202,7 @@ public class WalletJobsTest {
     public void bindWechatPayoutCode() throws Exception {
         TestApi.signIn("13955550004", "微信绑定");
         WecatBindingActivity bind = follow(open(WithdrawalWayActivity.class), R.id.wecat_item, WecatBindingActivity.class);
+        TestApi.awaitAnswers(); // nothing bound yet: the form stays open
         type(bind, R.id.edt_new_pas, "王微信");
         TestApi.click(bind.findViewById(R.id.img_iv));
         pickImage(bind);
