@@ -105,7 +105,7 @@ final class MallRoutes {
         p.put("last_id", p.getIntValue("id"));
         p.put("express_price", express.toPlainString());
         p.put("payable_money", sum.add(express).toPlainString());
-        p.put("time", 1800); // seconds left to pay: the order's 30-minute window (payLeft) starts when it is placed
+        p.put("time", PAY_WINDOW_S); // seconds left to pay: the order's whole window, which starts when it is placed (payLeft)
         if (addr == null) addr = s.find("address", a -> a.getIntValue("user_id") == uid && a.getIntValue("is_default") == 1);
         p.put("address", addr == null ? null : addressView(addr));
         JSONObject out = (JSONObject) p.clone();
@@ -186,9 +186,12 @@ final class MallRoutes {
         return a;
     }
 
+    /** How long an unpaid order may be paid, in seconds. */
+    static final int PAY_WINDOW_S = 1800;
+
     /** The app reads an order's "time" as the seconds left of its 30-minute payment window. */
     static long payLeft(JSONObject o) {
-        return o.getIntValue("status") != 0 ? 0 : Math.max(0, o.getLongValue("time") + 1800 - System.currentTimeMillis() / 1000);
+        return o.getIntValue("status") != 0 ? 0 : Math.max(0, o.getLongValue("time") + PAY_WINDOW_S - System.currentTimeMillis() / 1000);
     }
 
     static JSONObject refundOf(ApiServer s, JSONObject o, int goodsId) {
