@@ -15,14 +15,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
-import com.ixvera.commoncore.utils.LogUtils;
 import com.ixvera.lepin.base.view.BaseActivity;
-import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.adapter.chat.MyPagerAdapter;
 import com.ixvera.lepin.view.fragment.home.HomeFragment;
 import com.ixvera.lepin.view.fragment.mine.MineFragment;
@@ -57,7 +53,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        logInHuanXIn();
         homeFragment = HomeFragment.newInstance();
         singleFragment = SingleFragment.newInstance();
         mineFragment = MineFragment.newInstance();
@@ -123,30 +118,6 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         current = next;
-    }
-
-    /**
-     * 注册、微信登录和绑定手机最后都进主页，却只有登录页登录了环信：已登录的用户还没登录环信时在这里登录（lp_+用户id，密码123456）
-     */
-    private void logInHuanXIn() {
-        if (StringUtils.isNullOrEmpty(App.mPreferenceProvider.getUId()) || EMClient.getInstance().isLoggedInBefore()) {
-            return;
-        }
-        EMClient.getInstance().login("lp_" + App.mPreferenceProvider.getUId(), "123456", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-                EMClient.getInstance().chatManager().loadAllConversations();
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                LogUtils.e("TAG", "登录聊天服务器失败！" + code + error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
     }
 
     /**

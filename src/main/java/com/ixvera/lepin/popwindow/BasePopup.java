@@ -32,7 +32,6 @@ public abstract class BasePopup<T extends BasePopup> {
     private int mAnimationStyle = -1;
     private int mSoftInputMode = -1;
     private int mInputMethodMode = -1;
-    private boolean mBackgroundDimEnable;
 
     protected abstract void initAttributes();
 
@@ -128,7 +127,6 @@ public abstract class BasePopup<T extends BasePopup> {
     }
 
     public T setBackgroundDimEnable(boolean enable) {
-        this.mBackgroundDimEnable = enable;
         return self();
     }
 

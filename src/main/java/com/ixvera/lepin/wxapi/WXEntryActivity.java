@@ -187,23 +187,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             bundle.putSerializable("wx_user_info",wxUserInfo);
                             App.openActivity(WXEntryActivity.this, BindMobileActivity.class,bundle);
                         }else {
-                            UserBean bean1=new UserBean();
-                            UserBean.UserinfoBean userinfoBean=new UserBean.UserinfoBean();
-                            ThreePartiseLoginBean.UserinfoBean userinfo = bean.getUserinfo();
-                            userinfoBean.setPhone(userinfo.getMobile());
-                            userinfoBean.setUser_token(userinfo.getUser_token());
-                            userinfoBean.setPhone(userinfo.getMobile());
-                            userinfoBean.setHead_img(userinfo.getHead_img());
-                            userinfoBean.setUser_name(userinfo.getUser_nickname());
-                            userinfoBean.setId(userinfo.getId());
-                            bean1.setUserinfo(userinfoBean);
-                            UserUtils.saveData(bean1);
-
-
-                            Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
-                            startActivity(intent);
+                            logInHuanXIn(bean);
                             ToastUtils.showToast(WXEntryActivity.this, info);
-                            finish();
                         }
                     }
 

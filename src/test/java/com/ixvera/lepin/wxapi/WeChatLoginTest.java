@@ -9,12 +9,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixvera.lepin.App;
 import com.ixvera.lepin.MainActivity;
 import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.view.activity.chat.HXChatActivity;
 import com.ixvera.lepin.view.activity.login.BindMobileActivity;
 import com.ixvera.lepin.view.activity.login.LoginActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** S3 and S4: log in with WeChat, binding a mobile the first time. The test plays the WeChat app. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,29 @@ public class WeChatLoginTest {
         ((EditText) bind.findViewById(id)).setText(text);
     }
 
+    /** The signed-in user writes to a friend in the one-to-one chat; the friend logs in on this device and reads it. */
+    private static void assertAFriendReads(String friendMobile, String text) {
+        String me = "lp_" + App.mPreferenceProvider.getUId();
+        int friend = TestApi.server().addUser(friendMobile, "abc12345", "微信好友", 1);
+        ArrayList<View> send = new ArrayList<>();
+        chat("lp_" + friend).findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
+        ((EditText) ((ViewGroup) send.get(0).getParent()).getChildAt(1)).setText(text); // the box left of 礼物 and +
+        TestApi.click(send.get(0));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(friendMobile);
+        TestApi.click(login.findViewById(R.id.tv_pass_login));
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("abc12345");
+        TestApi.click(login.findViewById(R.id.tv_login));
+        TestApi.await(login::isFinishing);
+        View theirs = chat(me);
+        TestApi.await(() -> TestApi.texts(theirs).contains(text));
+    }
+
+    private static View chat(String userId) {
+        Intent intent = new Intent(App.mContext, HXChatActivity.class).putExtra("userId", userId).putExtra("chatType", 1);
+        return Robolectric.buildActivity(HXChatActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
     @Test
     public void unboundAccountBindsAMobileThenEntersMain() {
         Intent next = logInWithWeChat("union-new-1", "微信小乐");
@@ -102,6 +130,7 @@ public class WeChatLoginTest {
         assertEquals("微信小乐", user.getString("user_nickname"));
         assertEquals(user.getString("id"), App.mPreferenceProvider.getUId());
         assertEquals(TestApi.server().tokenOf(user.getIntValue("id")), App.mPreferenceProvider.getToken());
+        assertAFriendReads("13922220011", "绑好手机了");
     }
 
     @Test
@@ -113,6 +142,7 @@ public class WeChatLoginTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("" + id, App.mPreferenceProvider.getUId());
         assertEquals(TestApi.server().tokenOf(id), App.mPreferenceProvider.getToken());
+        assertAFriendReads("13922220012", "微信登上了");
     }
 
     @Test

@@ -303,7 +303,7 @@ final class MallRoutes {
             JSONArray comment = new JSONArray();
             int stars = 0;
             for (JSONObject a : reviews) stars += a.getIntValue("star");
-            for (JSONObject a : Routes.newestFirst(reviews)) if (comment.size() < 1) comment.add(appraiseView(s, a, uid));
+            for (JSONObject a : Routes.newestFirst(reviews)) if (comment.size() < 1) comment.add(appraiseView(s, a, uid).fluentPut("key_name", skuName(g, sku(g, a.getIntValue("sku_id")))));
             o.put("comment", comment);
             o.put("comment_total", reviews.size());
             o.put("star", reviews.isEmpty() ? "100%" : (stars * 100 / (reviews.size() * 5)) + "%");
@@ -948,7 +948,7 @@ final class MallRoutes {
         return null;
     }
 
-    /** A paid, unshipped order cancelled: each line's refund (refund only, the fare with the first), waiting for the operator to refund it (2). */
+    /** A paid, unshipped order cancelled: each line's refund (refund only, the fare with the first), waiting for the operator to refund it (0). */
     static void refundCancelled(ApiServer s, JSONObject o, String reason) {
         BigDecimal fare = new BigDecimal(o.getString("express_price"));
         for (Object x : o.getJSONArray("goods")) {
@@ -965,7 +965,7 @@ final class MallRoutes {
             f.put("refund_reason", reason);
             f.put("refund_content", "");
             f.put("refund_picture", "");
-            f.put("status", 2);
+            f.put("status", 0);
             f.put("server_no", "SH" + f.getIntValue("id"));
         }
     }
@@ -992,12 +992,12 @@ final class MallRoutes {
         o.put("ship_ts", System.currentTimeMillis() / 1000);
     }
 
-    /** Operator: answers an after-sales request (0 → 1 return goods / 2 refund, or -1 refused); 2 → 3 refunds. */
+    /** Operator: answers an after-sales request (0 → 1 return goods / 3 refunded, or -1 refused); 2 → 3 refunds returned goods. */
     static void reviewRefund(ApiServer s, int refundId, boolean approve) {
         JSONObject f = s.find("refund", x -> x.getIntValue("id") == refundId);
         if (f == null) throw new IllegalArgumentException("no refund " + refundId);
         int st = f.getIntValue("status");
-        if (st == 0) f.put("status", !approve ? -1 : f.getIntValue("refund_type") == 2 ? 1 : 2);
+        if (st == 0) f.put("status", !approve ? -1 : f.getIntValue("refund_type") == 2 ? 1 : 3);
         else if (st == 2 && approve) f.put("status", 3);
         else throw new IllegalStateException("refund " + refundId + " is in status " + st);
     }

@@ -4,6 +4,7 @@ package com.ixvera.lepin.apiserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMGroupServer;
 import com.ixvera.lepin.apiserver.ApiServer.ApiError;
 import com.ixvera.lepin.apiserver.ApiServer.Handler;
 
@@ -73,6 +74,7 @@ final class Routes {
         u.put("is_public", 1);
         u.put("notes", new JSONObject());
         u.put("last_active", System.currentTimeMillis());
+        u.put("reg_time", u.getLongValue("last_active"));
         s.users.put(id, u);
         return u;
     }
@@ -160,6 +162,11 @@ final class Routes {
             if (up != null) l.add(up.getString("thumb"));
         }
         return l;
+    }
+
+    /** The city picker gives 上海, a geocode 上海市: the same city. */
+    static boolean sameCity(String a, String b) {
+        return b != null && a.replaceFirst("市$", "").equals(b.replaceFirst("市$", ""));
     }
 
     static boolean follows(JSONObject a, int b) {
@@ -782,7 +789,7 @@ final class Routes {
                 if (sex != 2 && u.getIntValue("sex") != sex) continue;
                 if (age > 0 && u.getIntValue("age") > age) continue;
                 if (dist > 0 && distanceTo(r, u) > dist) continue;
-                if (type == 1 && (city.isEmpty() || !city.equals(u.getString("city")))) continue;
+                if (type == 1 && (city.isEmpty() || !sameCity(city, u.getString("city")))) continue;
                 if (type == 2 && !isVip(u)) continue;
                 if (!kw.isEmpty() && !u.getString("user_nickname").contains(kw)) continue;
                 l.add(singleRow(s, r, u));
@@ -1096,7 +1103,7 @@ final class Routes {
                 if (sex != 2 && a.getIntValue("sex") != sex && a.getIntValue("sex") != 2) continue;
                 if (cost != 5 && a.getIntValue("cost") != cost) continue;
                 if (!kw.isEmpty() && !a.getString("title").contains(kw)) continue;
-                if (!city.isEmpty() && !a.getString("city").isEmpty() && !city.equals(a.getString("city"))) continue;
+                if (!city.isEmpty() && !a.getString("city").isEmpty() && !sameCity(city, a.getString("city"))) continue;
                 if (day >= 0) {
                     long d = (a.getLongValue("start_time") * 1000 - startOfToday()) / 86400000L;
                     if (day == 7 ? d > 7 : d != day) continue;
@@ -1169,7 +1176,7 @@ final class Routes {
             a.put("address_latitude", r.d("address_latitude", 0));
             a.put("introduce", r.str("introduce"));
             a.put("group_id", "g" + a.getIntValue("id"));
-            com.hyphenate.chat.EMGroupServer.createGroup(a.getString("group_id"), "lp_" + uid); // the chat group, as the backend makes it
+            EMGroupServer.createGroup(a.getString("group_id"), "lp_" + uid); // the chat group, as the backend makes it
             a.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             r.msg = "发布成功";
             return null;
@@ -1247,7 +1254,7 @@ final class Routes {
             boolean agree = r.i("status", 0) == 1;
             if (agree && members(s, a, 2).size() + 1 >= a.getIntValue("total_num")) throw refuse("活动人数已满");
             su.put("status", agree ? 2 : 3);
-            if (agree) com.hyphenate.chat.EMGroupServer.addMember(a.getString("group_id"), "lp_" + su.getIntValue("user_id"));
+            if (agree) EMGroupServer.addMember(a.getString("group_id"), "lp_" + su.getIntValue("user_id"));
             JSONObject msg = s.record("activity_message");
             msg.put("user_id", su.getIntValue("user_id"));
             msg.put("u_id", uid);
@@ -1301,16 +1308,18 @@ final class Routes {
                 if (started(a)) throw refuse("活动已开始，不能解散");
                 a.put("dissolved", 1);
                 a.put("dissolve_reason", r.str("reason"));
-                for (JSONObject m : members(s, a, 2)) notify(s, m.getIntValue("user_id"), "活动已解散", a.getString("title") + "：" + r.str("reason"), 0);
-                for (JSONObject m : members(s, a, 2)) com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + m.getIntValue("user_id"));
-                com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
+                for (JSONObject m : members(s, a, 2)) {
+                    notify(s, m.getIntValue("user_id"), "活动已解散", a.getString("title") + "：" + r.str("reason"), 0);
+                    EMGroupServer.removeMember(a.getString("group_id"), "lp_" + m.getIntValue("user_id"));
+                }
+                EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
                 r.msg = "活动已解散";
             } else {
                 JSONObject m = s.find("signup", x -> x.getIntValue("activity_id") == a.getIntValue("id") && x.getIntValue("user_id") == uid
                         && x.getIntValue("status") == 2);
                 if (m == null) throw refuse("你未参加该活动");
                 s.records.remove(m);
-                com.hyphenate.chat.EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
+                EMGroupServer.removeMember(a.getString("group_id"), "lp_" + uid);
                 r.msg = "已退出活动";
             }
             return null;

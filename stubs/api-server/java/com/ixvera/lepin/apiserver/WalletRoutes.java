@@ -295,7 +295,7 @@ final class WalletRoutes {
                 x.put("mobile", u.getString("mobile"));
                 x.put("is_vip", Routes.isVip(u) ? 1 : 0);
                 x.put("is_consum", s.find("order", q -> q.getIntValue("user_id") == u.getIntValue("id") && q.getIntValue("pay_status") == 1) == null ? 0 : 1);
-                x.put("create_time", Routes.day(u.getLongValue("last_active")));
+                x.put("create_time", Routes.day(u.getLongValue("reg_time")));
                 level.add(x);
             }
             o.put("level", level);

@@ -737,7 +737,7 @@ public class EventDetailsActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", activityScreeningBean.getGroup_id());
                 bundle.putInt("chatType", 2);
-                bundle.putInt("publish_type", type);
+                bundle.putInt("publish_type", 0); // 0: the owner's chat, which offers 解散活动
                 bundle.putString("activity_id", "" + activityScreeningBean.getActivity_id());
                 App.openActivity(mContext, HXChatActivity.class, bundle);
             } else {
@@ -928,8 +928,7 @@ public class EventDetailsActivity extends BaseActivity {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("userId", String.valueOf(activityDetailsBean.getGroup_id()));
                         bundle1.putInt("chatType", 2);
-                        // This path always sends publish_type 0, unlike the sign-up button, which
-                        // sends the current type.
+                        // This path always sends publish_type 0, as the sign-up button does for the owner.
                         bundle1.putInt("publish_type", 0);
                         bundle1.putString("activity_id", "" + activityId);
                         App.openActivity(mContext, HXChatActivity.class, bundle1);

@@ -183,17 +183,13 @@ public class BindMobileActivity extends BaseActivity {
 
                         Log.e("测试数据",data.toString());
                         // If parsing returns null, the user stays on this screen and only the
-                        // server message is shown. Otherwise the stored user is replaced before
-                        // MainActivity starts.
+                        // server message is shown. Otherwise the chat login replaces the stored
+                        // user and starts MainActivity.
                         UserBean jsonString2Bean = JSONUtils.jsonString2Bean(data.toString(), UserBean.class);
                         if (jsonString2Bean != null) {
-                            UserUtils.clearData();
-                            UserUtils.saveData(jsonString2Bean);
-                            Intent intent = new Intent(BindMobileActivity.this, MainActivity.class);
-                            startActivity(intent);
-                            finish();
+                            logInHuanXIn(jsonString2Bean);
                         }
-                        // Runs in both cases, including after finish().
+                        // Runs in both cases.
                         ToastUtils.showToast(mContext, msg);
                     }
 

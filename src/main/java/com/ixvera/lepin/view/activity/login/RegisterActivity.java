@@ -192,12 +192,8 @@ public class RegisterActivity extends BaseActivity {
                 // open.
                 UserBean userBean = JSONUtils.jsonString2Bean(data, UserBean.class);
                 if (userBean == null) return;
-                // User data is stored before the next screen starts. finish() keeps Back from
-                // returning here.
-                UserUtils.saveData(userBean);
-                Intent intent = new Intent(RegisterActivity.this, GatheringInformationActivity.class);
-                startActivity(intent);
-                finish();
+                // The chat login stores the user and opens the next screen.
+                logInHuanXIn(userBean);
             }
 
             @Override

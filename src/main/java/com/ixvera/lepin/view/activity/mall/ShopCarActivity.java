@@ -333,7 +333,7 @@ public class ShopCarActivity extends BaseActivity {
                 sumPrice += data.getNum() * Float.valueOf(data.getShop_price());
             }
         }
-        tvSumPrice.setText(SpannableStringUtils.getInstance().getSizeChangePrice(sumPrice + ""));
+        tvSumPrice.setText(SpannableStringUtils.getInstance().getSizeChangePrice(String.format("%.2f", sumPrice)));
     }
 
 

@@ -53,9 +53,9 @@ import okhttp3.Call;
  */
 public class ActivityMessageActivity extends BaseActivity {
     /**
-     * Two code sets coexist. AGREE and REGUSED_TO (0 and 1) are checked in the join response
-     * handler. The STATUSE_ values (0 pending, 1 agreed, 2 refused) match a message's verify_state
-     * and are what the dialog sends as status.
+     * Two code sets coexist. AGREE and REGUSED_TO (0 and 1) are unused. The STATUSE_ values (0
+     * pending, 1 agreed, 2 refused) match a message's verify_state, are what the dialog sends as
+     * status and are what the join response handler checks.
      */
     @BindView(R.id.img_notf_breack)   //消息列表边的返回图标
     ImageView imgNotfBreack;
@@ -371,12 +371,11 @@ public class ActivityMessageActivity extends BaseActivity {
                     public void onSuccess(String o, String msg) {
                         Log.e("测试数据", o);
                         ToastUtils.showToast(mContext, msg);
-                        // Local state changes only when status equals AGREE (0) or REGUSED_TO (1).
-                        // Any other status leaves both beans untouched.
-                        if (status == AGREE) {//同意申请
+                        // Local state follows the status sent, so the dialog shows it on the next tap.
+                        if (status == STATUSE_AGREE) {//同意申请
                             toSignUpMessageBean.setStatus(1);
                             dataBean.setVerify_state(1);
-                        } else if (status == REGUSED_TO) {//拒绝申请
+                        } else if (status == STATUSE_REGUSED_TO) {//拒绝申请
                             toSignUpMessageBean.setStatus(2);
                             dataBean.setVerify_state(2);
                         }

@@ -135,6 +135,11 @@ public class HomePepertoHeavenAdapter extends BaseQuickAdapter<HomeActivityLisst
         }
 
         int status = item.getStatus();
+        // A recycled row may show another item's greyed, disabled or hidden button: reset it.
+        tv_sign_up_now.setVisibility(View.VISIBLE);
+        tv_sign_up_now.setEnabled(true);
+        tv_sign_up_now.setTextColor(getContext().getColor(R.color.color_333));
+        tv_sign_up_now.setBackground(null);
         //状态
         //0 报名参加
         //1 等待对方答复

@@ -185,6 +185,7 @@ public class RecyAcActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // here, and the joined-activity branch runs last and hides re-release again.
             if (bean.getType() == MINE_RELEASE_ACTIVITY) {
                 constlPublisher.setVisibility(View.GONE);
+                btnDelete.setText("解散");
 
 
                 //时间是否过期

@@ -136,20 +136,21 @@ public class MessageListFragment extends BaseFragment {
     }
 
     /**
-     * 单聊对方的昵称头像还没缓存时，取对方消息里带的（HXChatFragment 给每条消息加上发送人的 nickname、avatar），
-     * 列表和打开的聊天页都用它
+     * 单聊对方的昵称头像取对方消息里带的最新非空的（HXChatFragment 给每条消息加上发送人的 nickname、avatar），
+     * 已缓存的名字（备注）不换；列表和打开的聊天页都用它
      */
     private static void cacheSender(EMConversation conversation) {
         String id = conversation.conversationId();
-        if (conversation.isGroup() || !StringUtils.isNullOrEmpty(App.mPreferenceProvider.getOthersUserName(id))) {
+        if (conversation.isGroup()) {
             return;
         }
+        boolean named = !StringUtils.isNullOrEmpty(App.mPreferenceProvider.getOthersUserName(id));
         for (EMMessage message : conversation.getAllMessages()) {
             String nickname = message.direct() == EMMessage.Direct.RECEIVE ? message.getStringAttribute("nickname", null) : null;
             if (!StringUtils.isNullOrEmpty(nickname)) {
-                App.mPreferenceProvider.setOthersUserName(id, nickname);
-                App.mPreferenceProvider.setOthersHeader(id, message.getStringAttribute("avatar", ""));
-                return;
+                if (!named) App.mPreferenceProvider.setOthersUserName(id, nickname);
+                String avatar = message.getStringAttribute("avatar", "");
+                if (!StringUtils.isNullOrEmpty(avatar)) App.mPreferenceProvider.setOthersHeader(id, avatar);
             }
         }
     }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -35,11 +36,13 @@ import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.home.EventDetailsActivity;
+import com.ixvera.lepin.view.activity.home.PepperToHeavenAndEarthActivity;
+import com.ixvera.lepin.view.activity.login.RegisterActivity;
 import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
+import com.ixvera.lepin.view.activity.message.ActivityMessageActivity;
 import com.ixvera.lepin.view.activity.mine.ChatAboutPackageActivity;
 import com.ixvera.lepin.view.activity.mine.MineMessagefeNotificationActivity;
 import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
-import com.ixvera.lepin.view.activity.mine.wallet.ChatAboutFootprintActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.video.activity.VideoCallActivity;
@@ -325,34 +328,53 @@ public class ChatJobsTest {
         TestApi.click(call.findViewById(R.id.tv_hangup));
         TestApi.awaitAnswers();
         assertTrue(call.isFinishing());
-        ChatAboutPackageActivity plans = Robolectric.buildActivity(ChatAboutPackageActivity.class).setup().get();
-        TestApi.click(plans.findViewById(R.id.tv_header_right));
-        ChatAboutFootprintActivity footprints = Robolectric.buildActivity(ChatAboutFootprintActivity.class,
-                next(plans, ChatAboutFootprintActivity.class)).setup().get();
-        RecyclerView list = footprints.findViewById(R.id.rey_goods);
-        TestApi.await(() -> list.getChildCount() > 0);
-        List<String> shown = TestApi.texts(list);
-        assertEquals(shown.toString(), 1, list.getChildCount());
-        assertTrue(shown.toString(), shown.contains("您与视频对象三的畅聊消耗了1分钟") && shown.contains("剩余畅聊时长：29分钟"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_mine));
+        TestApi.click(main.findViewById(R.id.mine_chat_item)); // 聊天套餐
+        ChatAboutPackageActivity plans = Robolectric.buildActivity(ChatAboutPackageActivity.class,
+                next(main, ChatAboutPackageActivity.class)).setup().get();
+        View list = plans.findViewById(R.id.srl_refreshe); // its rows have a tv_time too
+        TextView minutes = (TextView) ((ViewGroup) list.getParent()).getChildAt(((ViewGroup) list.getParent()).indexOfChild(list) + 1);
+        TestApi.await(() -> "29".equals(minutes.getText().toString())); // of the 30 bought, 1 used
     }
 
     @Test
     public void activityGroupChatShowsMembersAndTheActivity() {
-        int me = signIn("13980000061", "活动发起的");
+        int me = TestApi.server().addUser("13980000061", "abc12345", "活动发起的", 0);
         long start = System.currentTimeMillis() / 1000 + 86400;
-        assertEquals(200, TestApi.post(NetUrlUtils.RELEASE_ACTIVITY, App.mPreferenceProvider.getToken(),
+        assertEquals(200, TestApi.post(NetUrlUtils.RELEASE_ACTIVITY, TestApi.server().login(me),
                 "title", "周末去骑行", "cate_id", 1, "start_time", start, "end_time", start + 7200,
                 "address", "奥森公园", "min_num", 2, "total_num", 8).getIntValue("code"));
-        List<JSONObject> all = TestApi.server().records("activity");
-        JSONObject activity = all.get(all.size() - 1);
-        String group = activity.getString("group_id");
-        App.mPreferenceProvider.setOthersGroupName(group, "周末去骑行"); // as the activity list does before opening
-        Bundle extras = new Bundle();
-        extras.putString("userId", group);
-        extras.putInt("chatType", 2);
-        extras.putInt("publish_type", 0);
-        extras.putString("activity_id", "" + activity.getIntValue("id"));
-        HXChatActivity chat = open(extras);
+
+        int member = signIn("13980000062", "活动参加的"); // signs up: 首页 → 花椒上天入地 → the activity's 报名, with a reason
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(home.findViewById(R.id.tv_peper_to_heaven));
+        Activity events = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class, next(home, PepperToHeavenAndEarthActivity.class)).setup().get();
+        TestApi.await(() -> find(root(events), "周末去骑行") != null);
+        TestApi.click(row(find(root(events), "周末去骑行")).findViewById(R.id.tv_sign_up_now));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        TestApi.await(() -> find(reasons.findViewById(R.id.lv_labels), "想认识新朋友") != null);
+        TestApi.click(find(reasons.findViewById(R.id.lv_labels), "想认识新朋友"));
+        TestApi.click(reasons.findViewById(R.id.tv_ok));
+        TestApi.await(() -> "报名成功，请等待对方答复".equals(ShadowToast.getTextOfLatestToast()));
+
+        signInAs(me, "活动发起的"); // agrees: 消息 → 活动消息 → the sign-up → 同意
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_message));
+        TestApi.click(main.findViewById(R.id.tv_activity_message));
+        Activity notices = Robolectric.buildActivity(ActivityMessageActivity.class, next(main, ActivityMessageActivity.class)).setup().get();
+        TestApi.await(() -> find(root(notices), "活动参加的申请加入：想认识新朋友") != null);
+        TestApi.click(row(find(root(notices), "活动参加的申请加入：想认识新朋友")));
+        TestApi.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null);
+        TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
+        TestApi.await(() -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the owner enters the chat from the activity's details (no conversation of it yet)
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class,
+                next(myActivity(R.id.tv_me_send, "周末去骑行"), EventDetailsActivity.class)).setup().get();
+        TestApi.await(() -> "进入聊天室".equals(((TextView) details.findViewById(R.id.tv_sign_up_now)).getText().toString()));
+        TestApi.click(details.findViewById(R.id.tv_sign_up_now));
+        HXChatActivity chat = open(next(details, HXChatActivity.class).getExtras());
         List<String> shown = TestApi.texts(root(chat));
         assertTrue(shown.toString(), shown.contains("周末去骑行") && shown.contains("解散活动"));
 
@@ -366,24 +388,44 @@ public class ChatJobsTest {
         TestApi.click(chat.findViewById(R.id.riv_group_icon));
         assertEquals(me, next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
 
+        EventBus.getDefault().removeAllStickyEvents(); // the list's, which opened the details
         TestApi.click((View) find(root(chat), "解散活动").getParent().getParent()); // the activity header
         next(chat, EventDetailsActivity.class);
         assertEquals(20, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
 
-        // a member the owner agreed to and the owner each see the other's message in the activity's chat
-        int member = TestApi.server().addUser("13980000062", "abc12345", "活动参加的", 1);
-        TestApi.post(NetUrlUtils.BAOMING, TestApi.server().login(member), "activity_id", activity.getIntValue("id"), "reason", "想认识朋友");
-        TestApi.post(NetUrlUtils.REFUSED_AGREE_TO_JOIN, App.mPreferenceProvider.getToken(), "activity_id", activity.getIntValue("id"),
-                "user_id", member, "status", 1);
+        // the member and the owner each see the other's message in the activity's chat
         ((EditText) find(root(chat), "请输入消息")).setText("八点集合");
         clickText(root(chat), "发送");
         signInAs(member, "活动参加的");
-        HXChatActivity theirs = open(extras);
+        HXChatActivity theirs = open(next(myActivity(R.id.tv_me_joined, "周末去骑行"), HXChatActivity.class).getExtras());
         assertTrue(TestApi.texts(root(theirs)).contains("八点集合"));
         ((EditText) find(root(theirs), "请输入消息")).setText("收到");
         clickText(root(theirs), "发送");
         signInAs(me, "活动发起的");
-        assertTrue(TestApi.texts(root(open(extras))).contains("收到"));
+        HXChatActivity again = open(next(myActivity(R.id.tv_me_send, "周末去骑行"), HXChatActivity.class).getExtras());
+        assertTrue(TestApi.texts(root(again)).contains("收到"));
+    }
+
+    /** The row of a list that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps an activity in 消息 → 活动, tab 我发起的 or 我参与的; answers the page that tapped it. */
+    private static MainActivity myActivity(int tab, String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_message));
+        TestApi.click(((TabLayout) main.findViewById(R.id.tl_message)).getTabAt(1).view);
+        TestApi.awaitAnswers(); // the page's first load, which a later answer would otherwise replace
+        TestApi.click(main.findViewById(tab));
+        View page = main.findViewById(R.id.tv_me_send);
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent(); // the 活动 page, not the 聊天 one
+        View activities = page;
+        TestApi.await(() -> find(activities, title) != null);
+        TestApi.awaitAnswers(); // the tab's own load
+        TestApi.click(row(find(activities, title)).findViewById(R.id.view_item));
+        return main;
     }
 
     @Test
@@ -408,8 +450,17 @@ public class ChatJobsTest {
     public void conversationListShowsNewMessagesAndOpensTheChat() { // and C1 for a user who has just registered
         int me = TestApi.server().addUser("13980000081", "abc12345", "收消息的", 1);
         EMClient.getInstance().logout(true); // a new process: nobody is logged into chat
-        int other = TestApi.signIn("13980000082", "刚注册的阿海"); // what RegisterActivity stores; it leads on to MainActivity
-        Robolectric.buildActivity(MainActivity.class).setup();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        find(root(register), "请输入手机号").setText("13980000082");
+        TestApi.click(register.findViewById(R.id.btn_register_get_code));
+        TestApi.await(() -> TestApi.server().lastSmsCode("13980000082", 1) != null);
+        find(root(register), "请输入验证码").setText(TestApi.server().lastSmsCode("13980000082", 1));
+        find(root(register), "请输入昵称").setText("刚注册的阿海");
+        find(root(register), "请输入密码").setText("abc12345");
+        find(root(register), "请确认密码").setText("abc12345");
+        TestApi.click(register.findViewById(R.id.tv_register));
+        TestApi.await(register::isFinishing); // on to onboarding, then MainActivity
+        int other = TestApi.server().userByMobile("13980000082").getIntValue("id");
         HXChatActivity first = chatWith(me, "收消息的");
         ((EditText) find(root(first), "请输入消息")).setText("明天见");
         clickText(root(first), "发送");
@@ -428,6 +479,20 @@ public class ChatJobsTest {
         assertEquals("lp_" + other, chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("刚注册的阿海", App.mPreferenceProvider.getOthersUserName("lp_" + other)); // the chat's title
+
+        signInAs(other, "刚注册的阿海"); // the avatar set while onboarding, as 我的 caches it from the profile
+        App.mPreferenceProvider.setPhoto(TestApi.server().url() + "/static/avatar_hai.png");
+        HXChatActivity second = chatWith(me, "收消息的");
+        ((EditText) find(root(second), "请输入消息")).setText("到了");
+        clickText(root(second), "发送");
+        signInAs(me, "收消息的");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(again.findViewById(R.id.rb_main_message));
+        RecyclerView rows = again.findViewById(R.id.rcv_message_list);
+        TestApi.await(() -> rows.getChildCount() > 0);
+        android.widget.ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head); // the avatar, not the app icon
+        TestApi.await(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher);
     }
 
     @Test

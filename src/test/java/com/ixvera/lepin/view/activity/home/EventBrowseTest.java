@@ -328,11 +328,19 @@ public class EventBrowseTest {
     }
 
     @Test
-    public void signUpFromTheListNeedsAReason() { // E4, no label tapped
+    public void signUpFromTheListNeedsAReason() { // E4, no label tapped, after a reload
         Object[] owner = user("13955550403", "领队乙", 0);
+        Object[] mine = me("13955550404", "跑者");
+        int me = (int) mine[0];
+        publish(mine, "跑者自己的局", 3, 2, 86400);
+        signUp(mine, publish(owner, "已报名的晨跑", 3, 2, 86400));
+        PepperToHeavenAndEarthActivity list = openList("跑者自己的局", "已报名的晨跑");
         int id = publish(owner, "夜跑五公里", 3, 2, 86400);
-        int me = TestApi.signIn("13955550404", "跑者");
-        PepperToHeavenAndEarthActivity list = openList("夜跑五公里");
+        publish(owner, "周末爬山", 3, 2, 86400);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.findViewById(R.id.srf_layout)).autoRefresh(); // a pull-down
+        await(list, () -> screen(list).contains("周末爬山"));
+        View climb = row(list.findViewById(R.id.rcv_list), "周末爬山").findViewById(R.id.tv_sign_up_now);
+        assertTrue(climb.isShown() && climb.isEnabled());
         TestApi.click(row(list.findViewById(R.id.rcv_list), "夜跑五公里").findViewById(R.id.tv_sign_up_now));
         Dialog dialog = dialogWith(R.id.lv_labels);
         ViewGroup labels = dialog.findViewById(R.id.lv_labels);
@@ -428,6 +436,9 @@ public class EventBrowseTest {
         Intent chat = shadowOf(ac).getNextStartedActivity();
         assertEquals(HXChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g" + joined, chat.getStringExtra("userId"));
+        TestApi.click(ac.findViewById(R.id.tv_my_relese)); // back on 我发起的, a row may reuse 读书会's view
+        await(ac, () -> screen(ac).contains("我办的火锅"));
+        assertEquals("解散", ((TextView) row(ac.findViewById(R.id.recy_activity), "我办的火锅").findViewById(R.id.btn_delete)).getText().toString());
     }
 
     @Test
@@ -476,7 +487,8 @@ public class EventBrowseTest {
         await(messages, () -> dialogWith(R.id.bt_cancel) != null);
         Dialog first = dialogWith(R.id.bt_cancel);
         List<String> shown = TestApi.texts(first.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("申请人甲") && shown.contains("想认识新朋友") && shown.contains("审核用的聚餐"));
+        assertTrue(shown.toString(), shown.contains("申请人甲") && shown.contains("想认识新朋友") && shown.contains("审核用的聚餐")
+                && shown.contains("同意") && shown.contains("拒绝"));
         TestApi.click(first.findViewById(R.id.bt_cancel));
         await(messages, () -> "已拒绝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, signup(id, (int) a[0]).getIntValue("status"));
@@ -487,6 +499,16 @@ public class EventBrowseTest {
         TestApi.click(dialogWith(R.id.bt_ok).findViewById(R.id.bt_ok));
         await(messages, () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, signup(id, (int) b[0]).getIntValue("status"));
+
+        TestApi.click(list.getChildAt(1)); // each row tapped again shows what was decided
+        await(messages, () -> dialogWith(R.id.bt_ok) != null);
+        List<String> refused = TestApi.texts(dialogWith(R.id.bt_ok).getWindow().getDecorView());
+        assertTrue(refused.toString(), refused.contains("已拒绝") && !refused.contains("同意"));
+        dialogWith(R.id.bt_ok).cancel();
+        TestApi.click(list.getChildAt(0));
+        await(messages, () -> dialogWith(R.id.bt_ok) != null);
+        List<String> agreed = TestApi.texts(dialogWith(R.id.bt_ok).getWindow().getDecorView());
+        assertTrue(agreed.toString(), agreed.contains("已通过") && !agreed.contains("拒绝"));
     }
 
     @Test

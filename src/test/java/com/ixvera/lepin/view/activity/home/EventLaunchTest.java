@@ -160,7 +160,11 @@ public class EventLaunchTest {
         assertEquals(seconds(time.substring(17)), made.getLongValue("end_time"));
         assertEquals(31.2453, made.getDoubleValue("latitude"), 0.0001); // the app turns the map's point into BD-09
         assertEquals(121.5064, made.getDoubleValue("longitude"), 0.0001);
-        com.ixvera.lepin.App.mPreferenceProvider.setCity("上海市"); // the home city, as SelectCityActivity keeps it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // Home's city picker
+        TestApi.click(main.findViewById(R.id.tv_home_location));
+        SelectCityActivity cities = follow(main, SelectCityActivity.class);
+        TestApi.await(() -> cities.findViewById(R.id.grad_hot) != null && ((android.widget.GridView) cities.findViewById(R.id.grad_hot)).getChildCount() == 6);
+        shadowOf((android.widget.GridView) cities.findViewById(R.id.grad_hot)).performItemClick(1); // 上海
         openList("上海市东方明珠广播电视塔");
     }
 

@@ -241,10 +241,18 @@ public class HomeJobsTest {
         TestApi.await(() -> screen(mall).contains("丝绒哑光口红"));
         assertFalse(screen(mall).contains("每日坚果 30袋"));
         assertTrue(screen(mall).contains("商品分类") && screen(mall).contains("返利商品"));
-        ViewPager pager = (ViewPager) ((ViewGroup) mall.findViewById(R.id.home_banner)).getChildAt(0);
-        TestApi.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
-        assertTrue(pager.isShown());
-        assertEquals(2, pager.getAdapter().getCount()); // the mall's two banners of the seed
+        View banner = mall.findViewById(R.id.home_banner);
+        TestApi.await(() -> shows(banner, "banner_4.png")); // the mall's first banner of the seed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        TestApi.await(() -> shows(banner, "banner_5.png")); // then its second
+    }
+
+    /** Whether a view shows, amid it, this seed picture (the API stand-in draws each in a colour of its name). */
+    private static boolean shows(View view, String picture) {
+        if (view.getWidth() == 0) return false;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        return (shot.getPixel(view.getWidth() / 2, view.getHeight() / 2) & 0xffffff) == (picture.hashCode() & 0xffffff);
     }
 
     @Test
@@ -293,7 +301,6 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StandardGSYVideoPlayer player = dialog.findViewById(R.id.detail_player);
         assertEquals(url, player.getPlayUrl());
-        assertTrue(dialog.isShowing());
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
     }

@@ -1,9 +1,13 @@
 package com.ixvera.lepin.view.activity.mall;
 
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.follow;
+import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.icon;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.receivedOrder;
+import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.refundDetails;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,12 +70,8 @@ public class MallAfterSalesTest {
         RecyclerView rows = all.findViewById(R.id.rv_after_sales);
         TestApi.await(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
-        RecyclerView goods = row.findViewById(R.id.rv_commodity);
-        TestApi.await(() -> goods.getChildCount() == 1); // only the goods with a request, not the face cream
-        TestApi.click(goods.getChildAt(0));
-        AfterSalesDetailsActivity details = follow(all, AfterSalesDetailsActivity.class);
-        TestApi.await(() -> "不想要了".equals(text(details, R.id.tv_refund_reason)));
-        return details;
+        assertFalse(row.findViewById(R.id.tv_leftBtn).isShown() || row.findViewById(R.id.tv_rightBtn).isShown()); // no dead buttons
+        return refundDetails(all); // its one goods with a request, not the face cream
     }
 
     @Test
@@ -114,6 +114,7 @@ public class MallAfterSalesTest {
         assertEquals("退货退款", text(details, R.id.tv_service_type));
         assertEquals("SH" + f.getIntValue("id"), text(details, R.id.tv_refund_number));
         assertEquals("撤销申请", text(details, R.id.tv_leftBtn));
+        assertTrue(java.util.Collections.disjoint(TestApi.texts(details.getWindow().getDecorView()), java.util.Arrays.asList("退款成功", "售后完成", "退款金额", "收件人")));
         TestApi.click(details.findViewById(R.id.tv_leftBtn));
         TestApi.await(details::isFinishing);
         assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
@@ -175,5 +176,10 @@ public class MallAfterSalesTest {
         assertEquals(0, f.getIntValue("status"));
         assertEquals(1, f.getIntValue("refund_type"));
         assertEquals("未收到货", f.getString("refund_reason"));
+        assertEquals(R.mipmap.icon_step_normal, icon(openFromList(), R.id.iv_other_type)); // refund only: waiting
+        TestApi.server().reviewRefund(f.getIntValue("id"), true); // the operator refunds
+        AfterSalesDetailsActivity refunded = openFromList();
+        assertEquals(R.mipmap.icon_step_press, icon(refunded, R.id.iv_other_type));
+        assertEquals("39.90", text(refunded, R.id.tv_refund_money));
     }
 }

@@ -154,19 +154,45 @@ public class MallOrdersTest {
         TestApi.server().markPaid(sn);
 
         MallOrderActivity list = orders("unship");
-        TestApi.click(firstRow(list, "待发货").findViewById(R.id.tv_rightBtn)); // 取消订单
+        TestApi.click(firstRow(list, "待发货").findViewById(R.id.tv_leftBtn)); // 查看详情
+        OrderDetailsActivity order = follow(list, OrderDetailsActivity.class);
+        TestApi.await(() -> "取消订单".equals(text(order, R.id.tv_rightBtn)));
+        TestApi.click(order.findViewById(R.id.tv_rightBtn));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestApi.click(pop.findViewById(R.id.cb_do_not_buy));
         TestApi.click(pop.findViewById(R.id.tv_confirm));
-        TestApi.await(() -> serverOrder(sn).getIntValue("status") == -1);
-        TestApi.awaitAnswers();
+        TestApi.await(order::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         TestApi.click(list.findViewById(R.id.ll_after_sales));
         AllAfterSalesActivity refunds = follow(list, AllAfterSalesActivity.class);
         RecyclerView rows = refunds.findViewById(R.id.rv_after_sales);
         TestApi.await(() -> rows.getChildCount() == 1);
-        assertTrue(TestApi.texts(rows.getChildAt(0)).contains("待退款"));
-        assertTrue(TestApi.server().records("refund").stream().anyMatch(f -> sn.equals(f.getString("order_sn"))
-                && "45.90".equals(f.getString("refund_money")) && "不想买了".equals(f.getString("refund_reason"))));
+        assertTrue(TestApi.texts(rows.getChildAt(0)).containsAll(java.util.Arrays.asList("订单编号:" + sn, "待审核")));
+        AfterSalesDetailsActivity waiting = refundDetails(refunds);
+        assertEquals("退款", text(waiting, R.id.tv_service_type));
+        assertEquals(R.mipmap.icon_step_normal, icon(waiting, R.id.iv_other_type)); // applied, not yet refunded
+
+        TestApi.server().reviewRefund(Integer.parseInt(text(waiting, R.id.tv_refund_number).substring(2)), true); // the operator refunds
+        AfterSalesDetailsActivity refunded = refundDetails(refunds);
+        assertEquals(R.mipmap.icon_step_press, icon(refunded, R.id.iv_other_type));
+        assertEquals("45.90", text(refunded, R.id.tv_refund_money));
+        assertTrue(TestApi.texts(refunded.getWindow().getDecorView()).contains("退款成功"));
+    }
+
+    /** The details of the after-sales list's first request, opened from its goods once loaded. */
+    static AfterSalesDetailsActivity refundDetails(AllAfterSalesActivity all) {
+        RecyclerView goods = ((RecyclerView) all.findViewById(R.id.rv_after_sales)).getChildAt(0).findViewById(R.id.rv_commodity);
+        TestApi.await(() -> goods.getChildCount() == 1);
+        TestApi.click(goods.getChildAt(0));
+        AfterSalesDetailsActivity details = follow(all, AfterSalesDetailsActivity.class);
+        TestApi.await(() -> text(details, R.id.tv_refund_reason).length() > 0);
+        return details;
+    }
+
+    /** The resource an image view shows, 0 for none. */
+    static int icon(Activity a, int id) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     @Test
@@ -271,7 +297,11 @@ public class MallOrdersTest {
         info.add(line);
         TestApi.post(NetUrlUtils.ORDER_APPRAISE, token, "info", info.toJSONString());
 
-        AllAppraserActivity all = Robolectric.buildActivity(AllAppraserActivity.class, new Intent().putExtra("goodId", "4")).setup().get();
+        CommodityDetailsActivity page = Robolectric.buildActivity(CommodityDetailsActivity.class, new Intent().putExtra("commodityId", "4")).setup().get();
+        TestApi.await(() -> "买家六".equals(text(page, R.id.tv_buyer_name)));
+        assertEquals("100g", text(page, R.id.tv_buyer_style)); // the review's spec
+        TestApi.click(page.findViewById(R.id.tv_go_appraise_list));
+        AllAppraserActivity all = follow(page, AllAppraserActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_appraise_list);
         TestApi.await(() -> TestApi.texts(list).contains("回购第三次了"));
         assertTrue(TestApi.texts(list).contains("买家六"));

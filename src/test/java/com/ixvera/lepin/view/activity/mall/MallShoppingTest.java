@@ -306,9 +306,11 @@ public class MallShoppingTest {
         TestApi.click(cart.findViewById(R.id.tv_buy));
         assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
 
-        TestApi.click(row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_add));
-        TestApi.await(() -> "2".equals(text(row(rows, "玫瑰花茶 100g"), R.id.tv_num)));
-        assertEquals(2, line(me, 4).getIntValue("num"));
+        for (String n : new String[]{"2", "3"}) {
+            TestApi.click(row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_add));
+            TestApi.await(() -> n.equals(text(row(rows, "玫瑰花茶 100g"), R.id.tv_num)));
+        }
+        assertEquals(3, line(me, 4).getIntValue("num"));
 
         TestApi.click(((TitleBar) cart.findViewById(R.id.titleBar)).tvHeaderRight); // 管理
         TestApi.click(row(rows, "保湿修护面霜 50g").findViewById(R.id.iv_check));
@@ -318,7 +320,7 @@ public class MallShoppingTest {
         assertEquals(null, line(me, 1));
         TestApi.click(row(rows, "每日坚果 30袋").findViewById(R.id.iv_check)); // back on the checkout bar
         assertEquals("结算(1)", text(cart, R.id.tv_buy));
-        assertEquals("￥99.0", text(cart, R.id.tv_sum_price));
+        assertEquals("￥99.00", text(cart, R.id.tv_sum_price));
         TestApi.click(((TitleBar) cart.findViewById(R.id.titleBar)).tvHeaderRight); // 管理
         TestApi.click(cart.findViewById(R.id.tv_collect));
         awaitToast("已移入收藏");
@@ -326,6 +328,7 @@ public class MallShoppingTest {
         assertEquals(3, mine("goods_collect", me).get(0).getIntValue("goods_id"));
 
         TestApi.click(row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_check));
+        assertEquals("￥119.70", text(cart, R.id.tv_sum_price)); // three of ¥39.90
         TestApi.click(cart.findViewById(R.id.tv_buy));
         awaitNext(cart);
         ConfirmOrderActivity confirm = follow(cart, ConfirmOrderActivity.class);
@@ -344,6 +347,7 @@ public class MallShoppingTest {
         MyLocationActivity list = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         TestApi.click(list.findViewById(R.id.tv_add_location));
         EditLocationActivity add = follow(list, EditLocationActivity.class);
+        assertEquals(R.mipmap.icon_default_location_press, shadowOf(((android.widget.ImageView) add.findViewById(R.id.iv_default_location)).getDrawable()).getCreatedFromResId());
         ((EditText) add.findViewById(R.id.ed_receiver)).setText("王五");
         ((EditText) add.findViewById(R.id.ed_phone)).setText("13812345678");
         ((EditText) add.findViewById(R.id.ed_location)).setText("人民路8号");

@@ -3,6 +3,7 @@ package com.ixvera.lepin.view.activity.mall;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.follow;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ public class MallTeamTest {
         int uid = TestApi.signIn("13988880001", "团员一");
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         TestApi.await(() -> "0".equals(text(team, R.id.tv_persons_num)));
+        assertFalse(team.findViewById(R.id.tv_my_dealer).isShown()); // 我的经销商
+        assertEquals("成为团长", text(team, R.id.tv_leader));
         TestApi.click(team.findViewById(R.id.tv_leader));
         ToBeLeaderActivity leader = follow(team, ToBeLeaderActivity.class);
         TestApi.await(() -> "保湿修护面霜 50g".equals(text(leader, R.id.tv_commodity_name)));
@@ -79,5 +82,10 @@ public class MallTeamTest {
         ToBeLeaderSuccessActivity goods = follow(team, ToBeLeaderSuccessActivity.class);
         TestApi.await(() -> "保湿修护面霜 50g".equals(text(goods, R.id.tv_commodity_name)));
         assertEquals("团长复购99.00元50g", text(goods, R.id.tv_price_pay_again));
+
+        TestApi.server().markPaid(TestApi.post(NetUrlUtils.TO_BO_LEADER, token, "level", 2, "type", 1).getJSONObject("data").getJSONObject("order").getString("order_sn"));
+        MyTeamActivity dealer = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        TestApi.await(() -> "我是经销商".equals(text(dealer, R.id.tv_mine_identity)));
+        assertTrue(dealer.findViewById(R.id.tv_my_dealer).isShown());
     }
 }

@@ -141,6 +141,8 @@ public class VipJobsTest {
         int id = TestApi.signIn("13977780003", "邀请人");
         String code = TestApi.server().user(id).getString("invite_code");
         int friend = invited("13977780004", "好友甲", code);
+        long dayAgo = System.currentTimeMillis() - 86_400_000L;
+        TestApi.server().user(friend).put("reg_time", dayAgo); // registered yesterday, active today
         invited("13977780005", "好友甲的朋友", TestApi.server().user(friend).getString("invite_code"));
 
         PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class).setup().get();
@@ -149,6 +151,7 @@ public class VipJobsTest {
         TestApi.await(() -> "直推注册用户：1人".equals(text(mine, R.id.tv_ninety_two)));
         View row = row(mine.findViewById(R.id.recy_inviretion), 1);
         assertTrue(TestApi.texts(row).contains("好友甲"));
+        assertTrue(TestApi.texts(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(dayAgo))));
         TestApi.click(row);
         SecondInviraitionListActivity second = next(mine, SecondInviraitionListActivity.class);
         assertEquals("好友甲的推广", text(second, R.id.tv_one_hundred));

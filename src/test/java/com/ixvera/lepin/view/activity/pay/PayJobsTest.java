@@ -1,27 +1,36 @@
 package com.ixvera.lepin.view.activity.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.ixvera.lepin.App;
+import com.ixvera.lepin.MainActivity;
 import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.mall.SelectPayModeActivity;
+import com.ixvera.lepin.view.activity.mine.wallet.MineWalletActivity;
+import com.ixvera.lepin.view.activity.mine.wallet.TopUpActivity;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
+import com.ixvera.lepin.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,40 +100,78 @@ public class PayJobsTest {
     }
 
     @Test
-    public void resultShowsWhatWasPaidAndTellsTheScreensBehind() {
-        TestApi.signIn("13977771002", "付过款");
-        TopUpRulesBean rule = firstTopUpRule();
-        rule.setPayWay("支付方式：支付宝支付");
-        EventBusUtils.postSticky(new MessageEvent<>(41, rule)); // as the checkout re-posts it on success
-        PayResultsActivity result = Robolectric.buildActivity(PayResultsActivity.class,
-                new Intent().putExtra("chat_type", 4)).setup().get();
-        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_ok_failure)).getText().toString());
-        assertNotNull(((ImageView) result.findViewById(R.id.imf_ok)).getDrawable());
-        assertEquals("支付方式：支付宝支付", ((TextView) result.findViewById(R.id.tv_pay_dangsi)).getText().toString());
-        assertEquals("支付金额：¥" + rule.getMoney(), ((TextView) result.findViewById(R.id.tv_pay_mony)).getText().toString());
+    public void paidTopUpShowsTheResultAndTheWalletReloads() throws Exception {
+        int me = TestApi.signIn("13977771002", "付过款");
+        weChatInstalled();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.click(main.findViewById(R.id.rb_main_mine));
+        MineWalletActivity wallet = follow(main, R.id.mine_wallet_item, MineWalletActivity.class);
+        TextView balance = wallet.findViewById(R.id.tv_wallet_balance_of);
+        TestApi.await(() -> "0".equals(balance.getText().toString()));
+        TopUpActivity topUp = follow(wallet, R.id.tv_wallet_top_up_item, TopUpActivity.class);
+        RecyclerView rules = topUp.findViewById(R.id.recy_top_up_price);
+        TestApi.await(() -> rules.findViewHolderForAdapterPosition(0) != null);
+        TestApi.click(rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_top_up_price)); // 10 coins
+        TestApi.click(topUp.findViewById(R.id.cb_agreement));
+        CheckstanPaydActivity checkout = follow(topUp, R.id.bt_top_up, CheckstanPaydActivity.class);
+        TestApi.click(checkout.findViewById(R.id.tv_weixin));
+        TestApi.click(checkout.findViewById(R.id.bt_commit));
 
-        Posted listener = new Posted();
-        List<MessageEvent> posted = listener.events;
-        EventBus.getDefault().register(listener);
-        try {
-            TestApi.click(result.findViewById(R.id.tv_cancle));
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        Intent[] sent = new Intent[1];
+        TestApi.await(() -> (sent[0] = shadowOf(checkout).getNextStartedActivity()) != null && sent[0].getComponent() != null);
+        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName()); // the pay request to WeChat
+        weChatAnswersPaid(sent[0]);
+        TestApi.server().markPaid(myOrders(me).get(0).getString("order_sn")); // WeChat's notice to the backend
+        PayResultsActivity result = follow(checkout, PayResultsActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        List<String> shown = TestApi.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("支付成功") && shown.contains("支付方式：微信支付") && shown.contains("支付金额：¥10.00"));
+        assertTrue(checkout.isFinishing());
+        TestApi.click(result.findViewById(R.id.tv_cancle));
         assertTrue(result.isFinishing());
-        assertEquals(72, posted.get(0).getType());
-        assertEquals(4, posted.get(0).getData());
-        assertEquals(36, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
+        TestApi.await(() -> "10".equals(balance.getText().toString())); // the wallet behind reloads
     }
 
-    /** Another screen listening for events. */
-    public static class Posted {
-        final List<MessageEvent> events = new ArrayList<>();
+    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
+        TestApi.click(from.findViewById(id));
+        return follow(from, screen);
+    }
 
-        @Subscribe
-        public void on(MessageEvent event) {
-            events.add(event);
-        }
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The test plays WeChat: installed, signed as the OpenSDK checks, with its pay entry. */
+    private static void weChatInstalled() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(App.mContext.getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat, asked to pay, answers paid the way it answers an app: it opens the app's WXPayEntryActivity. */
+    private static void weChatAnswersPaid(Intent request) {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + com.ixvera.lepin.api.Constant.SX_APP_ID;
+        int sdkVersion = request.getIntExtra("_mmessage_sdkVersion", 0);
+        Intent answer = new Intent(App.mContext, WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
     }
 
     @Test

@@ -75,7 +75,7 @@ public class AliPayBindingActivity extends BaseActivity {
     private void getWecatBinding() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.GET_BINDING_ACCOUNT)
-                .addParam("account_type", 1)
+                .addParam("account_type", 2)
                 .get()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {

@@ -201,7 +201,8 @@ public class WalletJobsTest {
     @Test
     public void bindWechatPayoutCode() throws Exception {
         TestApi.signIn("13955550004", "微信绑定");
-        WecatBindingActivity bind = follow(open(WithdrawalWayActivity.class), R.id.wecat_item, WecatBindingActivity.class);
+        WithdrawalWayActivity way = open(WithdrawalWayActivity.class);
+        WecatBindingActivity bind = follow(way, R.id.wecat_item, WecatBindingActivity.class);
         TestApi.awaitAnswers(); // nothing bound yet: the form stays open
         type(bind, R.id.edt_new_pas, "王微信");
         TestApi.click(bind.findViewById(R.id.img_iv));
@@ -210,12 +211,16 @@ public class WalletJobsTest {
         TestApi.await(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, money().getIntValue("is_bind_wechat"));
+        AliPayBindingActivity alipay = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        TestApi.awaitAnswers(); // only WeChat bound: the Alipay form stays empty
+        assertEquals("请输入账号", String.valueOf(((EditText) alipay.findViewById(R.id.edt_new_pas)).getHint()));
     }
 
     @Test
     public void bindAlipayPayoutCode() throws Exception {
         TestApi.signIn("13955550005", "支付宝绑定");
-        AliPayBindingActivity bind = follow(open(WithdrawalWayActivity.class), R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        WithdrawalWayActivity way = open(WithdrawalWayActivity.class);
+        AliPayBindingActivity bind = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
         type(bind, R.id.edt_new_pas, "王支付");
         TestApi.click(bind.findViewById(R.id.img_iv));
         pickImage(bind);
@@ -224,6 +229,8 @@ public class WalletJobsTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, money().getIntValue("is_bind_alipay"));
         assertEquals(0, money().getIntValue("is_bind_wechat"));
+        AliPayBindingActivity again = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        TestApi.await(() -> "王支付".equals(String.valueOf(((EditText) again.findViewById(R.id.edt_new_pas)).getHint())));
     }
 
     @Test
