@@ -9,21 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvera.lepin.api.NetUrlUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** How a reply reaches the screens: a refusal with the server's message, no answer at all. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiReplyTest {
-
-    @Before
-    public void setUp() {
-        TestApi.server();
-    }
 
     @After
     public void tearDown() {
@@ -37,7 +30,7 @@ public class ApiReplyTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_message));
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(1);
-        TestApi.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("请先登录");
     }
 
     @Test
@@ -47,7 +40,7 @@ public class ApiReplyTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TestApi.click(main.findViewById(R.id.rb_main_single));
-            TestApi.await(() -> "~连接服务器失败~".equals(ShadowToast.getTextOfLatestToast()));
+            TestApi.awaitToast("~连接服务器失败~");
         } finally {
             NetUrlUtils.SINGLE_MEN_AND_WOMEB = singles;
         }

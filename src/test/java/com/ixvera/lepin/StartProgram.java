@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -35,7 +33,7 @@ public class StartProgram {
         TestApi.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        setLocation(39.9087, 116.3975); // 天安门
+        TestApi.setLocation(39.9087, 116.3975); // 天安门
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -55,17 +53,6 @@ public class StartProgram {
             activity.findViewById(R.id.rb_main_message).performClick();
             settle(1);
             show(screen + 1, activity);
-        }
-    }
-
-    private static void setLocation(double latitude, double longitude) {
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location location = new Location(provider);
-            location.setLatitude(latitude);
-            location.setLongitude(longitude);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(manager).setLastKnownLocation(provider, location);
         }
     }
 

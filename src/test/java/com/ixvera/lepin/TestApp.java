@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The Application Robolectric creates for each test in place of {@link App} (its "Test" + name
- * rule): App's set-up, and the statics a device would start afresh: a new EventBus, so screens and
+ * rule): the API stand-in (started once per JVM), App's set-up, and the statics a device would start afresh: a new EventBus, so screens and
  * sticky events of earlier tests in the same JVM receive and leave nothing, PictureSelector's
  * double-tap guard, which counts real time across tests, ButterKnife's click debounce (a test that
  * ends right after a click leaves it shut: its re-enabling post is dropped with the looper's queue)
@@ -26,6 +26,7 @@ public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
+        TestApi.server();
         try {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -49,7 +45,6 @@ import com.ixvera.video.activity.VideoCallActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,39 +61,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static void emLogin(String user) {
-        EMClient.getInstance().login(user, "123456", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
     }
 
     /** Signs in (server and chat) as a new user; answers the id. */
     private static int signIn(String mobile, String nickname) {
         int id = TestApi.signIn(mobile, nickname);
-        emLogin("lp_" + id);
+        TestApi.emLogin("lp_" + id);
         return id;
     }
 
@@ -107,51 +78,21 @@ public class ChatJobsTest {
         App.mPreferenceProvider.setUId("" + id);
         App.mPreferenceProvider.setToken(TestApi.server().login(id));
         App.mPreferenceProvider.setUserName(nickname);
-        emLogin("lp_" + id);
+        TestApi.emLogin("lp_" + id);
     }
 
     /** The one-to-one chat as the singles list opens it (nickname cached under the chat id first). */
     private static HXChatActivity chatWith(int userId, String nickname) {
         App.mPreferenceProvider.setOthersUserName("lp_" + userId, nickname);
-        Bundle extras = new Bundle();
-        extras.putString("userId", "lp_" + userId);
-        extras.putInt("chatType", 1);
-        return open(extras);
-    }
-
-    private static HXChatActivity open(Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HXChatActivity.class).putExtras(extras);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HXChatActivity.class)
+                .putExtra("userId", "lp_" + userId).putExtra("chatType", 1);
         HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return chat;
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The first view under root whose text (or, for an edit box, hint) is this. */
-    private static <T extends TextView> T find(View root, String text) {
-        if (root instanceof TextView) {
-            TextView t = (TextView) root;
-            if (text.equals(t.getText().toString()) || (root instanceof EditText && t.getHint() != null && text.equals(t.getHint().toString()))) {
-                @SuppressWarnings("unchecked") T found = (T) t;
-                return found;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestApi.find(root, text);
         assertTrue(text + " not in " + TestApi.texts(root), v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent(); // an extend menu item is the label's parent
@@ -159,24 +100,10 @@ public class ChatJobsTest {
         TestApi.click(v);
     }
 
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity(); // the location permission request
-        }
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The pay provider's notification for a plan the user bought (order_type 2 top-up, 5 VIP, 6 chat minutes). */
-    private static void paid(int userId, int orderType, int planId) {
-        String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(userId), "order_type", orderType, "product_id", planId)
-                .getJSONObject("data").getString("order_sn");
-        TestApi.server().markPaid(sn);
+    /** Types a message in the chat and sends it. */
+    private static void send(HXChatActivity chat, String text) {
+        ((EditText) TestApi.find(TestApi.root(chat), "请输入消息")).setText(text);
+        clickText(TestApi.root(chat), "发送");
     }
 
     private static EMMessage last(String conversationId) {
@@ -192,26 +119,24 @@ public class ChatJobsTest {
     public void oneToOneChatSendsAndShowsReplies() {
         int me = TestApi.server().addUser("13980000001", "abc12345", "我是阿星", 0);
         int other = TestApi.server().addUser("13980000002", "abc12345", "聊天的阿月", 1);
-        emLogin("lp_" + other);
+        TestApi.emLogin("lp_" + other);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好呀", "lp_" + me));
         signInAs(me, "我是阿星");
         HXChatActivity chat = chatWith(other, "聊天的阿月");
-        List<String> shown = TestApi.texts(root(chat));
+        List<String> shown = TestApi.texts(TestApi.root(chat));
         assertTrue(shown.toString(), shown.contains("聊天的阿月") && shown.contains("你好呀"));
 
-        EditText input = find(root(chat), "请输入消息");
-        input.setText("周末有空吗");
-        clickText(root(chat), "发送");
+        send(chat, "周末有空吗");
         assertEquals("周末有空吗", text(last("lp_" + other)));
-        assertTrue(TestApi.texts(root(chat)).contains("周末有空吗"));
-        emLogin("lp_" + other);
+        assertTrue(TestApi.texts(TestApi.root(chat)).contains("周末有空吗"));
+        TestApi.emLogin("lp_" + other);
         EMMessage got = last("lp_" + me);
         assertEquals("周末有空吗", text(got));
         assertEquals("我是阿星", got.getStringAttribute("nickname", null));
-        emLogin("lp_" + me);
+        TestApi.emLogin("lp_" + me);
 
         TestApi.click(chat.findViewById(R.id.iv_userhead)); // the reply's avatar (rows in order)
-        assertEquals(other, next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
+        assertEquals(other, TestApi.next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
     }
 
     @Test
@@ -219,29 +144,29 @@ public class ChatJobsTest {
         int me = signIn("13980000011", "备注的人");
         int other = TestApi.server().addUser("13980000012", "abc12345", "原名阿木", 0);
         HXChatActivity chat = chatWith(other, "原名阿木");
-        EditText remark = find(root(chat), "备注");
+        EditText remark = TestApi.find(TestApi.root(chat), "备注");
         remark.setText("大学同学");
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        TestApi.await(() -> "备注成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("备注成功");
         assertEquals("大学同学", App.mPreferenceProvider.getOthersUserName("lp_" + other));
-        assertTrue(TestApi.texts(root(chat)).contains("大学同学"));
+        assertTrue(TestApi.texts(TestApi.root(chat)).contains("大学同学"));
         assertEquals("大学同学", TestApi.server().user(me).getJSONObject("notes").getString("" + other));
     }
 
     @Test
     public void giftGoesToThePartnerAsAMessage() {
         int me = signIn("13980000021", "送礼的人");
-        paid(me, 2, 1); // 10 coins
+        TestApi.paid(me, 2, 1); // 10 coins
         int other = TestApi.server().addUser("13980000022", "abc12345", "收礼的人", 1);
         HXChatActivity chat = chatWith(other, "收礼的人");
-        clickText(root(chat), "礼物");
-        PopupWindow gifts = popup();
-        RecyclerView grid = gifts.getContentView().findViewById(R.id.rlv_gift);
+        clickText(TestApi.root(chat), "礼物");
+        View gifts = TestApi.popup();
+        RecyclerView grid = gifts.findViewById(R.id.rlv_gift);
         TestApi.await(() -> grid.getChildCount() == 4);
         TestApi.click(grid.getChildAt(3).findViewById(R.id.ll_rootview)); // 跑车, 100 coins
-        TestApi.await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("余额不足，请先充值");
         TestApi.click(grid.getChildAt(0).findViewById(R.id.ll_rootview)); // 玫瑰, 1 coin
-        TestApi.await(() -> !gifts.isShowing());
+        TestApi.await(() -> !gifts.isShown());
         EMMessage gift = last("lp_" + other);
         assertEquals("[礼物]", text(gift));
         assertEquals("玫瑰", gift.getStringAttribute("em_gift_type", null));
@@ -254,11 +179,11 @@ public class ChatJobsTest {
         signIn("13980000031", "充值的人");
         int other = TestApi.server().addUser("13980000032", "abc12345", "聊天对象", 1);
         HXChatActivity chat = chatWith(other, "聊天对象");
-        clickText(root(chat), "礼物");
-        PopupWindow gifts = popup();
-        TestApi.click(gifts.getContentView().findViewById(R.id.tv_go_chongzhi));
-        View recharge = popup().getContentView();
-        assertFalse(gifts.isShowing());
+        clickText(TestApi.root(chat), "礼物");
+        View gifts = TestApi.popup();
+        TestApi.click(gifts.findViewById(R.id.tv_go_chongzhi));
+        View recharge = TestApi.popup();
+        assertFalse(gifts.isShown());
         RecyclerView rules = recharge.findViewById(R.id.rlv_gift);
         TextView balance = recharge.findViewById(R.id.tv_yue);
         TestApi.await(() -> rules.getChildCount() == 4 && balance.getText().toString().equals("余额：0椒币"));
@@ -266,8 +191,8 @@ public class ChatJobsTest {
         assertEquals("请勾选充值协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) recharge.findViewById(R.id.cb_select)).setChecked(true);
         TestApi.click(rules.getChildAt(1).findViewById(R.id.ll_recharge));
-        next(chat, CheckstanPaydActivity.class);
-        MessageEvent<?> event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        TestApi.next(chat, CheckstanPaydActivity.class);
+        MessageEvent<?> event = TestApi.sticky();
         assertEquals(41, event.getType());
         assertEquals(2, ((TopUpRulesBean) event.getData()).getId());
     }
@@ -277,8 +202,8 @@ public class ChatJobsTest {
         signIn("13980000041", "没时长的");
         int other = TestApi.server().addUser("13980000042", "abc12345", "视频对象", 1);
         HXChatActivity chat = chatWith(other, "视频对象");
-        clickText(root(chat), "+");
-        clickText(root(chat), "视频通话");
+        clickText(TestApi.root(chat), "+");
+        clickText(TestApi.root(chat), "视频通话");
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog warn = ShadowDialog.getLatestDialog();
         assertTrue(TestApi.texts(warn.getWindow().getDecorView()).contains("你的视频通话时长已用完，请购买聊天套餐后再通话"));
@@ -290,7 +215,7 @@ public class ChatJobsTest {
     @Test
     public void vipStartsAVideoCall() {
         int me = signIn("13980000051", "会员打视频");
-        paid(me, 5, 1);
+        TestApi.paid(me, 5, 1);
         int other = TestApi.server().addUser("13980000052", "abc12345", "视频对象二", 1);
         HXChatActivity chat = chatWith(other, "视频对象二");
         VideoCallActivity call = videoCall(chat);
@@ -300,20 +225,19 @@ public class ChatJobsTest {
         long start = System.nanoTime(); // the chat page's minute alarms run on java.util.Timer (real time)
         TestApi.await(() -> System.nanoTime() - start > 500_000_000L);
         assertFalse(call.isFinishing()); // no minutes run out for a VIP
-        assertTrue(TestApi.texts(root(call)).contains("通话中"));
+        assertTrue(TestApi.texts(TestApi.root(call)).contains("通话中"));
     }
 
     private static VideoCallActivity videoCall(HXChatActivity chat) {
-        clickText(root(chat), "+");
-        clickText(root(chat), "视频通话");
-        TestApi.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(VideoCallActivity.class, next(chat, VideoCallActivity.class)).setup().get();
+        clickText(TestApi.root(chat), "+");
+        clickText(TestApi.root(chat), "视频通话");
+        return TestApi.follow(chat, VideoCallActivity.class);
     }
 
     @Test
     public void paidVideoCallBillsTheMinutesUsed() {
         int me = signIn("13980000101", "付费打视频");
-        paid(me, 6, 1); // 30 minutes
+        TestApi.paid(me, 6, 1); // 30 minutes
         int other = TestApi.server().addUser("13980000102", "abc12345", "视频对象三", 1);
         HXChatActivity chat = chatWith(other, "视频对象三");
         VideoCallActivity call = videoCall(chat);
@@ -322,7 +246,7 @@ public class ChatJobsTest {
 
         call = videoCall(chat);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the callee accepts after ringing
-        assertTrue(TestApi.texts(root(call)).contains("通话中"));
+        assertTrue(TestApi.texts(TestApi.root(call)).contains("通话中"));
         long start = System.nanoTime(); // the chat page counts the call's seconds on java.util.Timer (real time)
         TestApi.await(() -> System.nanoTime() - start > 2_000_000_000L);
         TestApi.click(call.findViewById(R.id.tv_hangup));
@@ -330,11 +254,8 @@ public class ChatJobsTest {
         assertTrue(call.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_mine));
-        TestApi.click(main.findViewById(R.id.mine_chat_item)); // 聊天套餐
-        ChatAboutPackageActivity plans = Robolectric.buildActivity(ChatAboutPackageActivity.class,
-                next(main, ChatAboutPackageActivity.class)).setup().get();
-        View list = plans.findViewById(R.id.srl_refreshe); // its rows have a tv_time too
-        TextView minutes = (TextView) ((ViewGroup) list.getParent()).getChildAt(((ViewGroup) list.getParent()).indexOfChild(list) + 1);
+        ChatAboutPackageActivity plans = TestApi.follow(main, R.id.mine_chat_item, ChatAboutPackageActivity.class); // 聊天套餐
+        TextView minutes = TestApi.findOutsideLists(TestApi.root(plans), R.id.tv_time); // its rows have a tv_time too
         TestApi.await(() -> "29".equals(minutes.getText().toString())); // of the 30 bought, 1 used
     }
 
@@ -348,37 +269,33 @@ public class ChatJobsTest {
 
         int member = signIn("13980000062", "活动参加的"); // signs up: 首页 → 花椒上天入地 → the activity's 报名, with a reason
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.click(home.findViewById(R.id.tv_peper_to_heaven));
-        Activity events = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class, next(home, PepperToHeavenAndEarthActivity.class)).setup().get();
-        TestApi.await(() -> find(root(events), "周末去骑行") != null);
-        TestApi.click(row(find(root(events), "周末去骑行")).findViewById(R.id.tv_sign_up_now));
+        Activity events = TestApi.follow(home, R.id.tv_peper_to_heaven, PepperToHeavenAndEarthActivity.class);
+        TestApi.await(() -> TestApi.find(TestApi.root(events), "周末去骑行") != null);
+        TestApi.click(TestApi.row(TestApi.root(events), "周末去骑行").findViewById(R.id.tv_sign_up_now));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        TestApi.await(() -> find(reasons.findViewById(R.id.lv_labels), "想认识新朋友") != null);
-        TestApi.click(find(reasons.findViewById(R.id.lv_labels), "想认识新朋友"));
+        TestApi.await(() -> TestApi.find(reasons.findViewById(R.id.lv_labels), "想认识新朋友") != null);
+        TestApi.click(TestApi.find(reasons.findViewById(R.id.lv_labels), "想认识新朋友"));
         TestApi.click(reasons.findViewById(R.id.tv_ok));
-        TestApi.await(() -> "报名成功，请等待对方答复".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("报名成功，请等待对方答复");
 
         signInAs(me, "活动发起的"); // agrees: 消息 → 活动消息 → the sign-up → 同意
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_message));
-        TestApi.click(main.findViewById(R.id.tv_activity_message));
-        Activity notices = Robolectric.buildActivity(ActivityMessageActivity.class, next(main, ActivityMessageActivity.class)).setup().get();
-        TestApi.await(() -> find(root(notices), "活动参加的申请加入：想认识新朋友") != null);
-        TestApi.click(row(find(root(notices), "活动参加的申请加入：想认识新朋友")));
+        Activity notices = TestApi.follow(main, R.id.tv_activity_message, ActivityMessageActivity.class);
+        TestApi.await(() -> TestApi.find(TestApi.root(notices), "活动参加的申请加入：想认识新朋友") != null);
+        TestApi.click(TestApi.row(TestApi.root(notices), "活动参加的申请加入：想认识新朋友"));
         TestApi.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null);
         TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
-        TestApi.await(() -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("已同意");
 
         // the owner enters the chat from the activity's details (no conversation of it yet)
-        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class,
-                next(myActivity(R.id.tv_me_send, "周末去骑行"), EventDetailsActivity.class)).setup().get();
+        EventDetailsActivity details = TestApi.follow(myActivity(R.id.tv_me_send, "周末去骑行"), EventDetailsActivity.class);
         TestApi.await(() -> "进入聊天室".equals(((TextView) details.findViewById(R.id.tv_sign_up_now)).getText().toString()));
-        TestApi.click(details.findViewById(R.id.tv_sign_up_now));
-        HXChatActivity chat = open(next(details, HXChatActivity.class).getExtras());
-        List<String> shown = TestApi.texts(root(chat));
+        HXChatActivity chat = TestApi.follow(details, R.id.tv_sign_up_now, HXChatActivity.class);
+        List<String> shown = TestApi.texts(TestApi.root(chat));
         assertTrue(shown.toString(), shown.contains("周末去骑行") && shown.contains("解散活动"));
 
-        clickText(root(chat), "解散活动");
+        clickText(TestApi.root(chat), "解散活动");
         Dialog dissolve = ShadowDialog.getLatestDialog();
         TestApi.click(dissolve.findViewById(R.id.v_docus_ok));
         assertEquals("请输入详细信息", ShadowToast.getTextOfLatestToast());
@@ -386,30 +303,22 @@ public class ChatJobsTest {
 
         TestApi.await(() -> chat.findViewById(R.id.riv_group_icon) != null);
         TestApi.click(chat.findViewById(R.id.riv_group_icon));
-        assertEquals(me, next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
+        assertEquals(me, TestApi.next(chat, PersonalDataActivity.class).getIntExtra("user_id", 0));
 
         EventBus.getDefault().removeAllStickyEvents(); // the list's, which opened the details
-        TestApi.click((View) find(root(chat), "解散活动").getParent().getParent()); // the activity header
-        next(chat, EventDetailsActivity.class);
-        assertEquals(20, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
+        TestApi.click((View) TestApi.find(TestApi.root(chat), "解散活动").getParent().getParent()); // the activity header
+        TestApi.next(chat, EventDetailsActivity.class);
+        assertEquals(20, TestApi.sticky().getType());
 
         // the member and the owner each see the other's message in the activity's chat
-        ((EditText) find(root(chat), "请输入消息")).setText("八点集合");
-        clickText(root(chat), "发送");
+        send(chat, "八点集合");
         signInAs(member, "活动参加的");
-        HXChatActivity theirs = open(next(myActivity(R.id.tv_me_joined, "周末去骑行"), HXChatActivity.class).getExtras());
-        assertTrue(TestApi.texts(root(theirs)).contains("八点集合"));
-        ((EditText) find(root(theirs), "请输入消息")).setText("收到");
-        clickText(root(theirs), "发送");
+        HXChatActivity theirs = TestApi.follow(myActivity(R.id.tv_me_joined, "周末去骑行"), HXChatActivity.class);
+        assertTrue(TestApi.texts(TestApi.root(theirs)).contains("八点集合"));
+        send(theirs, "收到");
         signInAs(me, "活动发起的");
-        HXChatActivity again = open(next(myActivity(R.id.tv_me_send, "周末去骑行"), HXChatActivity.class).getExtras());
-        assertTrue(TestApi.texts(root(again)).contains("收到"));
-    }
-
-    /** The row of a list that holds this view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
+        HXChatActivity again = TestApi.follow(myActivity(R.id.tv_me_send, "周末去骑行"), HXChatActivity.class);
+        assertTrue(TestApi.texts(TestApi.root(again)).contains("收到"));
     }
 
     /** Taps an activity in 消息 → 活动, tab 我发起的 or 我参与的; answers the page that tapped it. */
@@ -422,9 +331,9 @@ public class ChatJobsTest {
         View page = main.findViewById(R.id.tv_me_send);
         while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent(); // the 活动 page, not the 聊天 one
         View activities = page;
-        TestApi.await(() -> find(activities, title) != null);
+        TestApi.await(() -> TestApi.find(activities, title) != null);
         TestApi.awaitAnswers(); // the tab's own load
-        TestApi.click(row(find(activities, title)).findViewById(R.id.view_item));
+        TestApi.click(TestApi.row(activities, title).findViewById(R.id.view_item));
         return main;
     }
 
@@ -433,16 +342,12 @@ public class ChatJobsTest {
         signIn("13980000071", "问客服的");
         Intent goods = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("commodityId", "1");
         CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class, goods).setup().get();
-        TestApi.click(details.findViewById(R.id.tv_bottom_customer_service));
-        TestApi.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent intent = next(details, HXChatActivity.class);
-        assertEquals("lp_90001", intent.getStringExtra("userId"));
-        assertEquals(4, intent.getIntExtra("chatType", 0));
-        HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class, intent).setup().get();
-        List<String> shown = TestApi.texts(root(chat));
+        HXChatActivity chat = TestApi.follow(details, R.id.tv_bottom_customer_service, HXChatActivity.class);
+        assertEquals("lp_90001", chat.getIntent().getStringExtra("userId"));
+        assertEquals(4, chat.getIntent().getIntExtra("chatType", 0));
+        List<String> shown = TestApi.texts(TestApi.root(chat));
         assertTrue(shown.toString(), shown.contains("在线客服") && !shown.contains("礼物") && !shown.contains("+"));
-        ((EditText) find(root(chat), "请输入消息")).setText("口红什么时候发货");
-        clickText(root(chat), "发送");
+        send(chat, "口红什么时候发货");
         assertEquals("口红什么时候发货", text(last("lp_90001")));
     }
 
@@ -451,19 +356,18 @@ public class ChatJobsTest {
         int me = TestApi.server().addUser("13980000081", "abc12345", "收消息的", 1);
         EMClient.getInstance().logout(true); // a new process: nobody is logged into chat
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        find(root(register), "请输入手机号").setText("13980000082");
+        TestApi.find(TestApi.root(register), "请输入手机号").setText("13980000082");
         TestApi.click(register.findViewById(R.id.btn_register_get_code));
         TestApi.await(() -> TestApi.server().lastSmsCode("13980000082", 1) != null);
-        find(root(register), "请输入验证码").setText(TestApi.server().lastSmsCode("13980000082", 1));
-        find(root(register), "请输入昵称").setText("刚注册的阿海");
-        find(root(register), "请输入密码").setText("abc12345");
-        find(root(register), "请确认密码").setText("abc12345");
+        TestApi.find(TestApi.root(register), "请输入验证码").setText(TestApi.server().lastSmsCode("13980000082", 1));
+        TestApi.find(TestApi.root(register), "请输入昵称").setText("刚注册的阿海");
+        TestApi.find(TestApi.root(register), "请输入密码").setText("abc12345");
+        TestApi.find(TestApi.root(register), "请确认密码").setText("abc12345");
         TestApi.click(register.findViewById(R.id.tv_register));
         TestApi.await(register::isFinishing); // on to onboarding, then MainActivity
         int other = TestApi.server().userByMobile("13980000082").getIntValue("id");
         HXChatActivity first = chatWith(me, "收消息的");
-        ((EditText) find(root(first), "请输入消息")).setText("明天见");
-        clickText(root(first), "发送");
+        send(first, "明天见");
         signInAs(me, "收消息的"); // the sender's name is cached nowhere: the row takes it from the message
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_message));
@@ -475,7 +379,7 @@ public class ChatJobsTest {
         assertEquals("明天见", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread_num)).getText().toString());
         TestApi.click(row);
-        Intent chat = next(main, HXChatActivity.class);
+        Intent chat = TestApi.next(main, HXChatActivity.class);
         assertEquals("lp_" + other, chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("刚注册的阿海", App.mPreferenceProvider.getOthersUserName("lp_" + other)); // the chat's title
@@ -483,8 +387,7 @@ public class ChatJobsTest {
         signInAs(other, "刚注册的阿海"); // the avatar set while onboarding, as 我的 caches it from the profile
         App.mPreferenceProvider.setPhoto(TestApi.server().url() + "/static/avatar_hai.png");
         HXChatActivity second = chatWith(me, "收消息的");
-        ((EditText) find(root(second), "请输入消息")).setText("到了");
-        clickText(root(second), "发送");
+        send(second, "到了");
         signInAs(me, "收消息的");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(again.findViewById(R.id.rb_main_message));

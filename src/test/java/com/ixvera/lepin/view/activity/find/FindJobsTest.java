@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,40 +26,24 @@ import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
 import com.ixvera.lepin.view.activity.mine.ReleaseDynamicActivity;
 import com.ixvera.lepin.view.activity.mine.ReleasePhotoActivity;
 import com.ixvera.lepin.view.fragment.home.SecondLevelActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** F1-F6: a user's dynamics on their page, the like, the detail with comments and replies, following the author, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** An author with one posted dynamic, then a reader signed in; answers the author's id. */
@@ -94,7 +74,7 @@ public class FindJobsTest {
         Intent intent = new Intent(App.mContext, PersonalDataActivity.class).putExtra("user_id", author);
         PersonalDataActivity page = Robolectric.buildActivity(PersonalDataActivity.class, intent).setup().get();
         TestApi.click(page.findViewById(R.id.ll_dongtai));
-        TestApi.await(() -> screen(page).contains(content));
+        TestApi.await(() -> TestApi.screen(page).contains(content));
         return page;
     }
 
@@ -102,10 +82,8 @@ public class FindJobsTest {
     private static FindDetailActivity openDetail(int author, String content) {
         PersonalDataActivity page = dynamicsOf(author, content);
         TestApi.click(row(page).findViewById(R.id.tv_look_detail_commmet));
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(FindDetailActivity.class.getName(), next.getComponent().getClassName());
-        FindDetailActivity detail = Robolectric.buildActivity(FindDetailActivity.class, next).setup().get();
-        TestApi.await(() -> screen(detail).contains(content) && screen(detail).contains("动态作者"));
+        FindDetailActivity detail = TestApi.follow(page, FindDetailActivity.class);
+        TestApi.await(() -> TestApi.screen(detail).contains(content) && TestApi.screen(detail).contains("动态作者"));
         TestApi.awaitAnswers(); // its comments load beside the details; a late (empty) answer would undo a new comment's reload
         return detail;
     }
@@ -115,12 +93,8 @@ public class FindJobsTest {
         return list.getChildAt(1); // after the header
     }
 
-    private static String screen(Activity a) {
-        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
-    }
-
     private static void comment(FindDetailActivity detail, String text) {
-        ((EditText) detail.findViewById(R.id.edt_dynamic_comments)).setText(text);
+        TestApi.type(detail, R.id.edt_dynamic_comments, text);
         TestApi.click(detail.findViewById(R.id.tv_commit));
         TestApi.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -134,7 +108,7 @@ public class FindJobsTest {
         TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, App.mPreferenceProvider.getToken(),
                 "dynamic_id", dynamicOf(author), "content", "风景真好", "type", 1);
         PersonalDataActivity page = dynamicsOf(author, "今天去爬了香山");
-        assertTrue(screen(page), screen(page).contains("查看全部1条评论"));
+        assertTrue(TestApi.screen(page), TestApi.screen(page).contains("查看全部1条评论"));
         String preview = ((TextView) row(page).findViewById(R.id.tv_comments)).getText().toString();
         assertTrue(preview, preview.startsWith("读者") && preview.endsWith("风景真好"));
     }
@@ -144,12 +118,12 @@ public class FindJobsTest {
         int author = authorWithPost("13944440002", "周末一起看电影");
         PersonalDataActivity page = dynamicsOf(author, "周末一起看电影");
         TestApi.click(row(page).findViewById(R.id.iv_dianzan));
-        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("点赞成功");
         assertTrue(((CheckBox) row(page).findViewById(R.id.iv_dianzan)).isChecked());
         assertEquals(1, TestApi.server().records("dynamic_like").stream()
                 .filter(l -> l.getIntValue("dynamic_id") == dynamicOf(author)).count());
         TestApi.click(row(page).findViewById(R.id.iv_dianzan));
-        TestApi.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("已取消点赞");
         assertTrue(!((CheckBox) row(page).findViewById(R.id.iv_dianzan)).isChecked());
     }
 
@@ -159,7 +133,7 @@ public class FindJobsTest {
         TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, App.mPreferenceProvider.getToken(),
                 "dynamic_id", dynamicOf(author), "content", "真好看", "type", 1);
         FindDetailActivity detail = openDetail(author, "春天的花开了");
-        TestApi.await(() -> screen(detail).contains("真好看"));
+        TestApi.await(() -> TestApi.screen(detail).contains("真好看"));
         assertEquals("+关注", ((TextView) detail.findViewById(R.id.tv_foucus)).getText().toString());
     }
 
@@ -201,34 +175,24 @@ public class FindJobsTest {
                     "parent_id", parent, "reply_to_id", 0);
         }
         FindDetailActivity detail = openDetail(author, "新年快乐");
-        TestApi.await(() -> screen(detail).contains("等共1条回复"));
+        TestApi.await(() -> TestApi.screen(detail).contains("等共1条回复"));
         RecyclerView comments = detail.findViewById(R.id.rlv_commnet);
         RecyclerView replies = comments.getChildAt(0).findViewById(R.id.rv_comment_child);
         TestApi.click(((ViewGroup) replies.getChildAt(replies.getChildCount() - 1)).getChildAt(0)); // the footer
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SecondLevelActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(parent, next.getIntExtra("id", 0));
-        SecondLevelActivity thread = Robolectric.buildActivity(SecondLevelActivity.class, next).setup().get();
+        SecondLevelActivity thread = TestApi.follow(detail, SecondLevelActivity.class);
+        assertEquals(parent, thread.getIntent().getIntExtra("id", 0));
         TestApi.await(() -> TestApi.texts(thread.findViewById(R.id.rv_comment_child)).containsAll(List.of("第一条回复", "第二条回复", "第三条回复")));
     }
 
     /** The release screen as Mine's "发布动态" → "图片" opens it, with a location fix in Beijing (or none). */
     private static ReleasePhotoActivity releasePhotos(boolean located) {
         if (located) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(39.9032);
-            fix.setLongitude(116.3977);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) App.mContext.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            TestApi.setLocation(39.9032, 116.3977);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_mine));
-        TestApi.click(main.findViewById(R.id.mine_release_dynamic));
-        ReleaseDynamicActivity choose = Robolectric.buildActivity(ReleaseDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestApi.click(choose.findViewById(R.id.tv_release_photo));
-        Intent next = shadowOf(choose).getNextStartedActivity();
-        assertEquals(ReleasePhotoActivity.class.getName(), next.getComponent().getClassName());
-        ReleasePhotoActivity release = Robolectric.buildActivity(ReleasePhotoActivity.class, next).setup().get();
+        ReleaseDynamicActivity choose = TestApi.follow(main, R.id.mine_release_dynamic, ReleaseDynamicActivity.class);
+        ReleasePhotoActivity release = TestApi.follow(choose, R.id.tv_release_photo, ReleasePhotoActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // the location client reports
         return release;
     }
@@ -240,18 +204,17 @@ public class FindJobsTest {
         assertEquals("北京市", ((TextView) release.findViewById(R.id.tv_map)).getText().toString());
         RecyclerView grid = release.findViewById(R.id.rlv_photo);
         TestApi.click(grid.getChildAt(0).findViewById(R.id.fiv));
-        pick(release, 2);
+        TestApi.pick(release, 2);
         assertEquals("发布", ((TextView) release.findViewById(R.id.bt_commit)).getText().toString());
         TestApi.click(release.findViewById(R.id.bt_commit));
         assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) release.findViewById(R.id.edt_msg)).setText("第一次发动态");
+        TestApi.type(release, R.id.edt_msg, "第一次发动态");
         TestApi.click(release.findViewById(R.id.bt_commit));
-        TestApi.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        Intent next = shadowOf(release).getNextStartedActivity();
-        assertEquals(MineDynamicActivity.class.getName(), next.getComponent().getClassName());
+        TestApi.awaitToast("发布成功");
+        TestApi.next(release, MineDynamicActivity.class);
         assertTrue(release.isFinishing());
-        JSONObject posted = TestApi.server().records("dynamic").stream().filter(d -> d.getIntValue("user_id") == me).findFirst().get();
+        JSONObject posted = TestApi.records("dynamic", me).get(0);
         assertEquals("第一次发动态", posted.getString("content"));
         assertEquals("北京市", posted.getString("address"));
         assertEquals(0, posted.getIntValue("type"));
@@ -263,30 +226,9 @@ public class FindJobsTest {
         TestApi.signIn("13944440008", "发布者");
         ReleasePhotoActivity release = releasePhotos(false);
         assertEquals("定位失败", ((TextView) release.findViewById(R.id.tv_map)).getText().toString());
-        ((EditText) release.findViewById(R.id.edt_msg)).setText("没有地址的动态");
+        TestApi.type(release, R.id.edt_msg, "没有地址的动态");
         TestApi.click(release.findViewById(R.id.bt_commit));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Answers the picker the screen opened with `count` picked images. */
-    private static void pick(Activity screen, int count) throws Exception {
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File photo = File.createTempFile("photo", ".png");
-            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-            LocalMedia media = new LocalMedia();
-            media.setPath(photo.getPath());
-            media.setMimeType("image/png");
-            list.add(media);
-        }
-        Intent request = null; // the picker's start (newest first; the list also holds plain starts and permission asks)
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
-            if (request == null && next.intent.getComponent() != null
-                    && next.intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName())) {
-                request = next.intent;
-            }
-        }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
     }
 
     @Test

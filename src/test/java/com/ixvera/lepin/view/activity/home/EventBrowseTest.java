@@ -2,7 +2,6 @@ package com.ixvera.lepin.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,32 +54,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so a list shows all the rows a test makes
 public class EventBrowseTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        forgetScreens();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        forgetScreens();
-    }
-
-    /**
-     * EventBus outlives a test: sticky events and the screens of earlier tests, still subscribed,
-     * would receive this test's events.
-     */
-    static void forgetScreens() {
-        EventBus bus = EventBus.getDefault();
-        bus.removeAllStickyEvents();
-        try {
-            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-            f.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet())) bus.unregister(subscriber);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -139,65 +114,10 @@ public class EventBrowseTest {
         return null;
     }
 
-    static String screen(Activity a) {
-        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** The list row (direct child of a RecyclerView under root) that shows this text. */
-    static View row(View root, String text) {
-        View found = findRow(root, text);
-        if (found == null) throw new AssertionError("no row " + text + " in " + TestApi.texts(root));
-        return found;
-    }
-
-    private static View findRow(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE || !(root instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (root instanceof RecyclerView && TestApi.texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-            View v = findRow(group.getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     /** The showing dialog that holds this view. */
     static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
         return null;
-    }
-
-    static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** TestApi.await, telling what the screen showed when it timed out. */
-    static void await(Activity a, java.util.function.BooleanSupplier done) {
-        try {
-            TestApi.await(done);
-        } catch (AssertionError e) {
-            throw new AssertionError("screen: " + screen(a) + " toast: " + ShadowToast.getTextOfLatestToast(), e);
-        }
     }
 
     /**
@@ -208,14 +128,14 @@ public class EventBrowseTest {
      * rows over what the test did next.
      */
     static void awaitLoaded(Activity a) {
-        await(a, () -> !screen(a).contains("正在刷新..."));
+        TestApi.await(() -> !TestApi.screen(a).contains("正在刷新..."));
         TestApi.awaitAnswers();
     }
 
     static PepperToHeavenAndEarthActivity openList(String... titles) {
         PepperToHeavenAndEarthActivity list = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class).setup().get();
-        await(list, () -> {
-            String s = screen(list);
+        TestApi.await(() -> {
+            String s = TestApi.screen(list);
             for (String t : titles) if (!s.contains(t)) return false;
             return true;
         });
@@ -225,9 +145,9 @@ public class EventBrowseTest {
     /** E1 row tap → EventDetailsActivity (sticky ev18), details loaded. */
     static EventDetailsActivity openDetails(String title) {
         PepperToHeavenAndEarthActivity list = openList(title);
-        TestApi.click(row(list.findViewById(R.id.rcv_list), title).findViewById(R.id.ll_rootview));
-        EventDetailsActivity details = follow(list, EventDetailsActivity.class);
-        await(details, () -> title.equals(text(details, R.id.tv_title_detail)));
+        TestApi.click(TestApi.row(list.findViewById(R.id.rcv_list), title).findViewById(R.id.ll_rootview));
+        EventDetailsActivity details = TestApi.follow(list, EventDetailsActivity.class);
+        TestApi.await(() -> title.equals(TestApi.text(details, R.id.tv_title_detail)));
         TestApi.awaitAnswers(); // and the suggestions the details go on to load
         return details;
     }
@@ -245,26 +165,26 @@ public class EventBrowseTest {
         TabLayout tabs = list.findViewById(R.id.tby_home);
         assertEquals("桌游", ((TextView) tabs.getTabAt(4).getCustomView().findViewById(R.id.tv_tab_name)).getText().toString());
         TestApi.click(tabs.getTabAt(4).view);
-        await(list, () -> screen(list).contains("周六桌游局") && !screen(list).contains("湖边野餐会"));
+        TestApi.await(() -> TestApi.screen(list).contains("周六桌游局") && !TestApi.screen(list).contains("湖边野餐会"));
         TestApi.click(tabs.getTabAt(0).view);
-        await(list, () -> screen(list).contains("周六桌游局") && screen(list).contains("湖边野餐会"));
+        TestApi.await(() -> TestApi.screen(list).contains("周六桌游局") && TestApi.screen(list).contains("湖边野餐会"));
 
         RecyclerView days = list.findViewById(R.id.rcv_tab); // the second row: both are tomorrow
         assertEquals(Arrays.asList("今天", "明天", "一周内"), TestApi.texts(days));
-        TestApi.click(row(days, "今天").findViewById(R.id.tv_tab_name));
+        TestApi.click(TestApi.row(days, "今天").findViewById(R.id.tv_tab_name));
         TestApi.awaitAnswers();
-        assertFalse(screen(list).contains("湖边野餐会"));
-        TestApi.click(row(days, "今天").findViewById(R.id.tv_tab_name));
-        await(list, () -> screen(list).contains("周六桌游局") && screen(list).contains("湖边野餐会"));
+        assertFalse(TestApi.screen(list).contains("湖边野餐会"));
+        TestApi.click(TestApi.row(days, "今天").findViewById(R.id.tv_tab_name));
+        TestApi.await(() -> TestApi.screen(list).contains("周六桌游局") && TestApi.screen(list).contains("湖边野餐会"));
 
-        ((EditText) list.findViewById(R.id.tv_seache)).setText("野餐");
-        await(list, () -> screen(list).contains("湖边野餐会") && !screen(list).contains("周六桌游局"));
+        TestApi.type(list, R.id.tv_seache, "野餐");
+        TestApi.await(() -> TestApi.screen(list).contains("湖边野餐会") && !TestApi.screen(list).contains("周六桌游局"));
 
-        TestApi.click(row(list.findViewById(R.id.rcv_list), "湖边野餐会").findViewById(R.id.ll_rootview));
-        MessageEvent<?> sticky = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        TestApi.click(TestApi.row(list.findViewById(R.id.rcv_list), "湖边野餐会").findViewById(R.id.ll_rootview));
+        MessageEvent<?> sticky = TestApi.sticky();
         assertEquals(18, sticky.getType());
         assertEquals("湖边野餐会", ((HomeActivityLisstBean.DataBean) sticky.getData()).getTitle());
-        assertEquals(EventDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        TestApi.next(list, EventDetailsActivity.class);
     }
 
     @Test
@@ -274,14 +194,13 @@ public class EventBrowseTest {
         publish(owner, "女生瑜伽课", 3, 1, 86400);
         TestApi.signIn("13955550202", "筛选者");
         PepperToHeavenAndEarthActivity list = openList("男生篮球局", "女生瑜伽课");
-        TestApi.click(list.findViewById(R.id.iv_screen));
-        ScreenActivity filter = follow(list, ScreenActivity.class);
-        await(filter, () -> screen(filter).contains("男士免单"));
+        ScreenActivity filter = TestApi.follow(list, R.id.iv_screen, ScreenActivity.class);
+        TestApi.await(() -> TestApi.screen(filter).contains("男士免单"));
         RecyclerView groups = filter.findViewById(R.id.rlv_screen);
-        TestApi.click(withText(row(groups, "性别"), "女"));
+        TestApi.click(TestApi.find(TestApi.row(groups, "性别"), "女"));
         TestApi.click(filter.findViewById(R.id.tv_seache));
         assertTrue(filter.isFinishing());
-        await(list, () -> screen(list).contains("女生瑜伽课") && !screen(list).contains("男生篮球局"));
+        TestApi.await(() -> TestApi.screen(list).contains("女生瑜伽课") && !TestApi.screen(list).contains("男生篮球局"));
     }
 
     // ------------------------------------------------------------------ E3, E4, E5, E6
@@ -293,18 +212,18 @@ public class EventBrowseTest {
         int other = publish(owner, "午夜场电影", 5, 2, 3 * 86400);
         TestApi.signIn("13955550302", "早起鸟");
         EventDetailsActivity details = openDetails("看海上日出");
-        String s = screen(details);
+        String s = TestApi.screen(details);
         assertTrue(s, s.contains("费用说明：我买单") && s.contains("剩余席位：8名") && s.contains("凌晨四点集合")
                 && s.contains("活动地点：北京市三里屯太古里") && s.contains("日出党") && s.contains("立即报名"));
         RecyclerView like = details.findViewById(R.id.rlv_you_like);
-        await(details, () -> TestApi.texts(like).contains("午夜场电影"));
-        TestApi.click(row(like, "午夜场电影"));
-        Intent next = shadowOf(details).getNextStartedActivity();
+        TestApi.await(() -> TestApi.texts(like).contains("午夜场电影"));
+        TestApi.click(TestApi.row(like, "午夜场电影"));
+        Intent next = TestApi.next(details, EventDetailsActivity.class);
         assertEquals(other, next.getIntExtra("actovoty_id", 0));
         // ev18 is still sticky from E1; this page would load that activity as well
         EventBus.getDefault().removeAllStickyEvents();
         EventDetailsActivity suggested = Robolectric.buildActivity(EventDetailsActivity.class, next).setup().get();
-        await(suggested, () -> "午夜场电影".equals(text(suggested, R.id.tv_title_detail)));
+        TestApi.await(() -> "午夜场电影".equals(TestApi.text(suggested, R.id.tv_title_detail)));
     }
 
     @Test
@@ -317,10 +236,10 @@ public class EventBrowseTest {
         TestApi.click(button);
         Dialog dialog = dialogWith(R.id.lv_labels);
         ViewGroup labels = dialog.findViewById(R.id.lv_labels);
-        await(details, () -> labels.getChildCount() == 4);
+        TestApi.await(() -> labels.getChildCount() == 4);
         TestApi.click(labels.getChildAt(1));
         TestApi.click(dialog.findViewById(R.id.tv_ok));
-        await(details, () -> "报名成功，请等待对方答复".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("报名成功，请等待对方答复");
         assertEquals("等待对方答复", button.getText().toString());
         assertFalse(button.isEnabled());
         assertEquals("想认识新朋友", signup(id, me).getString("reason"));
@@ -338,13 +257,13 @@ public class EventBrowseTest {
         int id = publish(owner, "夜跑五公里", 3, 2, 86400);
         publish(owner, "周末爬山", 3, 2, 86400);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.findViewById(R.id.srf_layout)).autoRefresh(); // a pull-down
-        await(list, () -> screen(list).contains("周末爬山"));
-        View climb = row(list.findViewById(R.id.rcv_list), "周末爬山").findViewById(R.id.tv_sign_up_now);
+        TestApi.await(() -> TestApi.screen(list).contains("周末爬山"));
+        View climb = TestApi.row(list.findViewById(R.id.rcv_list), "周末爬山").findViewById(R.id.tv_sign_up_now);
         assertTrue(climb.isShown() && climb.isEnabled());
-        TestApi.click(row(list.findViewById(R.id.rcv_list), "夜跑五公里").findViewById(R.id.tv_sign_up_now));
+        TestApi.click(TestApi.row(list.findViewById(R.id.rcv_list), "夜跑五公里").findViewById(R.id.tv_sign_up_now));
         Dialog dialog = dialogWith(R.id.lv_labels);
         ViewGroup labels = dialog.findViewById(R.id.lv_labels);
-        await(list, () -> labels.getChildCount() == 4);
+        TestApi.await(() -> labels.getChildCount() == 4);
         TestApi.click(dialog.findViewById(R.id.tv_ok));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertFalse(dialog.isShowing());
@@ -360,8 +279,7 @@ public class EventBrowseTest {
         TextView button = details.findViewById(R.id.tv_sign_up_now);
         assertEquals("进入聊天室", button.getText().toString());
         TestApi.click(button);
-        Intent chat = shadowOf(details).getNextStartedActivity();
-        assertEquals(HXChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = TestApi.next(details, HXChatActivity.class);
         assertEquals("g" + id, chat.getStringExtra("userId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
         assertEquals("" + id, chat.getStringExtra("activity_id"));
@@ -412,33 +330,32 @@ public class EventBrowseTest {
         join(other, mine, joined);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
         awaitLoaded(ac);
-        await(ac, () -> screen(ac).contains("我办的烧烤") && screen(ac).contains("我办的火锅"));
-        assertFalse(screen(ac).contains("参加的读书会"));
-        ((EditText) ac.findViewById(R.id.edit_search)).setText("火锅");
-        await(ac, () -> screen(ac).contains("我办的火锅") && !screen(ac).contains("我办的烧烤"));
-        ((EditText) ac.findViewById(R.id.edit_search)).setText("");
-        await(ac, () -> screen(ac).contains("我办的烧烤"));
+        TestApi.await(() -> TestApi.screen(ac).contains("我办的烧烤") && TestApi.screen(ac).contains("我办的火锅"));
+        assertFalse(TestApi.screen(ac).contains("参加的读书会"));
+        TestApi.type(ac, R.id.edit_search, "火锅");
+        TestApi.await(() -> TestApi.screen(ac).contains("我办的火锅") && !TestApi.screen(ac).contains("我办的烧烤"));
+        TestApi.type(ac, R.id.edit_search, "");
+        TestApi.await(() -> TestApi.screen(ac).contains("我办的烧烤"));
         TestApi.awaitAnswers();
-        View bbqRow = row(ac.findViewById(R.id.recy_activity), "我办的烧烤");
+        View bbqRow = TestApi.row(ac.findViewById(R.id.recy_activity), "我办的烧烤");
         assertEquals("解散", ((TextView) bbqRow.findViewById(R.id.btn_delete)).getText().toString());
         TestApi.click(bbqRow.findViewById(R.id.btn_delete));
         Dialog dialog = dialogWith(R.id.rv_complaint);
-        await(ac, () -> TestApi.texts(dialog.findViewById(R.id.rv_complaint)).contains("人数不足"));
-        TestApi.click(row(dialog.findViewById(R.id.rv_complaint), "人数不足").findViewById(R.id.ll_rootview));
+        TestApi.await(() -> TestApi.texts(dialog.findViewById(R.id.rv_complaint)).contains("人数不足"));
+        TestApi.click(TestApi.row(dialog.findViewById(R.id.rv_complaint), "人数不足").findViewById(R.id.ll_rootview));
         ((EditText) dialog.findViewById(R.id.et_message)).setText("人没凑齐");
         TestApi.click(dialog.findViewById(R.id.v_docus_ok));
-        await(ac, () -> screen(ac).contains("已解散"));
+        TestApi.await(() -> TestApi.screen(ac).contains("已解散"));
         assertEquals("人没凑齐", activity(bbq).getString("dissolve_reason"));
         awaitLoaded(ac);
         TestApi.click(ac.findViewById(R.id.tv_my_participate));
-        await(ac, () -> screen(ac).contains("参加的读书会") && !screen(ac).contains("我办的火锅"));
-        TestApi.click(row(ac.findViewById(R.id.recy_activity), "参加的读书会").findViewById(R.id.view_item));
-        Intent chat = shadowOf(ac).getNextStartedActivity();
-        assertEquals(HXChatActivity.class.getName(), chat.getComponent().getClassName());
+        TestApi.await(() -> TestApi.screen(ac).contains("参加的读书会") && !TestApi.screen(ac).contains("我办的火锅"));
+        TestApi.click(TestApi.row(ac.findViewById(R.id.recy_activity), "参加的读书会").findViewById(R.id.view_item));
+        Intent chat = TestApi.next(ac, HXChatActivity.class);
         assertEquals("g" + joined, chat.getStringExtra("userId"));
         TestApi.click(ac.findViewById(R.id.tv_my_relese)); // back on 我发起的, a row may reuse 读书会's view
-        await(ac, () -> screen(ac).contains("我办的火锅"));
-        assertEquals("解散", ((TextView) row(ac.findViewById(R.id.recy_activity), "我办的火锅").findViewById(R.id.btn_delete)).getText().toString());
+        TestApi.await(() -> TestApi.screen(ac).contains("我办的火锅"));
+        assertEquals("解散", ((TextView) TestApi.row(ac.findViewById(R.id.recy_activity), "我办的火锅").findViewById(R.id.btn_delete)).getText().toString());
     }
 
     @Test
@@ -451,16 +368,16 @@ public class EventBrowseTest {
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(1);
         TestApi.click(main.findViewById(R.id.tv_me_send));
         awaitLoaded(main);
-        await(main, () -> screen(main).contains("消息页的露营") && screen(main).contains("消息页的徒步"));
-        ((EditText) main.findViewById(R.id.et_group_search)).setText("露营");
-        await(main, () -> screen(main).contains("消息页的露营") && !screen(main).contains("消息页的徒步"));
-        TestApi.click(row(main.getWindow().getDecorView(), "消息页的露营").findViewById(R.id.view_item));
-        MessageEvent<?> sticky = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        TestApi.await(() -> TestApi.screen(main).contains("消息页的露营") && TestApi.screen(main).contains("消息页的徒步"));
+        TestApi.type(main, R.id.et_group_search, "露营");
+        TestApi.await(() -> TestApi.screen(main).contains("消息页的露营") && !TestApi.screen(main).contains("消息页的徒步"));
+        TestApi.click(TestApi.row(main.getWindow().getDecorView(), "消息页的露营").findViewById(R.id.view_item));
+        MessageEvent<?> sticky = TestApi.sticky();
         assertEquals(20, sticky.getType());
         assertEquals(id, ((HomeActivityLisstBean.DataBean) sticky.getData()).getActivity_id());
-        EventDetailsActivity details = follow(main, EventDetailsActivity.class);
-        await(details, () -> "消息页的露营".equals(text(details, R.id.tv_title_detail)));
-        assertEquals("解散活动", text(details, R.id.tv_delet_activity));
+        EventDetailsActivity details = TestApi.follow(main, EventDetailsActivity.class);
+        TestApi.await(() -> "消息页的露营".equals(TestApi.text(details, R.id.tv_title_detail)));
+        assertEquals("解散活动", TestApi.text(details, R.id.tv_delet_activity));
     }
 
     /** 消息 tab → 活动消息 (above the 聊天 list). */
@@ -468,7 +385,7 @@ public class EventBrowseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_message));
         TestApi.click(main.findViewById(R.id.tv_activity_message));
-        return follow(main, ActivityMessageActivity.class);
+        return TestApi.follow(main, ActivityMessageActivity.class);
     }
 
     @Test
@@ -480,33 +397,33 @@ public class EventBrowseTest {
         signUp(b, id);
         ActivityMessageActivity messages = openActivityMessages();
         RecyclerView list = messages.findViewById(R.id.rcy_ntf);
-        await(messages, () -> list.getChildCount() == 2);
+        TestApi.await(() -> list.getChildCount() == 2);
         assertTrue(TestApi.texts(list).toString(), TestApi.texts(list).contains("申请人甲申请加入：想认识新朋友"));
 
         TestApi.click(list.getChildAt(1)); // the older message: 申请人甲
-        await(messages, () -> dialogWith(R.id.bt_cancel) != null);
+        TestApi.await(() -> dialogWith(R.id.bt_cancel) != null);
         Dialog first = dialogWith(R.id.bt_cancel);
         List<String> shown = TestApi.texts(first.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("申请人甲") && shown.contains("想认识新朋友") && shown.contains("审核用的聚餐")
                 && shown.contains("同意") && shown.contains("拒绝"));
         TestApi.click(first.findViewById(R.id.bt_cancel));
-        await(messages, () -> "已拒绝".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("已拒绝");
         assertEquals(3, signup(id, (int) a[0]).getIntValue("status"));
 
         TestApi.click(list.getChildAt(0));
         assertFalse(first.isShowing());
-        await(messages, () -> dialogWith(R.id.bt_ok) != null);
+        TestApi.await(() -> dialogWith(R.id.bt_ok) != null);
         TestApi.click(dialogWith(R.id.bt_ok).findViewById(R.id.bt_ok));
-        await(messages, () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("已同意");
         assertEquals(2, signup(id, (int) b[0]).getIntValue("status"));
 
         TestApi.click(list.getChildAt(1)); // each row tapped again shows what was decided
-        await(messages, () -> dialogWith(R.id.bt_ok) != null);
+        TestApi.await(() -> dialogWith(R.id.bt_ok) != null);
         List<String> refused = TestApi.texts(dialogWith(R.id.bt_ok).getWindow().getDecorView());
         assertTrue(refused.toString(), refused.contains("已拒绝") && !refused.contains("同意"));
         dialogWith(R.id.bt_ok).cancel();
         TestApi.click(list.getChildAt(0));
-        await(messages, () -> dialogWith(R.id.bt_ok) != null);
+        TestApi.await(() -> dialogWith(R.id.bt_ok) != null);
         List<String> agreed = TestApi.texts(dialogWith(R.id.bt_ok).getWindow().getDecorView());
         assertTrue(agreed.toString(), agreed.contains("已通过") && !agreed.contains("拒绝"));
     }
@@ -519,9 +436,9 @@ public class EventBrowseTest {
         signUp(a, id);
         ActivityMessageActivity messages = openActivityMessages();
         RecyclerView list = messages.findViewById(R.id.rcy_ntf);
-        await(messages, () -> list.getChildCount() == 1);
+        TestApi.await(() -> list.getChildCount() == 1);
         TestApi.click(list.getChildAt(0).findViewById(R.id.btn_delete));
-        await(messages, () -> list.getChildCount() == 0);
+        TestApi.await(() -> list.getChildCount() == 0);
         assertEquals(0, TestApi.server().records("activity_message").stream()
                 .filter(m -> m.getIntValue("activity_id") == id && m.getIntValue("user_id") == (int) mine[0]).count());
     }

@@ -1,16 +1,11 @@
 package com.ixvera.lepin.view.activity.home;
 
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.activity;
-import static com.ixvera.lepin.view.activity.home.EventBrowseTest.await;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.awaitLoaded;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.dialogWith;
-import static com.ixvera.lepin.view.activity.home.EventBrowseTest.follow;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.me;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.openList;
 import static com.ixvera.lepin.view.activity.home.EventBrowseTest.publish;
-import static com.ixvera.lepin.view.activity.home.EventBrowseTest.row;
-import static com.ixvera.lepin.view.activity.home.EventBrowseTest.screen;
-import static com.ixvera.lepin.view.activity.home.EventBrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +28,6 @@ import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.view.activity.mine.MineAcActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,33 +42,16 @@ import java.text.SimpleDateFormat;
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventLaunchTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBrowseTest.forgetScreens();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBrowseTest.forgetScreens();
     }
 
     private static LaunchCampaignActivity openLaunch() {
         LaunchCampaignActivity launch = Robolectric.buildActivity(LaunchCampaignActivity.class).setup().get();
         RecyclerView categories = launch.findViewById(R.id.rlv_top_active);
-        await(launch, () -> categories.getChildCount() == 5);
+        TestApi.await(() -> categories.getChildCount() == 5);
         return launch;
-    }
-
-    private static void tap(ViewGroup labels, String label) {
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if (label.equals(((TextView) labels.getChildAt(i)).getText().toString())) {
-                TestApi.click(labels.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no label " + label + " in " + TestApi.texts(labels));
     }
 
     private static void wheels(View v, java.util.List<ViewGroup> out) {
@@ -86,15 +63,14 @@ public class EventLaunchTest {
 
     /** E8 from E7: keeps the offered start and moves the end a year on; answers the shown "start-end". */
     private static String pickTime(LaunchCampaignActivity launch) {
-        TestApi.click(launch.findViewById(R.id.tv_select_time));
-        TimeSelectionActivity time = follow(launch, TimeSelectionActivity.class);
+        TimeSelectionActivity time = TestApi.follow(launch, R.id.tv_select_time, TimeSelectionActivity.class);
         assertEquals("30", time.getIntent().getStringExtra("interval_time"));
         TestApi.click(time.findViewById(R.id.tv_bottom_time));
         java.util.List<ViewGroup> wheels = new java.util.ArrayList<>();
         wheels(time.findViewById(R.id.fragment_container), wheels);
         ViewGroup year = wheels.get(0);
         TestApi.click(year.getChildAt(year.getChildCount() / 2 + 1));
-        String start = text(time, R.id.tv_top_time), end = text(time, R.id.tv_bottom_time);
+        String start = TestApi.text(time, R.id.tv_top_time), end = TestApi.text(time, R.id.tv_bottom_time);
         assertEquals(Integer.parseInt(start.substring(0, 4)) + 1, Integer.parseInt(end.substring(0, 4)));
         TestApi.click(time.findViewById(R.id.tv_ok));
         assertTrue(time.isFinishing());
@@ -116,32 +92,31 @@ public class EventLaunchTest {
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
         RecyclerView categories = launch.findViewById(R.id.rlv_top_active);
-        TestApi.click(row(categories, "美食").findViewById(R.id.ll_top_icon));
-        assertEquals("美食", text(launch, R.id.tv_theme));
+        TestApi.click(TestApi.row(categories, "美食").findViewById(R.id.ll_top_icon));
+        assertEquals("美食", TestApi.text(launch, R.id.tv_theme));
         String time = pickTime(launch);
-        assertEquals(time, text(launch, R.id.tv_select_time));
+        assertEquals(time, TestApi.text(launch, R.id.tv_select_time));
 
         // the map picker's search: a place in 上海 found by keyword
-        TestApi.click(launch.findViewById(R.id.tv_select_location));
-        LocationSelectionActivity map = follow(launch, LocationSelectionActivity.class);
+        LocationSelectionActivity map = TestApi.follow(launch, R.id.tv_select_location, LocationSelectionActivity.class);
         TestApi.click(map.findViewById(R.id.tv_search));
         SearchPositionActivity search = Robolectric.buildActivity(SearchPositionActivity.class, shadowOf(map).getNextStartedActivityForResult().intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_search_map)).setText("东方明珠");
+        TestApi.type(search, R.id.et_search_map, "东方明珠");
         RecyclerView places = search.findViewById(R.id.rlv_search);
-        await(search, () -> TestApi.texts(places).contains("东方明珠广播电视塔"));
-        TestApi.click(row(places, "东方明珠广播电视塔").findViewById(R.id.llRootview));
+        TestApi.await(() -> TestApi.texts(places).contains("东方明珠广播电视塔"));
+        TestApi.click(TestApi.row(places, "东方明珠广播电视塔").findViewById(R.id.llRootview));
         assertTrue(map.isFinishing());
-        assertEquals("东方明珠广播电视塔", text(launch, R.id.tv_select_location));
+        assertEquals("东方明珠广播电视塔", TestApi.text(launch, R.id.tv_select_location));
 
-        tap(launch.findViewById(R.id.place_labels), "活动地点");
-        tap(launch.findViewById(R.id.sex_labels), "女");
-        ((EditText) launch.findViewById(R.id.edt_min_num)).setText("2");
-        ((EditText) launch.findViewById(R.id.edt_max_num)).setText("6");
+        TestApi.click(TestApi.find(launch.findViewById(R.id.place_labels), "活动地点"));
+        TestApi.click(TestApi.find(launch.findViewById(R.id.sex_labels), "女"));
+        TestApi.type(launch, R.id.edt_min_num, "2");
+        TestApi.type(launch, R.id.edt_max_num, "6");
         TestApi.click(launch.findViewById(R.id.tv_login));
         assertEquals("请选择费用", ShadowToast.getTextOfLatestToast());
-        tap(launch.findViewById(R.id.feiyong_labels), "你请客");
+        TestApi.click(TestApi.find(launch.findViewById(R.id.feiyong_labels), "你请客"));
         TestApi.click(launch.findViewById(R.id.tv_login));
-        await(launch, () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("发布成功");
         assertTrue(launch.isFinishing());
 
         java.util.List<JSONObject> all = TestApi.server().records("activity");
@@ -161,8 +136,7 @@ public class EventLaunchTest {
         assertEquals(31.2453, made.getDoubleValue("latitude"), 0.0001); // the app turns the map's point into BD-09
         assertEquals(121.5064, made.getDoubleValue("longitude"), 0.0001);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // Home's city picker
-        TestApi.click(main.findViewById(R.id.tv_home_location));
-        SelectCityActivity cities = follow(main, SelectCityActivity.class);
+        SelectCityActivity cities = TestApi.follow(main, R.id.tv_home_location, SelectCityActivity.class);
         TestApi.await(() -> cities.findViewById(R.id.grad_hot) != null && ((android.widget.GridView) cities.findViewById(R.id.grad_hot)).getChildCount() == 6);
         shadowOf((android.widget.GridView) cities.findViewById(R.id.grad_hot)).performItemClick(1); // 上海
         openList("上海市东方明珠广播电视塔");
@@ -172,13 +146,12 @@ public class EventLaunchTest {
     public void timeMustEndAfterItStarts() { // E8, start not before end
         me("13955550801", "选时间的人");
         LaunchCampaignActivity launch = openLaunch();
-        TestApi.click(launch.findViewById(R.id.tv_select_time));
-        TimeSelectionActivity time = follow(launch, TimeSelectionActivity.class);
+        TimeSelectionActivity time = TestApi.follow(launch, R.id.tv_select_time, TimeSelectionActivity.class);
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
         TestApi.click(time.findViewById(R.id.tv_ok));
         assertEquals("开始时间不能大于结束时间！", ShadowToast.getTextOfLatestToast());
         assertTrue(!time.isFinishing());
-        assertNull(org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.hyphenate.easeui.config.MessageEvent.class));
+        assertNull(TestApi.sticky());
     }
 
     @Test
@@ -186,22 +159,20 @@ public class EventLaunchTest {
         Object[] mine = me("13955550901", "再来一次");
         int id = publish(mine, "过期的烧烤", 2, 2, -3 * 86400, "cost", 1, "address_longitude", 116.46, "address_latitude", 39.94);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
-        await(ac, () -> screen(ac).contains("过期的烧烤"));
-        TestApi.click(row(ac.findViewById(R.id.recy_activity), "过期的烧烤").findViewById(R.id.view_item));
-        EventDetailsActivity details = follow(ac, EventDetailsActivity.class);
-        await(details, () -> "过期的烧烤".equals(text(details, R.id.tv_title_detail)));
-        assertEquals("重新发布", text(details, R.id.tv_to_message));
-        TestApi.click(details.findViewById(R.id.tv_to_message));
-
-        LaunchCampaignActivity launch = follow(details, LaunchCampaignActivity.class);
-        await(launch, () -> "过期的烧烤".equals(text(launch, R.id.tv_theme)) && text(launch, R.id.tv_select_location).length() > 0);
+        TestApi.await(() -> TestApi.screen(ac).contains("过期的烧烤"));
+        TestApi.click(TestApi.row(ac.findViewById(R.id.recy_activity), "过期的烧烤").findViewById(R.id.view_item));
+        EventDetailsActivity details = TestApi.follow(ac, EventDetailsActivity.class);
+        TestApi.await(() -> "过期的烧烤".equals(TestApi.text(details, R.id.tv_title_detail)));
+        assertEquals("重新发布", TestApi.text(details, R.id.tv_to_message));
+        LaunchCampaignActivity launch = TestApi.follow(details, R.id.tv_to_message, LaunchCampaignActivity.class);
+        TestApi.await(() -> "过期的烧烤".equals(TestApi.text(launch, R.id.tv_theme)) && TestApi.text(launch, R.id.tv_select_location).length() > 0);
         String time = pickTime(launch);
-        tap(launch.findViewById(R.id.place_labels), "活动地点");
-        ((EditText) launch.findViewById(R.id.edt_min_num)).setText("3");
-        ((EditText) launch.findViewById(R.id.edt_max_num)).setText("9");
+        TestApi.click(TestApi.find(launch.findViewById(R.id.place_labels), "活动地点"));
+        TestApi.type(launch, R.id.edt_min_num, "3");
+        TestApi.type(launch, R.id.edt_max_num, "9");
         TestApi.click(launch.findViewById(R.id.iv_check));
         TestApi.click(launch.findViewById(R.id.tv_login));
-        await(launch, () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("发布成功");
 
         JSONObject again = activity(id);
         assertEquals(seconds(time.substring(0, 16)), again.getLongValue("start_time"));
@@ -220,20 +191,20 @@ public class EventLaunchTest {
         Object[] mine = me("13955551001", "解散者");
         int id = publish(mine, "要解散的爬山", 1, 2, 2 * 86400);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
-        await(ac, () -> screen(ac).contains("要解散的爬山"));
-        TestApi.click(row(ac.findViewById(R.id.recy_activity), "要解散的爬山").findViewById(R.id.view_item));
-        EventDetailsActivity details = follow(ac, EventDetailsActivity.class);
-        await(details, () -> "解散活动".equals(text(details, R.id.tv_delet_activity)));
+        TestApi.await(() -> TestApi.screen(ac).contains("要解散的爬山"));
+        TestApi.click(TestApi.row(ac.findViewById(R.id.recy_activity), "要解散的爬山").findViewById(R.id.view_item));
+        EventDetailsActivity details = TestApi.follow(ac, EventDetailsActivity.class);
+        TestApi.await(() -> "解散活动".equals(TestApi.text(details, R.id.tv_delet_activity)));
         TestApi.click(details.findViewById(R.id.tv_delet_activity));
         Dialog dialog = dialogWith(R.id.rv_complaint);
         RecyclerView reasons = dialog.findViewById(R.id.rv_complaint);
-        await(details, () -> TestApi.texts(reasons).contains("天气原因"));
-        TestApi.click(row(reasons, "天气原因").findViewById(R.id.ll_rootview));
+        TestApi.await(() -> TestApi.texts(reasons).contains("天气原因"));
+        TestApi.click(TestApi.row(reasons, "天气原因").findViewById(R.id.ll_rootview));
         TestApi.click(dialog.findViewById(R.id.v_docus_ok));
         assertEquals("请输入详细信息", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_message)).setText("下大雨，改天再约");
         TestApi.click(dialog.findViewById(R.id.v_docus_ok));
-        await(details, details::isFinishing);
+        TestApi.await(details::isFinishing);
         assertEquals(1, activity(id).getIntValue("dissolved"));
         assertEquals("下大雨，改天再约", activity(id).getString("dissolve_reason"));
     }
@@ -247,11 +218,11 @@ public class EventLaunchTest {
         ((ViewPager) main.findViewById(R.id.vp_message)).setCurrentItem(1);
         TestApi.click(main.findViewById(R.id.tv_me_send));
         awaitLoaded(main);
-        await(main, () -> screen(main).contains("早已结束的聚会"));
-        View item = row(main.getWindow().getDecorView(), "早已结束的聚会");
+        TestApi.await(() -> TestApi.screen(main).contains("早已结束的聚会"));
+        View item = TestApi.row(main.getWindow().getDecorView(), "早已结束的聚会");
         assertEquals("删除", ((TextView) item.findViewById(R.id.btn_delete)).getText().toString());
         TestApi.click(item.findViewById(R.id.btn_delete));
-        await(main, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !screen(main).contains("早已结束的聚会"));
+        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !TestApi.screen(main).contains("早已结束的聚会"));
         assertNull(activity(id));
     }
 }

@@ -38,60 +38,34 @@ import com.ixvera.lepin.view.bean.home.InformationListBean;
 import com.previewlibrary.GPreviewActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** H1-H9: the home tab, the news list, search and details; X1-X3: the video and picture viewers; P25, P29: the games. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static String screen(Activity a) {
-        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
     }
 
     private static MainActivity home(String mobile) {
         TestApi.signIn(mobile, "阿拼");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
+        TestApi.await(() -> TestApi.screen(main).contains("本月热门活动盘点"));
         return main;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static View row(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
-        TestApi.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The news details as the home list opens them for its second row. */
     private static InformationDetailsActivity details(String mobile) {
         MainActivity main = home(mobile);
-        TestApi.click(row(main, R.id.rclv_home_view, 1).findViewById(R.id.ll_home_rootview));
-        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        TestApi.click(TestApi.row(main.findViewById(R.id.rclv_home_view), 1).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = TestApi.follow(main, InformationDetailsActivity.class);
         TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
         return d;
     }
@@ -109,9 +83,9 @@ public class HomeJobsTest {
     @Test
     public void newsRowAndBannerOpenDetails() {
         MainActivity main = home("13944440001");
-        TestApi.click(row(main, R.id.rclv_home_view, 2).findViewById(R.id.ll_home_rootview));
-        assertEquals(InformationDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        MessageEvent<?> tapped = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        TestApi.click(TestApi.row(main.findViewById(R.id.rclv_home_view), 2).findViewById(R.id.ll_home_rootview));
+        TestApi.next(main, InformationDetailsActivity.class);
+        MessageEvent<?> tapped = TestApi.sticky();
         assertEquals(9, tapped.getType());
         assertEquals("本月热门活动盘点", ((InformationListBean.DataBean) tapped.getData()).getTitle());
 
@@ -119,22 +93,18 @@ public class HomeJobsTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         TestApi.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         TestApi.click(pager.getChildAt(0));
-        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        InformationDetailsActivity d = TestApi.follow(main, InformationDetailsActivity.class);
         TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("真诚、具体")); // news 1, the banner's z_id
-        TestApi.click(d.findViewById(R.id.iv_cansel));
-        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestApi.click(d.findViewById(R.id.iv_collect));
-        TestApi.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void newsRowWithoutLoginAsksToLogIn() {
         App.mPreferenceProvider.setUId("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
+        TestApi.await(() -> TestApi.screen(main).contains("本月热门活动盘点"));
         shadowOf(main).clearNextStartedActivities(); // the start's permission request
-        TestApi.click(row(main, R.id.rclv_home_view, 0).findViewById(R.id.ll_home_rootview));
+        TestApi.click(TestApi.row(main.findViewById(R.id.rclv_home_view), 0).findViewById(R.id.ll_home_rootview));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -142,12 +112,11 @@ public class HomeJobsTest {
     @Test
     public void seeAllNewsAndOpenOne() {
         MainActivity main = home("13944440002");
-        TestApi.click(main.findViewById(R.id.tv_look_more));
-        InformationListActivity list = follow(main, InformationListActivity.class);
-        TestApi.await(() -> screen(list).contains("第一次线下见面的安全提示"));
-        assertFalse(screen(list).contains("平台公告：实名认证升级")); // another category
-        TestApi.click(row(list, R.id.rlv_infomation_list, 1).findViewById(R.id.ll_home_rootview));
-        InformationDetailsActivity d = follow(list, InformationDetailsActivity.class);
+        InformationListActivity list = TestApi.follow(main, R.id.tv_look_more, InformationListActivity.class);
+        TestApi.await(() -> TestApi.screen(list).contains("第一次线下见面的安全提示"));
+        assertFalse(TestApi.screen(list).contains("平台公告：实名认证升级")); // another category
+        TestApi.click(TestApi.row(list.findViewById(R.id.rlv_infomation_list), 1).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = TestApi.follow(list, InformationDetailsActivity.class);
         TestApi.await(() -> shadowOf(d.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("选择公共场所"));
     }
@@ -155,34 +124,32 @@ public class HomeJobsTest {
     @Test
     public void searchNewsByKeyword() {
         MainActivity main = home("13944440003");
-        TestApi.click(main.findViewById(R.id.tv_seach));
-        SeacheInformationActivity search = follow(main, SeacheInformationActivity.class);
-        ((EditText) search.findViewById(R.id.edit_search)).setText("安全");
-        TestApi.await(() -> screen(search).contains("第一次线下见面的安全提示"));
-        assertFalse(screen(search).contains("本月热门活动盘点"));
-        ((EditText) search.findViewById(R.id.edit_search)).setText("");
-        TestApi.await(() -> !screen(search).contains("第一次线下见面的安全提示"));
+        SeacheInformationActivity search = TestApi.follow(main, R.id.tv_seach, SeacheInformationActivity.class);
+        TestApi.type(search, R.id.edit_search, "安全");
+        TestApi.await(() -> TestApi.screen(search).contains("第一次线下见面的安全提示"));
+        assertFalse(TestApi.screen(search).contains("本月热门活动盘点"));
+        TestApi.type(search, R.id.edit_search, "");
+        TestApi.await(() -> !TestApi.screen(search).contains("第一次线下见面的安全提示"));
     }
 
     @Test
     public void readLikeAndCollectNews() {
         InformationDetailsActivity d = details("13944440004");
         assertTrue(shadowOf(d.webView).getLastLoadDataWithBaseURL().data.contains("选择公共场所"));
-        assertTrue(screen(d).contains("资讯详情"));
+        assertTrue(TestApi.screen(d).contains("资讯详情"));
         CheckBox like = d.findViewById(R.id.iv_cansel);
         CheckBox collect = d.findViewById(R.id.iv_collect);
         assertFalse(like.isChecked());
         TestApi.click(like);
-        TestApi.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("点赞成功");
         assertTrue(like.isChecked());
         TestApi.click(collect);
-        TestApi.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("收藏成功");
         assertTrue(collect.isChecked());
         int me = Integer.parseInt(App.mPreferenceProvider.getUId());
-        assertEquals(1, TestApi.server().records("news_collect").stream()
-                .filter(c -> c.getIntValue("user_id") == me && c.getIntValue("news_id") == 2).count());
+        assertEquals(1, TestApi.records("news_collect", me).stream().filter(c -> c.getIntValue("news_id") == 2).count());
         TestApi.click(like);
-        TestApi.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("已取消点赞");
         assertFalse(like.isChecked());
     }
 
@@ -195,20 +162,20 @@ public class HomeJobsTest {
 
         send(edit, "写得真好");
         TestApi.await(() -> comments(d).contains("写得真好"));
-        TestApi.click(row(d, R.id.rlv_commnet, 0));
+        TestApi.click(TestApi.row(d.findViewById(R.id.rlv_commnet), 0));
         assertEquals("回复：阿拼", edit.getHint().toString());
         send(edit, "谢谢支持");
         TestApi.await(() -> comments(d).contains("谢谢支持"));
 
-        RecyclerView replies = row(d, R.id.rlv_commnet, 0).findViewById(R.id.rv_comment_child);
+        RecyclerView replies = TestApi.row(d.findViewById(R.id.rlv_commnet), 0).findViewById(R.id.rv_comment_child);
         replies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_docus_ok));
-        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("删除成功");
         TestApi.awaitAnswers();
         assertFalse(comments(d).contains("谢谢支持"));
         assertTrue(comments(d).contains("写得真好")); // the parent comment stays
 
-        row(d, R.id.rlv_commnet, 0).performLongClick();
+        TestApi.row(d.findViewById(R.id.rlv_commnet), 0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定删除评论？", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         TestApi.click(dialog.findViewById(R.id.tv_docus_ok));
@@ -220,15 +187,13 @@ public class HomeJobsTest {
     public void othersCommentCannotBeDeleted() {
         int other = TestApi.server().addUser("13944440016", "abc12345", "路人甲", 1);
         TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, TestApi.server().login(other), "dynamic_id", 3, "content", "路过看看", "type", 2);
-        TestApi.signIn("13944440006", "阿拼");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.await(() -> screen(main).contains("本月热门活动盘点"));
-        TestApi.click(row(main, R.id.rclv_home_view, 2).findViewById(R.id.ll_home_rootview));
-        InformationDetailsActivity d = follow(main, InformationDetailsActivity.class);
+        MainActivity main = home("13944440006");
+        TestApi.click(TestApi.row(main.findViewById(R.id.rclv_home_view), 2).findViewById(R.id.ll_home_rootview));
+        InformationDetailsActivity d = TestApi.follow(main, InformationDetailsActivity.class);
         TestApi.await(() -> comments(d).contains("路过看看"));
-        row(d, R.id.rlv_commnet, 0).performLongClick();
+        TestApi.row(d.findViewById(R.id.rlv_commnet), 0).performLongClick();
         TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_docus_ok));
-        TestApi.await(() -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("只能删除自己的评论");
         assertTrue(comments(d).contains("路过看看"));
     }
 
@@ -236,11 +201,10 @@ public class HomeJobsTest {
     public void memberMallOpensWithBannersAndRecommendedGoods() {
         MainActivity main = home("13944440007");
         assertEquals("会员商城", ((TextView) main.findViewById(R.id.tv_entertain)).getText().toString());
-        TestApi.click(main.findViewById(R.id.tv_entertain));
-        MemberMallActivity mall = follow(main, MemberMallActivity.class);
-        TestApi.await(() -> screen(mall).contains("丝绒哑光口红"));
-        assertFalse(screen(mall).contains("每日坚果 30袋"));
-        assertTrue(screen(mall).contains("商品分类") && screen(mall).contains("返利商品"));
+        MemberMallActivity mall = TestApi.follow(main, R.id.tv_entertain, MemberMallActivity.class);
+        TestApi.await(() -> TestApi.screen(mall).contains("丝绒哑光口红"));
+        assertFalse(TestApi.screen(mall).contains("每日坚果 30袋"));
+        assertTrue(TestApi.screen(mall).contains("商品分类") && TestApi.screen(mall).contains("返利商品"));
         View banner = mall.findViewById(R.id.home_banner);
         TestApi.await(() -> shows(banner, "banner_4.png")); // the mall's first banner of the seed
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -259,26 +223,24 @@ public class HomeJobsTest {
     public void videoPagePlaysPromotionVideosInTurn() {
         MainActivity main = home("13944440008");
         assertEquals("视频", ((TextView) main.findViewById(R.id.tv_member_mall)).getText().toString());
-        TestApi.click(main.findViewById(R.id.tv_member_mall));
-        VideoPortraitActivity video = follow(main, VideoPortraitActivity.class);
-        TestApi.await(() -> screen(video).contains("乐拼，遇见对的人"));
-        assertFalse(screen(video).contains("暂无视频"));
+        VideoPortraitActivity video = TestApi.follow(main, R.id.tv_member_mall, VideoPortraitActivity.class);
+        TestApi.await(() -> TestApi.screen(video).contains("乐拼，遇见对的人"));
+        assertFalse(TestApi.screen(video).contains("暂无视频"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15)); // the first one ends
-        assertTrue(screen(video).contains("周末一起去户外"));
+        assertTrue(TestApi.screen(video).contains("周末一起去户外"));
     }
 
     @Test
     public void entertainmentHallListsGamesAndOpensOne() {
         MainActivity main = home("13944440011");
         assertEquals("娱乐大厅", ((TextView) main.findViewById(R.id.tv_entertainment_hall)).getText().toString());
-        TestApi.click(main.findViewById(R.id.tv_entertainment_hall));
-        EntertainmentHallActivity hall = follow(main, EntertainmentHallActivity.class);
-        TestApi.await(() -> screen(hall).contains("成语接龙") && screen(hall).contains("你画我猜"));
-        ImageView image = row(hall, R.id.rv_game, 0).findViewById(R.id.iv_image);
+        EntertainmentHallActivity hall = TestApi.follow(main, R.id.tv_entertainment_hall, EntertainmentHallActivity.class);
+        TestApi.await(() -> TestApi.screen(hall).contains("成语接龙") && TestApi.screen(hall).contains("你画我猜"));
+        ImageView image = TestApi.row(hall.findViewById(R.id.rv_game), 0).findViewById(R.id.iv_image);
         TestApi.await(() -> image.getDrawable() instanceof BitmapDrawable); // the game's picture, no longer the grey placeholder
-        TestApi.click(row(hall, R.id.rv_game, 0));
-        NormalWebViewActivity page = follow(hall, NormalWebViewActivity.class);
-        assertTrue(screen(page).contains("成语接龙"));
+        TestApi.click(TestApi.row(hall.findViewById(R.id.rv_game), 0));
+        NormalWebViewActivity page = TestApi.follow(hall, NormalWebViewActivity.class);
+        assertTrue(TestApi.screen(page).contains("成语接龙"));
         assertEquals(TestApi.server().url() + "/static/game_1.html", shadowOf((WebView) page.findViewById(R.id.webVi_message_details)).getLastLoadedUrl());
     }
 
@@ -291,13 +253,8 @@ public class HomeJobsTest {
                 "title", "湖边夜跑", "cate_id", 1, "start_time", start, "end_time", start + 7200, "address", "什刹海",
                 "min_num", 2, "total_num", 8, "cover_type", 1, "video", url, "video_cover", url + ".png").getIntValue("code"));
         PepperToHeavenAndEarthActivity events = Robolectric.buildActivity(PepperToHeavenAndEarthActivity.class).setup().get();
-        TestApi.await(() -> screen(events).contains("湖边夜跑"));
-        RecyclerView list = events.findViewById(R.id.rcv_list);
-        int at = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount() && at < 0; i++) {
-            if (TestApi.texts(row(events, R.id.rcv_list, i)).contains("湖边夜跑")) at = i;
-        }
-        TestApi.click(row(events, R.id.rcv_list, at).findViewById(R.id.iv_single_pic));
+        TestApi.await(() -> TestApi.screen(events).contains("湖边夜跑"));
+        TestApi.click(TestApi.row(events.findViewById(R.id.rcv_list), "湖边夜跑").findViewById(R.id.iv_single_pic));
         Dialog dialog = ShadowDialog.getLatestDialog();
         StandardGSYVideoPlayer player = dialog.findViewById(R.id.detail_player);
         assertEquals(url, player.getPlayUrl());
@@ -321,7 +278,7 @@ public class HomeJobsTest {
         }
         assertNotNull(second);
         TestApi.click(second);
-        GPreviewActivity preview = follow(goods, GPreviewActivity.class);
-        assertTrue(screen(preview).contains("2/" + pager.getAdapter().getCount()));
+        GPreviewActivity preview = TestApi.follow(goods, GPreviewActivity.class);
+        assertTrue(TestApi.screen(preview).contains("2/" + pager.getAdapter().getCount()));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,14 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Sign-in: register and onboarding, log in by password and by code, reset the password, the guard. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     @Before
     public void setUp() {
-        TestApi.server();
         App.mPreferenceProvider.setUId("");
         App.mPreferenceProvider.setToken("");
     }
@@ -47,27 +44,15 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Waits until the activity starts another one; answers its intent. */
-    private static Intent awaitNext(Activity a, Class<?> next) {
-        Intent[] started = new Intent[1];
-        TestApi.await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(next.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     private static LoginActivity login(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_login_mobile, mobile);
+        TestApi.type(login, R.id.et_login_mobile, mobile);
         return login;
     }
 
     private static void passwordLogin(LoginActivity login, String password) {
         TestApi.click(login.findViewById(R.id.tv_pass_login));
-        type(login, R.id.et_login_code, password);
+        TestApi.type(login, R.id.et_login_code, password);
         TestApi.click(login.findViewById(R.id.tv_login));
     }
 
@@ -81,15 +66,15 @@ public class SignInTest {
     public void registerOnboardAndSaveProfileOpensMain() {
         String mobile = "13700001001";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_register_mobile, mobile);
+        TestApi.type(register, R.id.et_register_mobile, mobile);
         TestApi.click(register.findViewById(R.id.btn_register_get_code));
         TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 1) != null);
-        type(register, R.id.et_register_code, TestApi.server().lastSmsCode(mobile, 1));
-        type(register, R.id.et_nickname, "新来的阿拼");
-        type(register, R.id.et_register_pass, "abc12345");
-        type(register, R.id.et_register_confirm_pass, "abc12345");
+        TestApi.type(register, R.id.et_register_code, TestApi.server().lastSmsCode(mobile, 1));
+        TestApi.type(register, R.id.et_nickname, "新来的阿拼");
+        TestApi.type(register, R.id.et_register_pass, "abc12345");
+        TestApi.type(register, R.id.et_register_confirm_pass, "abc12345");
         TestApi.click(register.findViewById(R.id.tv_register));
-        Intent onboarding = awaitNext(register, GatheringInformationActivity.class);
+        Intent onboarding = TestApi.next(register, GatheringInformationActivity.class);
         int id = TestApi.server().userByMobile(mobile).getIntValue("id");
         assertEquals("" + id, App.mPreferenceProvider.getUId());
 
@@ -97,15 +82,15 @@ public class SignInTest {
         TestApi.click(gathering.findViewById(R.id.iv_big_sex_female));
         TestApi.click(gathering.findViewById(R.id.ll_male_btn)); // the business identity
         TestApi.click(gathering.findViewById(R.id.tv_next));
-        Intent form = awaitNext(gathering, PersonalInformactionActivity.class);
+        Intent form = TestApi.next(gathering, PersonalInformactionActivity.class);
         assertEquals(1, form.getIntExtra("home", 0));
 
         PersonalInformactionActivity profile = Robolectric.buildActivity(PersonalInformactionActivity.class, form).setup().get();
-        TestApi.await(() -> TestApi.texts(profile.getWindow().getDecorView()).contains("新来的阿拼"));
-        type(profile, R.id.edt_height, "168");
-        type(profile, R.id.edt_id_nub, "设计师");
+        TestApi.await(() -> TestApi.texts(TestApi.root(profile)).contains("新来的阿拼"));
+        TestApi.type(profile, R.id.edt_height, "168");
+        TestApi.type(profile, R.id.edt_id_nub, "设计师");
         TestApi.click(profile.findViewById(R.id.tv_save));
-        awaitNext(profile, MainActivity.class);
+        TestApi.next(profile, MainActivity.class);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JSONObject saved = TestApi.server().user(id);
         assertEquals(1, saved.getIntValue("sex"));
@@ -122,7 +107,7 @@ public class SignInTest {
         int id = TestApi.server().addUser("13700001002", "abc12345", "密码登录者", 0);
         LoginActivity login = login("13700001002");
         passwordLogin(login, "abc12345");
-        awaitNext(login, MainActivity.class);
+        TestApi.next(login, MainActivity.class);
         assertLoggedInAs(id);
         assertTrue(login.isFinishing());
     }
@@ -134,9 +119,9 @@ public class SignInTest {
         LoginActivity login = login(mobile);
         TestApi.click(login.findViewById(R.id.btn_login_get_code));
         TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 3) != null);
-        type(login, R.id.et_login_code, TestApi.server().lastSmsCode(mobile, 3));
+        TestApi.type(login, R.id.et_login_code, TestApi.server().lastSmsCode(mobile, 3));
         TestApi.click(login.findViewById(R.id.tv_login));
-        awaitNext(login, MainActivity.class);
+        TestApi.next(login, MainActivity.class);
         assertLoggedInAs(id);
     }
 
@@ -145,24 +130,24 @@ public class SignInTest {
         String mobile = "13700001004";
         int id = TestApi.server().addUser(mobile, "abc12345", "忘记密码者", 0);
         ForggetPasswordActivity reset = Robolectric.buildActivity(ForggetPasswordActivity.class).setup().get();
-        type(reset, R.id.et_fogetpass_mobile, mobile);
+        TestApi.type(reset, R.id.et_fogetpass_mobile, mobile);
         TestApi.click(reset.findViewById(R.id.btn_fogetpass_get_code));
         TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 2) != null);
-        type(reset, R.id.et_fogetpass_code, TestApi.server().lastSmsCode(mobile, 2));
-        type(reset, R.id.et_fogetpass_pass, "xy12345678");
-        type(reset, R.id.et_fogetpass_confirm_pass, "xy12345678");
+        TestApi.type(reset, R.id.et_fogetpass_code, TestApi.server().lastSmsCode(mobile, 2));
+        TestApi.type(reset, R.id.et_fogetpass_pass, "xy12345678");
+        TestApi.type(reset, R.id.et_fogetpass_confirm_pass, "xy12345678");
         TestApi.click(reset.findViewById(R.id.tv_submit));
         TestApi.await(reset::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
         LoginActivity old = login(mobile);
         passwordLogin(old, "abc12345");
-        TestApi.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("密码错误");
         assertNull(shadowOf(old).getNextStartedActivity());
 
         LoginActivity login = login(mobile);
         passwordLogin(login, "xy12345678");
-        awaitNext(login, MainActivity.class);
+        TestApi.next(login, MainActivity.class);
         assertLoggedInAs(id);
     }
 
@@ -171,14 +156,13 @@ public class SignInTest {
         TestApi.server().addUser("13700001005", "abc12345", "单身阿守", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_single));
-        TestApi.await(() -> TestApi.texts(main.getWindow().getDecorView()).contains("单身阿守"));
+        TestApi.await(() -> TestApi.texts(TestApi.root(main)).contains("单身阿守"));
         RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
         TestApi.click(list.getChildAt(0).findViewById(R.id.ll_qulaty_rootview));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TestApi.click(dialog.findViewById(R.id.tv_docus_ok));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        TestApi.next(main, LoginActivity.class);
         assertTrue(!dialog.isShowing());
     }
 
@@ -187,7 +171,7 @@ public class SignInTest {
     @Test
     public void loginCodeMustBeDigits() {
         LoginActivity login = login("13700001006");
-        type(login, R.id.et_login_code, "12ab");
+        TestApi.type(login, R.id.et_login_code, "12ab");
         TestApi.click(login.findViewById(R.id.tv_login));
         assertEquals("验证码必须为数字", ShadowToast.getTextOfLatestToast());
         assertEquals("", App.mPreferenceProvider.getUId());
@@ -196,11 +180,11 @@ public class SignInTest {
     @Test
     public void registerPasswordsMustMatch() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_register_mobile, "13700001007");
-        type(register, R.id.et_register_code, "123456");
-        type(register, R.id.et_nickname, "手滑");
-        type(register, R.id.et_register_pass, "abc12345");
-        type(register, R.id.et_register_confirm_pass, "abc12346");
+        TestApi.type(register, R.id.et_register_mobile, "13700001007");
+        TestApi.type(register, R.id.et_register_code, "123456");
+        TestApi.type(register, R.id.et_nickname, "手滑");
+        TestApi.type(register, R.id.et_register_pass, "abc12345");
+        TestApi.type(register, R.id.et_register_confirm_pass, "abc12346");
         TestApi.click(register.findViewById(R.id.tv_register));
         assertEquals("两次密码输入不一致！", ShadowToast.getTextOfLatestToast());
         assertNull(TestApi.server().userByMobile("13700001007"));
@@ -211,10 +195,10 @@ public class SignInTest {
         String mobile = "13700001008";
         TestApi.server().addUser(mobile, "abc12345", "记不住", 0);
         ForggetPasswordActivity reset = Robolectric.buildActivity(ForggetPasswordActivity.class).setup().get();
-        type(reset, R.id.et_fogetpass_mobile, mobile);
-        type(reset, R.id.et_fogetpass_code, "123456");
-        type(reset, R.id.et_fogetpass_pass, "abcdefg1");
-        type(reset, R.id.et_fogetpass_confirm_pass, "abcdefg1");
+        TestApi.type(reset, R.id.et_fogetpass_mobile, mobile);
+        TestApi.type(reset, R.id.et_fogetpass_code, "123456");
+        TestApi.type(reset, R.id.et_fogetpass_pass, "abcdefg1");
+        TestApi.type(reset, R.id.et_fogetpass_confirm_pass, "abcdefg1");
         TestApi.click(reset.findViewById(R.id.tv_submit));
         assertEquals("请输入密码（8-16位数字+字母)", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", TestApi.server().userByMobile(mobile).getString("password"));

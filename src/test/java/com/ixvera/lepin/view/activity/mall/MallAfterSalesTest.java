@@ -1,10 +1,7 @@
 package com.ixvera.lepin.view.activity.mall;
 
-import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.follow;
-import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.icon;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.receivedOrder;
 import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.refundDetails;
-import static com.ixvera.lepin.view.activity.mall.MallOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,38 +19,29 @@ import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** P17-P20: applying for after-sales, the list of requests, a request's details, cancelling or re-applying, sending goods back. */
 @RunWith(RobolectricTestRunner.class)
 public class MallAfterSalesTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** A received order of face cream and rose tea with a return-and-refund request for the tea; answers the request as the server holds it. */
-    private static JSONObject refundRequest(String token) {
+    /**
+     * Signs in a buyer with a received order of face cream and rose tea and a return-and-refund
+     * request for the tea; answers the request as the server holds it.
+     */
+    private static JSONObject refundRequest(String mobile, String nickname) {
+        TestApi.signIn(mobile, nickname);
+        String token = App.mPreferenceProvider.getToken();
         TestApi.post(NetUrlUtils.COMMODITRY_ADD_TO_SHOP_CART, token, "goods_id", 1, "sku_id", "", "num", 1);
         TestApi.post(NetUrlUtils.COMMODITRY_ADD_TO_SHOP_CART, token, "goods_id", 4, "sku_id", "", "num", 1);
         String sn = receivedOrder(token, TestApi.post(NetUrlUtils.GET_SHOP_CAR_COMMODITY, token).getJSONArray("data").stream()
@@ -74,6 +61,16 @@ public class MallAfterSalesTest {
         return refundDetails(all); // its one goods with a request, not the face cream
     }
 
+    /** Picks the service mode, then the reason, each in its popup. */
+    private static void choose(AfterSalesActivity form, int mode, int reason) {
+        TestApi.click(form.findViewById(R.id.tv_after_sale_service_mode));
+        TestApi.click(TestApi.popup().findViewById(mode));
+        TestApi.click(TestApi.popup().findViewById(R.id.tv_complete));
+        TestApi.click(form.findViewById(R.id.tv_select_reason));
+        TestApi.click(TestApi.popup().findViewById(reason));
+        TestApi.click(TestApi.popup().findViewById(R.id.tv_complete));
+    }
+
     @Test
     public void applyForReturnAndRefund() {
         TestApi.signIn("13977770001", "售后一");
@@ -83,18 +80,13 @@ public class MallAfterSalesTest {
         RecyclerView goods = order.findViewById(R.id.rv_commodity);
         TestApi.await(() -> goods.getChildCount() == 1);
         TestApi.click(goods.getChildAt(0).findViewById(R.id.tv_after_sales));
-        AfterSalesActivity apply = follow(order, AfterSalesActivity.class);
-        assertEquals("玫瑰花茶 100g", text(apply, R.id.tv_commodity_name));
+        AfterSalesActivity apply = TestApi.follow(order, AfterSalesActivity.class);
+        assertEquals("玫瑰花茶 100g", TestApi.text(apply, R.id.tv_commodity_name));
         TestApi.click(apply.findViewById(R.id.tv_confirm));
         assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
 
-        TestApi.click(apply.findViewById(R.id.tv_after_sale_service_mode));
-        TestApi.click(popup().findViewById(R.id.tv_commodity_and_money));
-        TestApi.click(popup().findViewById(R.id.tv_complete));
-        TestApi.click(apply.findViewById(R.id.tv_select_reason));
-        TestApi.click(popup().findViewById(R.id.tv_not_buy));
-        TestApi.click(popup().findViewById(R.id.tv_complete));
-        ((EditText) apply.findViewById(R.id.ed_after_sale)).setText("包装破损");
+        choose(apply, R.id.tv_commodity_and_money, R.id.tv_not_buy);
+        TestApi.type(apply, R.id.ed_after_sale, "包装破损");
         TestApi.click(apply.findViewById(R.id.tv_confirm));
         TestApi.await(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
@@ -107,14 +99,13 @@ public class MallAfterSalesTest {
 
     @Test
     public void seeRequestsAndCancelOne() {
-        TestApi.signIn("13977770002", "售后二");
-        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+        JSONObject f = refundRequest("13977770002", "售后二");
 
         AfterSalesDetailsActivity details = openFromList();
-        assertEquals("退货退款", text(details, R.id.tv_service_type));
-        assertEquals("SH" + f.getIntValue("id"), text(details, R.id.tv_refund_number));
-        assertEquals("撤销申请", text(details, R.id.tv_leftBtn));
-        assertTrue(java.util.Collections.disjoint(TestApi.texts(details.getWindow().getDecorView()), java.util.Arrays.asList("退款成功", "售后完成", "退款金额", "收件人")));
+        assertEquals("退货退款", TestApi.text(details, R.id.tv_service_type));
+        assertEquals("SH" + f.getIntValue("id"), TestApi.text(details, R.id.tv_refund_number));
+        assertEquals("撤销申请", TestApi.text(details, R.id.tv_leftBtn));
+        assertTrue(java.util.Collections.disjoint(TestApi.texts(TestApi.root(details)), java.util.Arrays.asList("退款成功", "售后完成", "退款金额", "收件人")));
         TestApi.click(details.findViewById(R.id.tv_leftBtn));
         TestApi.await(details::isFinishing);
         assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
@@ -123,14 +114,12 @@ public class MallAfterSalesTest {
 
     @Test
     public void sendReturnedGoodsBack() {
-        TestApi.signIn("13977770003", "售后三");
-        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+        JSONObject f = refundRequest("13977770003", "售后三");
         TestApi.server().reviewRefund(f.getIntValue("id"), true);
 
         AfterSalesDetailsActivity details = openFromList();
-        assertEquals("寄回信息", text(details, R.id.tv_rightBtn));
-        TestApi.click(details.findViewById(R.id.tv_rightBtn));
-        WriteReturnInformationActivity write = follow(details, WriteReturnInformationActivity.class);
+        assertEquals("寄回信息", TestApi.text(details, R.id.tv_rightBtn));
+        WriteReturnInformationActivity write = TestApi.follow(details, R.id.tv_rightBtn, WriteReturnInformationActivity.class);
         TestApi.click(write.findViewById(R.id.tv_commit));
         assertEquals("物流单号未填写", ShadowToast.getTextOfLatestToast());
 
@@ -142,9 +131,9 @@ public class MallAfterSalesTest {
         TestApi.click(list.getChildAt(1)); // 中通快递
         TestApi.click(((com.ixvera.lepin.widget.TitleBar) couriers.findViewById(R.id.mTitleBar)).tvHeaderRight); // 确定
         shadowOf(write).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
-        assertEquals("中通快递", text(write, R.id.tv_select_shipment));
-        ((EditText) write.findViewById(R.id.ed_shipment_number)).setText("ZT778899");
-        ((EditText) write.findViewById(R.id.ed_phone)).setText("13977770003");
+        assertEquals("中通快递", TestApi.text(write, R.id.tv_select_shipment));
+        TestApi.type(write, R.id.ed_shipment_number, "ZT778899");
+        TestApi.type(write, R.id.ed_phone, "13977770003");
         TestApi.click(write.findViewById(R.id.tv_commit));
         TestApi.await(write::isFinishing);
         assertEquals("信息填写成功", ShadowToast.getTextOfLatestToast());
@@ -155,31 +144,24 @@ public class MallAfterSalesTest {
 
     @Test
     public void applyAgainAfterARefusal() {
-        TestApi.signIn("13977770004", "售后四");
-        JSONObject f = refundRequest(App.mPreferenceProvider.getToken());
+        JSONObject f = refundRequest("13977770004", "售后四");
         TestApi.server().reviewRefund(f.getIntValue("id"), false);
 
         AfterSalesDetailsActivity details = openFromList();
-        assertEquals("重新申请", text(details, R.id.tv_rightBtn));
-        TestApi.click(details.findViewById(R.id.tv_rightBtn));
-        AfterSalesActivity edit = follow(details, AfterSalesActivity.class);
-        assertEquals("玫瑰花茶 100g", text(edit, R.id.tv_commodity_name));
-        TestApi.click(edit.findViewById(R.id.tv_after_sale_service_mode));
-        TestApi.click(popup().findViewById(R.id.tv_money));
-        TestApi.click(popup().findViewById(R.id.tv_complete));
-        TestApi.click(edit.findViewById(R.id.tv_select_reason));
-        TestApi.click(popup().findViewById(R.id.tv_no_have_commodity));
-        TestApi.click(popup().findViewById(R.id.tv_complete));
+        assertEquals("重新申请", TestApi.text(details, R.id.tv_rightBtn));
+        AfterSalesActivity edit = TestApi.follow(details, R.id.tv_rightBtn, AfterSalesActivity.class);
+        assertEquals("玫瑰花茶 100g", TestApi.text(edit, R.id.tv_commodity_name));
+        choose(edit, R.id.tv_money, R.id.tv_no_have_commodity);
         TestApi.click(edit.findViewById(R.id.tv_confirm));
         TestApi.await(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, f.getIntValue("status"));
         assertEquals(1, f.getIntValue("refund_type"));
         assertEquals("未收到货", f.getString("refund_reason"));
-        assertEquals(R.mipmap.icon_step_normal, icon(openFromList(), R.id.iv_other_type)); // refund only: waiting
+        assertEquals(R.mipmap.icon_step_normal, TestApi.icon(openFromList(), R.id.iv_other_type)); // refund only: waiting
         TestApi.server().reviewRefund(f.getIntValue("id"), true); // the operator refunds
         AfterSalesDetailsActivity refunded = openFromList();
-        assertEquals(R.mipmap.icon_step_press, icon(refunded, R.id.iv_other_type));
-        assertEquals("39.90", text(refunded, R.id.tv_refund_money));
+        assertEquals(R.mipmap.icon_step_press, TestApi.icon(refunded, R.id.iv_other_type));
+        assertEquals("39.90", TestApi.text(refunded, R.id.tv_refund_money));
     }
 }

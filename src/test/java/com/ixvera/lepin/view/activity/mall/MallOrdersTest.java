@@ -1,10 +1,10 @@
 package com.ixvera.lepin.view.activity.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,31 +22,23 @@ import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** P14-P16, P21, P11, P23, P24: my orders by status, order details, logistics, appraising and reading appraisals, my collection and history. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrdersTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Places an order the way ConfirmOrderActivity does, of the cart's lines cartIds or else of one piece of rose tea (goods 4); answers its order_sn. */
@@ -81,16 +73,6 @@ public class MallOrdersTest {
         throw new AssertionError("no order " + sn);
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The order list on this tab, loaded (it loads in initView and again in onResume). */
     private static MallOrderActivity orders(String type) {
         MallOrderActivity list = Robolectric.buildActivity(MallOrderActivity.class, new Intent().putExtra("type", type)).setup().get();
@@ -123,7 +105,7 @@ public class MallOrdersTest {
         assertTrue(TestApi.texts(row).contains("订单编号" + unpaid));
         TestApi.await(() -> ((TextView) row.findViewById(R.id.tv_pay_time)).getText().toString().startsWith("剩余时间：00:"));
         TestApi.click(row.findViewById(R.id.tv_leftBtn)); // 取消订单
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = TestApi.popup();
         TestApi.click(pop.findViewById(R.id.tv_confirm));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         TestApi.click(pop.findViewById(R.id.cb_do_not_buy));
@@ -134,7 +116,7 @@ public class MallOrdersTest {
 
         TestApi.click(list.findViewById(R.id.ll_wait_receive));
         TestApi.click(firstRow(list, "待收货").findViewById(R.id.tv_rightBtn)); // 确认收货
-        TestApi.await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("确认收货成功");
         assertEquals(3, serverOrder(shipped).getIntValue("status"));
         TestApi.awaitAnswers(); // the toast comes first, then the tab reloads (empty now): let that land before another tab
 
@@ -155,28 +137,27 @@ public class MallOrdersTest {
 
         MallOrderActivity list = orders("unship");
         TestApi.click(firstRow(list, "待发货").findViewById(R.id.tv_leftBtn)); // 查看详情
-        OrderDetailsActivity order = follow(list, OrderDetailsActivity.class);
-        TestApi.await(() -> "取消订单".equals(text(order, R.id.tv_rightBtn)));
+        OrderDetailsActivity order = TestApi.follow(list, OrderDetailsActivity.class);
+        TestApi.await(() -> "取消订单".equals(TestApi.text(order, R.id.tv_rightBtn)));
         TestApi.click(order.findViewById(R.id.tv_rightBtn));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = TestApi.popup();
         TestApi.click(pop.findViewById(R.id.cb_do_not_buy));
         TestApi.click(pop.findViewById(R.id.tv_confirm));
         TestApi.await(order::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        TestApi.click(list.findViewById(R.id.ll_after_sales));
-        AllAfterSalesActivity refunds = follow(list, AllAfterSalesActivity.class);
+        AllAfterSalesActivity refunds = TestApi.follow(list, R.id.ll_after_sales, AllAfterSalesActivity.class);
         RecyclerView rows = refunds.findViewById(R.id.rv_after_sales);
         TestApi.await(() -> rows.getChildCount() == 1);
         assertTrue(TestApi.texts(rows.getChildAt(0)).containsAll(java.util.Arrays.asList("订单编号:" + sn, "待审核")));
         AfterSalesDetailsActivity waiting = refundDetails(refunds);
-        assertEquals("退款", text(waiting, R.id.tv_service_type));
-        assertEquals(R.mipmap.icon_step_normal, icon(waiting, R.id.iv_other_type)); // applied, not yet refunded
+        assertEquals("退款", TestApi.text(waiting, R.id.tv_service_type));
+        assertEquals(R.mipmap.icon_step_normal, TestApi.icon(waiting, R.id.iv_other_type)); // applied, not yet refunded
 
-        TestApi.server().reviewRefund(Integer.parseInt(text(waiting, R.id.tv_refund_number).substring(2)), true); // the operator refunds
+        TestApi.server().reviewRefund(Integer.parseInt(TestApi.text(waiting, R.id.tv_refund_number).substring(2)), true); // the operator refunds
         AfterSalesDetailsActivity refunded = refundDetails(refunds);
-        assertEquals(R.mipmap.icon_step_press, icon(refunded, R.id.iv_other_type));
-        assertEquals("45.90", text(refunded, R.id.tv_refund_money));
-        assertTrue(TestApi.texts(refunded.getWindow().getDecorView()).contains("退款成功"));
+        assertEquals(R.mipmap.icon_step_press, TestApi.icon(refunded, R.id.iv_other_type));
+        assertEquals("45.90", TestApi.text(refunded, R.id.tv_refund_money));
+        assertTrue(TestApi.screen(refunded).contains("退款成功"));
     }
 
     /** The details of the after-sales list's first request, opened from its goods once loaded. */
@@ -184,15 +165,9 @@ public class MallOrdersTest {
         RecyclerView goods = ((RecyclerView) all.findViewById(R.id.rv_after_sales)).getChildAt(0).findViewById(R.id.rv_commodity);
         TestApi.await(() -> goods.getChildCount() == 1);
         TestApi.click(goods.getChildAt(0));
-        AfterSalesDetailsActivity details = follow(all, AfterSalesDetailsActivity.class);
-        TestApi.await(() -> text(details, R.id.tv_refund_reason).length() > 0);
+        AfterSalesDetailsActivity details = TestApi.follow(all, AfterSalesDetailsActivity.class);
+        TestApi.await(() -> TestApi.text(details, R.id.tv_refund_reason).length() > 0);
         return details;
-    }
-
-    /** The resource an image view shows, 0 for none. */
-    static int icon(Activity a, int id) {
-        android.graphics.drawable.Drawable d = ((android.widget.ImageView) a.findViewById(id)).getDrawable();
-        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     @Test
@@ -203,14 +178,13 @@ public class MallOrdersTest {
 
         MallOrderActivity list = orders("unship");
         TestApi.click(firstRow(list, "待发货").findViewById(R.id.tv_leftBtn)); // 查看详情
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup();
+        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class,
+                TestApi.next(list, OrderDetailsActivity.class)).setup();
         OrderDetailsActivity details = controller.get();
-        TestApi.await(() -> "订单待发货".equals(text(details, R.id.tv_order_status)));
-        assertEquals("￥45.90", text(details, R.id.tv_pay_mony));
-        assertEquals("李雷(先生)\t\t13800000000", text(details, R.id.tv_receiver_name));
-        assertEquals("取消订单", text(details, R.id.tv_rightBtn));
+        TestApi.await(() -> "订单待发货".equals(TestApi.text(details, R.id.tv_order_status)));
+        assertEquals("￥45.90", TestApi.text(details, R.id.tv_pay_mony));
+        assertEquals("李雷(先生)\t\t13800000000", TestApi.text(details, R.id.tv_receiver_name));
+        assertEquals("取消订单", TestApi.text(details, R.id.tv_rightBtn));
         TestApi.click(details.findViewById(R.id.tv_copy));
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -218,8 +192,8 @@ public class MallOrdersTest {
 
         TestApi.server().shipOrder(sn, 1, "SF1001");
         controller.pause().resume();
-        TestApi.await(() -> "订单待收货".equals(text(details, R.id.tv_order_status)));
-        assertTrue(text(details, R.id.tv_time), text(details, R.id.tv_time).matches("还剩\\d+天\\d+小时自动确认"));
+        TestApi.await(() -> "订单待收货".equals(TestApi.text(details, R.id.tv_order_status)));
+        assertTrue(TestApi.text(details, R.id.tv_time), TestApi.text(details, R.id.tv_time).matches("还剩\\d+天\\d+小时自动确认"));
         TestApi.click(details.findViewById(R.id.tv_rightBtn)); // 确认收货
         TestApi.await(details::isFinishing);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
@@ -249,11 +223,11 @@ public class MallOrdersTest {
 
         MallOrderActivity list = orders("unreceive");
         TestApi.click(firstRow(list, "待收货").findViewById(R.id.tv_leftBtn)); // 查看物流
-        WatchCommodityLocationActivity logistics = follow(list, WatchCommodityLocationActivity.class);
+        WatchCommodityLocationActivity logistics = TestApi.follow(list, WatchCommodityLocationActivity.class);
         TestApi.await(() -> ((RecyclerView) logistics.findViewById(R.id.rv_shipment)).getChildCount() == 1);
-        assertEquals("订单编号:" + sn, text(logistics, R.id.tv_order_number));
-        assertEquals("物流公司:顺丰速运", text(logistics, R.id.tv_shipment));
-        assertEquals("物流单号:SF1001", text(logistics, R.id.tv_shipment_number));
+        assertEquals("订单编号:" + sn, TestApi.text(logistics, R.id.tv_order_number));
+        assertEquals("物流公司:顺丰速运", TestApi.text(logistics, R.id.tv_shipment));
+        assertEquals("物流单号:SF1001", TestApi.text(logistics, R.id.tv_shipment_number));
         assertTrue(TestApi.texts(logistics.findViewById(R.id.rv_shipment)).contains("【顺丰速运】已揽收"));
     }
 
@@ -264,8 +238,7 @@ public class MallOrdersTest {
 
         MallOrderActivity list = orders("finish");
         TestApi.click(firstRow(list, "待评价").findViewById(R.id.tv_rightBtn)); // 评价
-        TestApi.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        AppraiseActivity appraise = follow(list, AppraiseActivity.class);
+        AppraiseActivity appraise = TestApi.follow(list, AppraiseActivity.class);
         RecyclerView rows = appraise.findViewById(R.id.rv_appraise);
         TestApi.await(() -> rows.getChildCount() == 1);
         TestApi.click(appraise.findViewById(R.id.tv_confirm));
@@ -298,17 +271,16 @@ public class MallOrdersTest {
         TestApi.post(NetUrlUtils.ORDER_APPRAISE, token, "info", info.toJSONString());
 
         CommodityDetailsActivity page = Robolectric.buildActivity(CommodityDetailsActivity.class, new Intent().putExtra("commodityId", "4")).setup().get();
-        TestApi.await(() -> "买家六".equals(text(page, R.id.tv_buyer_name)));
-        assertEquals("100g", text(page, R.id.tv_buyer_style)); // the review's spec
-        TestApi.click(page.findViewById(R.id.tv_go_appraise_list));
-        AllAppraserActivity all = follow(page, AllAppraserActivity.class);
+        TestApi.await(() -> "买家六".equals(TestApi.text(page, R.id.tv_buyer_name)));
+        assertEquals("100g", TestApi.text(page, R.id.tv_buyer_style)); // the review's spec
+        AllAppraserActivity all = TestApi.follow(page, R.id.tv_go_appraise_list, AllAppraserActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_appraise_list);
         TestApi.await(() -> TestApi.texts(list).contains("回购第三次了"));
         assertTrue(TestApi.texts(list).contains("买家六"));
         assertTrue(TestApi.texts(list).contains("100g")); // the spec
         TestApi.click(list.getChildAt(0).findViewById(R.id.tv_buyer_appraise_nice));
         TestApi.await(() -> likeIcon(list.getChildAt(0)) == R.mipmap.icon_nice_red);
-        assertTrue(TestApi.server().records("appraise_like").stream().anyMatch(l -> l.getIntValue("user_id") == uid));
+        assertFalse(TestApi.records("appraise_like", uid).isEmpty());
     }
 
     @Test
@@ -326,9 +298,7 @@ public class MallOrdersTest {
         TestApi.await(() -> goods.getChildCount() == 2);
         assertEquals("玫瑰花茶 100g", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_commodity_name)).getText().toString());
         TestApi.click(goods.getChildAt(0));
-        Intent details = shadowOf(collect).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("4", details.getStringExtra("commodityId"));
+        assertEquals("4", TestApi.next(collect, CommodityDetailsActivity.class).getStringExtra("commodityId"));
 
         TestApi.click(collect.findViewById(R.id.tv_manager));
         TestApi.await(() -> page.findViewById(R.id.cl_bottom).getVisibility() == View.VISIBLE);
@@ -337,8 +307,9 @@ public class MallOrdersTest {
         TestApi.click(goods.getChildAt(0).findViewById(R.id.cb_check));
         TestApi.click(page.findViewById(R.id.tv_delete));
         TestApi.await(() -> goods.getChildCount() == 1);
-        assertEquals(1, TestApi.server().records("goods_collect").stream().filter(c -> c.getIntValue("user_id") == uid).count());
-        assertEquals(1, TestApi.server().records("goods_collect").stream().filter(c -> c.getIntValue("user_id") == uid).findFirst().get().getIntValue("goods_id"));
+        List<JSONObject> kept = TestApi.records("goods_collect", uid);
+        assertEquals(1, kept.size());
+        assertEquals(1, kept.get(0).getIntValue("goods_id"));
     }
 
     @Test
@@ -353,9 +324,7 @@ public class MallOrdersTest {
         TestApi.await(() -> days.getChildCount() == 1 && ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_history)).getChildCount() == 2);
         RecyclerView tiles = days.getChildAt(0).findViewById(R.id.rv_history);
         TestApi.click(tiles.getChildAt(0));
-        Intent details = shadowOf(history).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("4", details.getStringExtra("commodityId"));
+        assertEquals("4", TestApi.next(history, CommodityDetailsActivity.class).getStringExtra("commodityId"));
 
         TestApi.click(((com.ixvera.lepin.widget.TitleBar) history.findViewById(R.id.mTitleBar)).tvHeaderRight); // 管理
         TestApi.click(history.findViewById(R.id.tv_delete));
@@ -364,7 +333,8 @@ public class MallOrdersTest {
         TestApi.click(shown.getChildAt(0).findViewById(R.id.cb_check));
         TestApi.click(history.findViewById(R.id.tv_delete));
         TestApi.await(() -> ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_history)).getChildCount() == 1);
-        assertEquals(1, TestApi.server().records("history").stream().filter(h -> h.getIntValue("user_id") == uid).count());
-        assertEquals(1, TestApi.server().records("history").stream().filter(h -> h.getIntValue("user_id") == uid).findFirst().get().getIntValue("goods_id"));
+        List<JSONObject> kept = TestApi.records("history", uid);
+        assertEquals(1, kept.size());
+        assertEquals(1, kept.get(0).getIntValue("goods_id"));
     }
 }

@@ -2,15 +2,12 @@ package com.ixvera.lepin.view.activity.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,18 +23,12 @@ import com.ixvera.lepin.view.activity.chat.HXChatActivity;
 import com.ixvera.lepin.view.activity.home.MemberMallActivity;
 import com.ixvera.lepin.widget.TitleBar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * P1-P9, P12, P13, P22: the mall home, categories, product lists and search, a product's page (collect, spec,
@@ -46,81 +37,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MallShoppingTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened (toast: " + ShadowToast.getTextOfLatestToast() + ")", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void awaitNext(Activity from) {
-        TestApi.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-    }
-
-    private static String screen(Activity a) {
-        return String.join("|", TestApi.texts(a.getWindow().getDecorView()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The shown text view with this text. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row (the child of a RecyclerView) that shows this text. */
+    /** Taps the list row that shows this text, once shown. */
     private static void tapRow(View root, String text) {
-        TestApi.await(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        TestApi.click(v);
-    }
-
-    private static View row(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (TestApi.texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void awaitToast(String text) {
-        TestApi.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static List<JSONObject> mine(String kind, int uid) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : TestApi.server().records(kind)) if (o.getIntValue("user_id") == uid) out.add(o);
-        return out;
+        TestApi.await(() -> TestApi.find(root, text) != null);
+        TestApi.click(TestApi.row(root, text));
     }
 
     private static void addAddress(String name) {
@@ -132,7 +61,7 @@ public class MallShoppingTest {
     private static CommodityDetailsActivity product(int id) {
         CommodityDetailsActivity page = Robolectric.buildActivity(CommodityDetailsActivity.class,
                 new Intent().putExtra("commodityId", "" + id)).setup().get();
-        TestApi.await(() -> text(page, R.id.tv_shop_price).length() > 0);
+        TestApi.await(() -> TestApi.text(page, R.id.tv_shop_price).length() > 0);
         return page;
     }
 
@@ -141,8 +70,8 @@ public class MallShoppingTest {
         TestApi.signIn("13977780010", "分享者");
         CommodityDetailsActivity page = product(1);
         TestApi.click(page.findViewById(R.id.iv_share));
-        TestApi.click(popup().findViewById(R.id.tv_copy_url));
-        TestApi.await(() -> "已复制到剪切板".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.click(TestApi.popup().findViewById(R.id.tv_copy_url));
+        TestApi.awaitToast("已复制到剪切板");
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         String address = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -153,29 +82,23 @@ public class MallShoppingTest {
     public void mallHomeListsHotPicksAndLeadsOn() {
         TestApi.signIn("13977770001", "逛商城");
         int vip = TestApi.server().addUser("13977770002", "abc12345", "会员小王", 1);
-        String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(vip), "order_type", 5, "product_id", 1,
-                "pay_type", "alipay").getJSONObject("data").getString("order_sn");
-        TestApi.server().markPaid(sn);
+        TestApi.paid(vip, 5, 1);
 
         MemberMallActivity mall = Robolectric.buildActivity(MemberMallActivity.class).setup().get();
-        TestApi.await(() -> screen(mall).contains("玫瑰花茶 100g"));
-        assertTrue(screen(mall).contains("保湿修护面霜 50g"));
-        assertFalse(screen(mall).contains("每日坚果 30袋")); // not a hot pick
+        TestApi.await(() -> TestApi.screen(mall).contains("玫瑰花茶 100g"));
+        assertTrue(TestApi.screen(mall).contains("保湿修护面霜 50g"));
+        assertFalse(TestApi.screen(mall).contains("每日坚果 30袋")); // not a hot pick
 
         TestApi.click(mall.findViewById(R.id.iv_commodity));
-        assertEquals(2, follow(mall, CommodityClassificationActivity.class).getIntent().getIntExtra("type", 0));
-        TestApi.click(mall.findViewById(R.id.tv_seach));
-        follow(mall, SearchMallActivity.class);
-        TestApi.click(mall.findViewById(R.id.iv_shop_cart));
-        follow(mall, ShopCarActivity.class);
+        assertEquals(2, TestApi.follow(mall, CommodityClassificationActivity.class).getIntent().getIntExtra("type", 0));
+        TestApi.follow(mall, R.id.tv_seach, SearchMallActivity.class);
+        TestApi.follow(mall, R.id.iv_shop_cart, ShopCarActivity.class);
         tapRow(mall.findViewById(R.id.rv_list), "玫瑰花茶 100g");
-        assertEquals("4", follow(mall, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
+        assertEquals("4", TestApi.follow(mall, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
 
         TestApi.click(mall.findViewById(R.id.tv_get_chat_user)); // 找人聊天
-        tapRow(popup(), "会员小王");
-        Intent chat = shadowOf(mall).getNextStartedActivity();
-        assertEquals(HXChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("lp_" + vip, chat.getStringExtra("userId"));
+        tapRow(TestApi.popup(), "会员小王");
+        assertEquals("lp_" + vip, TestApi.next(mall, HXChatActivity.class).getStringExtra("userId"));
     }
 
     @Test
@@ -184,12 +107,12 @@ public class MallShoppingTest {
         CommodityClassificationActivity rebate = Robolectric.buildActivity(CommodityClassificationActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         tapRow(rebate.findViewById(R.id.rv_commodity_rebate), "花茶");
-        ProductListActivity list = follow(rebate, ProductListActivity.class);
+        ProductListActivity list = TestApi.follow(rebate, ProductListActivity.class);
         assertEquals(1, list.getIntent().getIntExtra("type", 0));
-        TestApi.await(() -> screen(list).contains("玫瑰花茶 100g"));
-        assertFalse(screen(list).contains("每日坚果 30袋"));
+        TestApi.await(() -> TestApi.screen(list).contains("玫瑰花茶 100g"));
+        assertFalse(TestApi.screen(list).contains("每日坚果 30袋"));
         tapRow(list.findViewById(R.id.rv_search_commodity), "玫瑰花茶 100g");
-        assertEquals("4", follow(list, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
+        assertEquals("4", TestApi.follow(list, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
 
         CommodityClassificationActivity none = Robolectric.buildActivity(CommodityClassificationActivity.class).setup().get();
         assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
@@ -203,45 +126,45 @@ public class MallShoppingTest {
         EditText box = search.findViewById(R.id.ed_search);
         box.setText("不存在的宝贝");
         TestApi.click(search.findViewById(R.id.tv_search));
-        awaitToast("搜索的商品不存在");
+        TestApi.awaitToast("搜索的商品不存在");
 
         box.setText("g");
         TestApi.click(search.findViewById(R.id.tv_search));
         RecyclerView results = search.findViewById(R.id.rv_search_commodity);
-        TestApi.await(() -> screen(search).contains("玫瑰花茶 100g"));
+        TestApi.await(() -> TestApi.screen(search).contains("玫瑰花茶 100g"));
         TestApi.click(search.findViewById(R.id.tv_price)); // highest price first
         TestApi.awaitAnswers(); // the search's own order starts with the cream too: wait for the price order's answer
         TestApi.await(() -> TestApi.texts(results.getChildAt(0)).contains("保湿修护面霜 50g"));
         TestApi.click(search.findViewById(R.id.tv_price)); // then lowest first
         TestApi.await(() -> TestApi.texts(results.getChildAt(0)).contains("玫瑰花茶 100g"));
         tapRow(results, "玫瑰花茶 100g");
-        assertEquals("4", follow(search, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
+        assertEquals("4", TestApi.follow(search, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
 
         SearchMallActivity again = Robolectric.buildActivity(SearchMallActivity.class).setup().get();
-        TestApi.await(() -> find(again.findViewById(R.id.rv_history_search), "g") != null);
+        TestApi.await(() -> TestApi.find(again.findViewById(R.id.rv_history_search), "g") != null);
         TestApi.click(again.findViewById(R.id.iv_clear_history));
         TestApi.await(() -> again.findViewById(R.id.ll_search_history).getVisibility() == View.GONE);
-        assertTrue(mine("search", me).isEmpty());
+        assertTrue(TestApi.records("search", me).isEmpty());
     }
 
     @Test
     public void productPageCollectsAndUncollects() {
         int me = TestApi.signIn("13977770005", "收藏家");
         CommodityDetailsActivity page = product(1);
-        assertEquals("保湿修护面霜 50g", text(page, R.id.commodity_name));
-        assertEquals("包邮", text(page, R.id.tv_fare));
-        assertEquals("收藏", text(page, R.id.tv_collected));
+        assertEquals("保湿修护面霜 50g", TestApi.text(page, R.id.commodity_name));
+        assertEquals("包邮", TestApi.text(page, R.id.tv_fare));
+        assertEquals("收藏", TestApi.text(page, R.id.tv_collected));
         TestApi.click(page.findViewById(R.id.tv_collected));
-        awaitToast("收藏成功");
-        assertEquals("已收藏", text(page, R.id.tv_collected));
-        assertEquals(1, mine("goods_collect", me).size());
+        TestApi.awaitToast("收藏成功");
+        assertEquals("已收藏", TestApi.text(page, R.id.tv_collected));
+        assertEquals(1, TestApi.records("goods_collect", me).size());
         TestApi.click(page.findViewById(R.id.tv_collected));
-        awaitToast("已取消收藏");
-        assertEquals("收藏", text(page, R.id.tv_collected));
-        assertTrue(mine("goods_collect", me).isEmpty());
+        TestApi.awaitToast("已取消收藏");
+        assertEquals("收藏", TestApi.text(page, R.id.tv_collected));
+        assertTrue(TestApi.records("goods_collect", me).isEmpty());
 
         Robolectric.buildActivity(CommodityDetailsActivity.class, new Intent().putExtra("commodityId", "999")).setup();
-        awaitToast("商品不存在");
+        TestApi.awaitToast("商品不存在");
     }
 
     @Test
@@ -249,28 +172,28 @@ public class MallShoppingTest {
         int me = TestApi.signIn("13977770006", "挑规格");
         CommodityDetailsActivity page = product(3);
         TestApi.click(page.findViewById(R.id.ll_add_shop_cart));
-        View pop = popup();
+        View pop = TestApi.popup();
         TestApi.click(pop.findViewById(R.id.tv_add_shop_cart));
         assertEquals("商品规格未选择", ShadowToast.getTextOfLatestToast());
-        TestApi.await(() -> find(pop, "咸味") != null && find(pop, "30袋") != null);
-        TestApi.click(find(pop, "咸味"));
-        TestApi.click(find(pop, "30袋"));
+        TestApi.await(() -> TestApi.find(pop, "咸味") != null && TestApi.find(pop, "30袋") != null);
+        TestApi.click(TestApi.find(pop, "咸味"));
+        TestApi.click(TestApi.find(pop, "30袋"));
         assertEquals("已选：30袋,咸味", text(pop, R.id.tv_spec));
         assertEquals("库存：50", text(pop, R.id.tv_commodity_hava));
         TestApi.click(pop.findViewById(R.id.ll_buy_num_add));
         TestApi.click(pop.findViewById(R.id.tv_add_shop_cart));
-        awaitToast("加入购物车成功");
-        assertEquals("已选：30袋,咸味", text(page, R.id.tv_commodity_style));
-        JSONObject line = mine("cart", me).get(0);
+        TestApi.awaitToast("加入购物车成功");
+        assertEquals("已选：30袋,咸味", TestApi.text(page, R.id.tv_commodity_style));
+        JSONObject line = TestApi.records("cart", me).get(0);
         assertEquals(302, line.getIntValue("sku_id"));
         assertEquals(2, line.getIntValue("num"));
 
         CommodityDetailsActivity lipstick = product(2);
         TestApi.click(lipstick.findViewById(R.id.ll_buy_now));
-        View spec = popup();
-        TestApi.await(() -> find(spec, "豆沙") != null && find(spec, "3.5g") != null);
-        TestApi.click(find(spec, "豆沙"));
-        TestApi.click(find(spec, "3.5g"));
+        View spec = TestApi.popup();
+        TestApi.await(() -> TestApi.find(spec, "豆沙") != null && TestApi.find(spec, "3.5g") != null);
+        TestApi.click(TestApi.find(spec, "豆沙"));
+        TestApi.click(TestApi.find(spec, "3.5g"));
         TestApi.click(spec.findViewById(R.id.tv_buy_now));
         assertEquals("库存不足，无法购买", ShadowToast.getTextOfLatestToast());
     }
@@ -282,15 +205,13 @@ public class MallShoppingTest {
         addAddress("李四");
         CommodityDetailsActivity page = product(4);
         TestApi.click(page.findViewById(R.id.tv_buyer_location));
-        TestApi.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && find(popup(), "张三的家") != null);
-        tapRow(popup(), "张三的家");
-        assertEquals("广东省深圳市南山区张三的家", text(page, R.id.tv_buyer_location));
-        TestApi.click(page.findViewById(R.id.ll_buy_now));
-        awaitNext(page);
-        ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
+        TestApi.await(() -> TestApi.popup() != null);
+        tapRow(TestApi.popup(), "张三的家");
+        assertEquals("广东省深圳市南山区张三的家", TestApi.text(page, R.id.tv_buyer_location));
+        ConfirmOrderActivity confirm = TestApi.follow(page, R.id.ll_buy_now, ConfirmOrderActivity.class);
         assertEquals(1, confirm.getIntent().getIntExtra("from", 0));
-        assertTrue(text(confirm, R.id.tv_receiver_name).startsWith("张三"));
-        assertEquals("6.00", text(confirm, R.id.tv_fare));
+        assertTrue(TestApi.text(confirm, R.id.tv_receiver_name).startsWith("张三"));
+        assertEquals("6.00", TestApi.text(confirm, R.id.tv_fare));
     }
 
     @Test
@@ -307,37 +228,35 @@ public class MallShoppingTest {
         assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
 
         for (String n : new String[]{"2", "3"}) {
-            TestApi.click(row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_add));
-            TestApi.await(() -> n.equals(text(row(rows, "玫瑰花茶 100g"), R.id.tv_num)));
+            TestApi.click(TestApi.row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_add));
+            TestApi.await(() -> n.equals(text(TestApi.row(rows, "玫瑰花茶 100g"), R.id.tv_num)));
         }
         assertEquals(3, line(me, 4).getIntValue("num"));
 
         TestApi.click(((TitleBar) cart.findViewById(R.id.titleBar)).tvHeaderRight); // 管理
-        TestApi.click(row(rows, "保湿修护面霜 50g").findViewById(R.id.iv_check));
+        TestApi.click(TestApi.row(rows, "保湿修护面霜 50g").findViewById(R.id.iv_check));
         TestApi.click(cart.findViewById(R.id.tv_delete));
-        awaitToast("删除成功");
+        TestApi.awaitToast("删除成功");
         TestApi.await(() -> rows.getChildCount() == 2);
         assertEquals(null, line(me, 1));
-        TestApi.click(row(rows, "每日坚果 30袋").findViewById(R.id.iv_check)); // back on the checkout bar
-        assertEquals("结算(1)", text(cart, R.id.tv_buy));
-        assertEquals("￥99.00", text(cart, R.id.tv_sum_price));
+        TestApi.click(TestApi.row(rows, "每日坚果 30袋").findViewById(R.id.iv_check)); // back on the checkout bar
+        assertEquals("结算(1)", TestApi.text(cart, R.id.tv_buy));
+        assertEquals("￥99.00", TestApi.text(cart, R.id.tv_sum_price));
         TestApi.click(((TitleBar) cart.findViewById(R.id.titleBar)).tvHeaderRight); // 管理
         TestApi.click(cart.findViewById(R.id.tv_collect));
-        awaitToast("已移入收藏");
+        TestApi.awaitToast("已移入收藏");
         TestApi.await(() -> rows.getChildCount() == 1);
-        assertEquals(3, mine("goods_collect", me).get(0).getIntValue("goods_id"));
+        assertEquals(3, TestApi.records("goods_collect", me).get(0).getIntValue("goods_id"));
 
-        TestApi.click(row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_check));
-        assertEquals("￥119.70", text(cart, R.id.tv_sum_price)); // three of ¥39.90
-        TestApi.click(cart.findViewById(R.id.tv_buy));
-        awaitNext(cart);
-        ConfirmOrderActivity confirm = follow(cart, ConfirmOrderActivity.class);
+        TestApi.click(TestApi.row(rows, "玫瑰花茶 100g").findViewById(R.id.iv_check));
+        assertEquals("￥119.70", TestApi.text(cart, R.id.tv_sum_price)); // three of ¥39.90
+        ConfirmOrderActivity confirm = TestApi.follow(cart, R.id.tv_buy, ConfirmOrderActivity.class);
         assertEquals(2, confirm.getIntent().getIntExtra("from", 0));
-        assertTrue(screen(confirm).contains("玫瑰花茶 100g"));
+        assertTrue(TestApi.screen(confirm).contains("玫瑰花茶 100g"));
     }
 
     private static JSONObject line(int uid, int goodsId) {
-        for (JSONObject c : mine("cart", uid)) if (c.getIntValue("goods_id") == goodsId) return c;
+        for (JSONObject c : TestApi.records("cart", uid)) if (c.getIntValue("goods_id") == goodsId) return c;
         return null;
     }
 
@@ -345,20 +264,19 @@ public class MallShoppingTest {
     public void addressesAddEditDefaultDelete() {
         int me = TestApi.signIn("13977770010", "有地址");
         MyLocationActivity list = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
-        TestApi.click(list.findViewById(R.id.tv_add_location));
-        EditLocationActivity add = follow(list, EditLocationActivity.class);
-        assertEquals(R.mipmap.icon_default_location_press, shadowOf(((android.widget.ImageView) add.findViewById(R.id.iv_default_location)).getDrawable()).getCreatedFromResId());
-        ((EditText) add.findViewById(R.id.ed_receiver)).setText("王五");
-        ((EditText) add.findViewById(R.id.ed_phone)).setText("13812345678");
-        ((EditText) add.findViewById(R.id.ed_location)).setText("人民路8号");
+        EditLocationActivity add = TestApi.follow(list, R.id.tv_add_location, EditLocationActivity.class);
+        assertEquals(R.mipmap.icon_default_location_press, TestApi.icon(add, R.id.iv_default_location));
+        TestApi.type(add, R.id.ed_receiver, "王五");
+        TestApi.type(add, R.id.ed_phone, "13812345678");
+        TestApi.type(add, R.id.ed_location, "人民路8号");
         TestApi.click(add.findViewById(R.id.tv_save));
         assertEquals("请选择省市地址", ShadowToast.getTextOfLatestToast());
         pickRegion(add);
         TestApi.click(add.findViewById(R.id.tv_home));
         TestApi.click(add.findViewById(R.id.tv_save));
-        awaitToast("保存成功");
+        TestApi.awaitToast("保存成功");
         assertTrue(add.isFinishing());
-        JSONObject saved = mine("address", me).get(0);
+        JSONObject saved = TestApi.records("address", me).get(0);
         assertEquals("王五", saved.getString("name"));
         assertEquals("家", saved.getString("lebal"));
         assertEquals("北京市", saved.getString("province"));
@@ -367,35 +285,35 @@ public class MallShoppingTest {
         MyLocationActivity shown = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         RecyclerView rows = shown.findViewById(R.id.rv_location);
         TestApi.await(() -> rows.getChildCount() == 2);
-        TestApi.click(row(rows, "王五(先生)").findViewById(R.id.tv_edit));
-        EditLocationActivity edit = follow(shown, EditLocationActivity.class);
-        assertEquals("王五", text(edit, R.id.ed_receiver));
-        ((EditText) edit.findViewById(R.id.ed_receiver)).setText("");
+        TestApi.click(TestApi.row(rows, "王五(先生)").findViewById(R.id.tv_edit));
+        EditLocationActivity edit = TestApi.follow(shown, EditLocationActivity.class);
+        assertEquals("王五", TestApi.text(edit, R.id.ed_receiver));
+        TestApi.type(edit, R.id.ed_receiver, "");
         TestApi.click(edit.findViewById(R.id.tv_save));
         assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.ed_receiver)).setText("王五一");
+        TestApi.type(edit, R.id.ed_receiver, "王五一");
         TestApi.click(edit.findViewById(R.id.tv_save));
-        awaitToast("保存成功");
-        assertEquals("王五一", mine("address", me).get(0).getString("name"));
+        TestApi.awaitToast("保存成功");
+        assertEquals("王五一", TestApi.records("address", me).get(0).getString("name"));
 
-        TestApi.click(row(rows, "王五(先生)").findViewById(R.id.cb_default_location));
-        awaitToast("设置成功");
-        TestApi.await(() -> !((CheckBox) row(rows, "赵六(先生)").findViewById(R.id.cb_default_location)).isChecked());
-        assertEquals(1, mine("address", me).get(0).getIntValue("is_default"));
-        TestApi.click(row(rows, "赵六(先生)").findViewById(R.id.tv_delete));
-        TestApi.click(popup().findViewById(R.id.tv_confirm));
-        awaitToast("删除成功");
+        TestApi.click(TestApi.row(rows, "王五(先生)").findViewById(R.id.cb_default_location));
+        TestApi.awaitToast("设置成功");
+        TestApi.await(() -> !((CheckBox) TestApi.row(rows, "赵六(先生)").findViewById(R.id.cb_default_location)).isChecked());
+        assertEquals(1, TestApi.records("address", me).get(0).getIntValue("is_default"));
+        TestApi.click(TestApi.row(rows, "赵六(先生)").findViewById(R.id.tv_delete));
+        TestApi.click(TestApi.popup().findViewById(R.id.tv_confirm));
+        TestApi.awaitToast("删除成功");
         TestApi.await(() -> rows.getChildCount() == 1);
-        assertEquals(1, mine("address", me).size());
+        assertEquals(1, TestApi.records("address", me).size());
     }
 
     /** Opens the region picker (once the province list has loaded) and takes its first choice. */
     private static void pickRegion(EditLocationActivity form) {
-        View decor = form.getWindow().getDecorView();
+        View decor = TestApi.root(form);
         TestApi.await(() -> {
             TestApi.click(form.findViewById(R.id.tv_select_location));
-            boolean loaded = find(decor, "北京市") != null;
-            TestApi.click(find(decor, loaded ? "确定" : "取消"));
+            boolean loaded = TestApi.find(decor, "北京市") != null;
+            TestApi.click(TestApi.find(decor, loaded ? "确定" : "取消"));
             return loaded;
         });
     }
@@ -404,10 +322,8 @@ public class MallShoppingTest {
     public void confirmOrderNeedsAnAddressThenOpensThePayScreen() {
         int me = TestApi.signIn("13977770011", "下单人");
         CommodityDetailsActivity page = product(4);
-        TestApi.click(page.findViewById(R.id.ll_buy_now));
-        awaitNext(page);
-        ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
-        assertTrue(text(confirm, R.id.tv_price_sum_bottom).contains("45.9"));
+        ConfirmOrderActivity confirm = TestApi.follow(page, R.id.ll_buy_now, ConfirmOrderActivity.class);
+        assertTrue(TestApi.text(confirm, R.id.tv_price_sum_bottom).contains("45.9"));
         TestApi.click(confirm.findViewById(R.id.tv_buy));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -419,19 +335,17 @@ public class MallShoppingTest {
         tapRow(picker.findViewById(R.id.rv_location), "钱七(先生)");
         assertTrue(picker.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(text(confirm, R.id.tv_receiver_name).startsWith("钱七"));
-        ((EditText) confirm.findViewById(R.id.ed_speak)).setText("请放门口");
-        TestApi.click(confirm.findViewById(R.id.tv_buy));
-        awaitNext(confirm);
-        SelectPayModeActivity pay = follow(confirm, SelectPayModeActivity.class);
-        assertTrue(text(pay, R.id.tv_time), text(pay, R.id.tv_time).matches("剩余支付时间 (30:00|29:5\\d)")); // from 30 minutes
-        JSONObject order = mine("order", me).get(0);
+        assertTrue(TestApi.text(confirm, R.id.tv_receiver_name).startsWith("钱七"));
+        TestApi.type(confirm, R.id.ed_speak, "请放门口");
+        SelectPayModeActivity pay = TestApi.follow(confirm, R.id.tv_buy, SelectPayModeActivity.class);
+        assertTrue(TestApi.text(pay, R.id.tv_time), TestApi.text(pay, R.id.tv_time).matches("剩余支付时间 (30:00|29:5\\d)")); // from 30 minutes
+        JSONObject order = TestApi.records("order", me).get(0);
         assertEquals(order.getString("order_sn"), pay.getIntent().getStringExtra("orderSn"));
         assertEquals("请放门口", order.getString("remark"));
         assertEquals("钱七", order.getJSONObject("address").getString("name"));
 
         TestApi.click(pay.findViewById(R.id.tv_pay)); // Alipay, the default; its SDK answers cancelled
-        awaitToast("支付取消");
+        TestApi.awaitToast("支付取消");
         assertEquals(0, order.getIntValue("pay_status"));
         assertEquals("alipay", order.getString("pay_type"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
@@ -19,12 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.donkingliang.labels.LabelsView;
 import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,44 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 
 /** U4-U6: the profile form's basics, personality and hobby labels, each handed back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileLabelsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents(); // results of screens closed in other tests
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** The profile form as MineFragment opens it, once the user's profile has loaded. */
     private static PersonalInformactionActivity openProfile(String mobile) {
         TestApi.signIn(mobile, "阿拼");
         PersonalInformactionActivity info = Robolectric.buildActivity(PersonalInformactionActivity.class).setup().get();
-        TestApi.await(() -> text(info, R.id.tv_uset_id).startsWith("ID：") && text(info, R.id.tv_person_info_name).equals("阿拼"));
+        TestApi.await(() -> TestApi.text(info, R.id.tv_uset_id).startsWith("ID：") && TestApi.text(info, R.id.tv_person_info_name).equals("阿拼"));
         return info;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the first five labels, then a sixth, which the screen refuses. */
@@ -88,7 +63,7 @@ public class ProfileLabelsTest {
     /** Saves the form and answers the user as the server then holds it. */
     private static JSONObject save(PersonalInformactionActivity info, String mobile) {
         TestApi.click(info.findViewById(R.id.tv_save));
-        TestApi.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("保存成功");
         return TestApi.server().userByMobile(mobile);
     }
 
@@ -107,10 +82,9 @@ public class ProfileLabelsTest {
         EditText income = info.findViewById(R.id.edt_mobile); // the minimum income
         assertEquals("请输入最低收入", String.valueOf(income.getHint()));
         assertEquals(InputType.TYPE_CLASS_NUMBER, income.getInputType());
-        TestApi.click(info.findViewById(R.id.item_xiao));
-        MinePITActivity pit = follow(info, MinePITActivity.class);
+        MinePITActivity pit = TestApi.follow(info, R.id.item_xiao, MinePITActivity.class);
         TestApi.await(() -> "阿拼".equals(String.valueOf(((EditText) pit.findViewById(R.id.edt_new_pas)).getHint())));
-        ((EditText) pit.findViewById(R.id.edt_new_pas)).setText("拼拼");
+        TestApi.type(pit, R.id.edt_new_pas, "拼拼");
 
         TestApi.click(pit.findViewById(R.id.edt_birthday));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -120,25 +94,19 @@ public class ProfileLabelsTest {
         turn((ViewGroup) wheels.getChildAt(1), 6);
         turn((ViewGroup) wheels.getChildAt(2), 15);
         TestApi.click(picker.findViewById(R.id.tv_ok));
-        assertEquals("1995-06-15", text(pit, R.id.edt_birthday));
+        assertEquals("1995-06-15", TestApi.text(pit, R.id.edt_birthday));
 
         TestApi.click(pit.findViewById(R.id.img_head));
-        File photo = File.createTempFile("avatar", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setMimeType("image/png");
-        shadowOf(pit).receiveResult(shadowOf(pit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestApi.pick(pit, 1);
         Dialog loading = ShadowDialog.getLatestDialog();
         TestApi.await(() -> !loading.isShowing());
 
         TestApi.click(pit.findViewById(R.id.img_pit_breack));
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - 1995 - (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DATE) < 515 ? 1 : 0);
-        assertEquals("拼拼", text(info, R.id.tv_person_info_name));
-        assertEquals("" + age, text(info, R.id.tv_mine_age));
-        assertEquals("双子座", text(info, R.id.tv_mine_constellation));
+        assertEquals("拼拼", TestApi.text(info, R.id.tv_person_info_name));
+        assertEquals("" + age, TestApi.text(info, R.id.tv_mine_age));
+        assertEquals("双子座", TestApi.text(info, R.id.tv_mine_constellation));
 
         JSONObject user = save(info, "13933330001");
         assertEquals("拼拼", user.getString("user_nickname"));
@@ -149,8 +117,7 @@ public class ProfileLabelsTest {
     @Test
     public void personalityLabelsUpToFive() {
         PersonalInformactionActivity info = openProfile("13933330002");
-        TestApi.click(info.findViewById(R.id.tv_mine_label));
-        MineLablesActivity labels = follow(info, MineLablesActivity.class);
+        MineLablesActivity labels = TestApi.follow(info, R.id.tv_mine_label, MineLablesActivity.class);
         pickSix(labels);
         TestApi.click(labels.findViewById(R.id.img_mine_label_breack));
         assertEquals(Arrays.asList("开朗", "温柔", "幽默", "靠谱", "文艺"),
@@ -161,8 +128,7 @@ public class ProfileLabelsTest {
     @Test
     public void hobbyLabelsUpToFive() {
         PersonalInformactionActivity info = openProfile("13933330003");
-        TestApi.click(info.findViewById(R.id.tv_mine_hobby));
-        MineHobbyLabelActivity labels = follow(info, MineHobbyLabelActivity.class);
+        MineHobbyLabelActivity labels = TestApi.follow(info, R.id.tv_mine_hobby, MineHobbyLabelActivity.class);
         pickSix(labels);
         TestApi.click(labels.findViewById(R.id.img_mine_hobby_label_breack));
         assertEquals(Arrays.asList("旅行", "摄影", "健身", "美食", "电影"),

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,9 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -31,9 +27,7 @@ import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.mine.VIPTopUpBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,31 +40,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        TestApi.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Registers a new user with this invite code, as the app's register screen does. */
@@ -83,21 +55,17 @@ public class VipJobsTest {
 
     @Test
     public void vipShowsExpiryAndHandsThePlanToCheckout() {
-        TestApi.signIn("13977770001", "会员");
-        JSONObject order = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, App.mPreferenceProvider.getToken(),
-                "order_type", 5, "product_id", 1, "pay_type", "wxpay");
-        TestApi.server().markPaid(order.getJSONObject("data").getString("order_sn"));
+        TestApi.paid(TestApi.signIn("13977770001", "会员"), 5, 1);
         String expiry = TestApi.post(NetUrlUtils.MINE_HOEM, App.mPreferenceProvider.getToken()).getJSONObject("data").getString("vip_timeOut_date");
 
         VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
-        TestApi.await(() -> expiry.equals(text(vip, R.id.tv_vip_time)));
-        View quarter = row(vip.findViewById(R.id.recy_top_up_price), 1);
+        TestApi.await(() -> expiry.equals(TestApi.text(vip, R.id.tv_vip_time)));
+        View quarter = TestApi.row(vip.findViewById(R.id.recy_top_up_price), 1);
         assertEquals("季度会员", ((TextView) quarter.findViewById(R.id.tv_jiaobi)).getText().toString());
         TestApi.click(quarter.findViewById(R.id.cl_top_up_price));
-        TestApi.click(vip.findViewById(R.id.tv_ok));
-        CheckstanPaydActivity checkout = next(vip, CheckstanPaydActivity.class);
-        assertEquals("￥80.00", text(checkout, R.id.tv_mony));
-        MessageEvent<?> handed = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        CheckstanPaydActivity checkout = TestApi.follow(vip, R.id.tv_ok, CheckstanPaydActivity.class);
+        assertEquals("￥80.00", TestApi.text(checkout, R.id.tv_mony));
+        MessageEvent<?> handed = TestApi.sticky();
         assertEquals(40, handed.getType());
         assertEquals(2, ((VIPTopUpBean) handed.getData()).getId());
     }
@@ -109,8 +77,8 @@ public class VipJobsTest {
         PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class,
                 new Intent(App.mContext, PromotionActivity.class).putExtra("invit_code", code)).setup().get();
         ImageView qrView = card.findViewById(R.id.img_or_code);
-        TestApi.await(() -> ("邀请码：" + code).equals(text(card, R.id.tv_code)));
-        assertEquals("推广者", text(card, R.id.tv_name));
+        TestApi.await(() -> ("邀请码：" + code).equals(TestApi.text(card, R.id.tv_code)));
+        assertEquals("推广者", TestApi.text(card, R.id.tv_name));
         TestApi.await(() -> qrView.getDrawable() != null); // drawn once the view is laid out, at its size
         Bitmap qr = ((BitmapDrawable) qrView.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -146,17 +114,16 @@ public class VipJobsTest {
         invited("13977780005", "好友甲的朋友", TestApi.server().user(friend).getString("invite_code"));
 
         PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class).setup().get();
-        TestApi.click(card.findViewById(R.id.bt_invitation_list));
-        MyInviraitionListActivity mine = next(card, MyInviraitionListActivity.class);
-        TestApi.await(() -> "直推注册用户：1人".equals(text(mine, R.id.tv_ninety_two)));
-        View row = row(mine.findViewById(R.id.recy_inviretion), 1);
+        MyInviraitionListActivity mine = TestApi.follow(card, R.id.bt_invitation_list, MyInviraitionListActivity.class);
+        TestApi.await(() -> "直推注册用户：1人".equals(TestApi.text(mine, R.id.tv_ninety_two)));
+        View row = TestApi.row(mine.findViewById(R.id.recy_inviretion), 1);
         assertTrue(TestApi.texts(row).contains("好友甲"));
         assertTrue(TestApi.texts(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(dayAgo))));
         TestApi.click(row);
-        SecondInviraitionListActivity second = next(mine, SecondInviraitionListActivity.class);
-        assertEquals("好友甲的推广", text(second, R.id.tv_one_hundred));
-        TestApi.await(() -> "直推注册用户：1人".equals(text(second, R.id.tv_ninety_two)));
-        assertTrue(TestApi.texts(row(second.findViewById(R.id.recy_inviretion), 1)).contains("好友甲的朋友"));
+        SecondInviraitionListActivity second = TestApi.follow(mine, SecondInviraitionListActivity.class);
+        assertEquals("好友甲的推广", TestApi.text(second, R.id.tv_one_hundred));
+        TestApi.await(() -> "直推注册用户：1人".equals(TestApi.text(second, R.id.tv_ninety_two)));
+        assertTrue(TestApi.texts(TestApi.row(second.findViewById(R.id.recy_inviretion), 1)).contains("好友甲的朋友"));
     }
 
     // ---- one harmless mistake: its toast, nothing handed on
@@ -165,7 +132,7 @@ public class VipJobsTest {
     public void vipNeedsAPlanChosen() {
         TestApi.signIn("13977770006", "未选会员");
         VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
-        row(vip.findViewById(R.id.recy_top_up_price), 0);
+        TestApi.row(vip.findViewById(R.id.recy_top_up_price), 0);
         TestApi.click(vip.findViewById(R.id.tv_ok));
         assertEquals("请选择充值类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(vip).getNextStartedActivity());

@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -30,42 +25,22 @@ import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.lepin.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Y1-Y3: the checkout for coins, VIP, pin-to-top and chat packages, its result screen, and paying a mall order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static void awaitToast(String text) {
-        TestApi.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static List<JSONObject> myOrders(int uid) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : TestApi.server().records("order")) if (o.getIntValue("user_id") == uid) out.add(o);
-        return out;
     }
 
     /** The first top-up rule, as the wallet's top-up page reads it from the server. */
@@ -86,8 +61,8 @@ public class PayJobsTest {
 
         TestApi.click(checkout.findViewById(R.id.tv_zifubao));
         TestApi.click(checkout.findViewById(R.id.bt_commit));
-        awaitToast("支付取消"); // the Alipay SDK's answer to an order string here
-        JSONObject order = myOrders(me).get(0);
+        TestApi.awaitToast("支付取消"); // the Alipay SDK's answer to an order string here
+        JSONObject order = TestApi.records("order", me).get(0);
         assertEquals(2, order.getIntValue("order_type"));
         assertEquals(rule.getId(), order.getJSONObject("plan").getIntValue("id"));
         assertEquals("alipay", order.getString("pay_type"));
@@ -95,36 +70,35 @@ public class PayJobsTest {
 
         TestApi.click(checkout.findViewById(R.id.tv_weixin));
         TestApi.click(checkout.findViewById(R.id.bt_commit));
-        awaitToast("支付失败"); // WeChat is not installed
-        assertEquals("wxpay", myOrders(me).get(1).getString("pay_type"));
+        TestApi.awaitToast("支付失败"); // WeChat is not installed
+        assertEquals("wxpay", TestApi.records("order", me).get(1).getString("pay_type"));
     }
 
     @Test
     public void paidTopUpShowsTheResultAndTheWalletReloads() throws Exception {
         int me = TestApi.signIn("13977771002", "付过款");
-        weChatInstalled();
+        TestApi.installWeChat();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_mine));
-        MineWalletActivity wallet = follow(main, R.id.mine_wallet_item, MineWalletActivity.class);
+        MineWalletActivity wallet = TestApi.follow(main, R.id.mine_wallet_item, MineWalletActivity.class);
         TextView balance = wallet.findViewById(R.id.tv_wallet_balance_of);
         TestApi.await(() -> "0".equals(balance.getText().toString()));
-        TopUpActivity topUp = follow(wallet, R.id.tv_wallet_top_up_item, TopUpActivity.class);
+        TopUpActivity topUp = TestApi.follow(wallet, R.id.tv_wallet_top_up_item, TopUpActivity.class);
         RecyclerView rules = topUp.findViewById(R.id.recy_top_up_price);
-        TestApi.await(() -> rules.findViewHolderForAdapterPosition(0) != null);
-        TestApi.click(rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_top_up_price)); // 10 coins
+        TestApi.click(TestApi.row(rules, 0).findViewById(R.id.cl_top_up_price)); // 10 coins
         TestApi.click(topUp.findViewById(R.id.cb_agreement));
-        CheckstanPaydActivity checkout = follow(topUp, R.id.bt_top_up, CheckstanPaydActivity.class);
+        CheckstanPaydActivity checkout = TestApi.follow(topUp, R.id.bt_top_up, CheckstanPaydActivity.class);
         TestApi.click(checkout.findViewById(R.id.tv_weixin));
         TestApi.click(checkout.findViewById(R.id.bt_commit));
 
         Intent[] sent = new Intent[1];
-        TestApi.await(() -> (sent[0] = shadowOf(checkout).getNextStartedActivity()) != null && sent[0].getComponent() != null);
+        TestApi.await(() -> (sent[0] = TestApi.nextScreen(checkout)) != null);
         assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName()); // the pay request to WeChat
         weChatAnswersPaid(sent[0]);
-        TestApi.server().markPaid(myOrders(me).get(0).getString("order_sn")); // WeChat's notice to the backend
-        PayResultsActivity result = follow(checkout, PayResultsActivity.class);
+        TestApi.server().markPaid(TestApi.records("order", me).get(0).getString("order_sn")); // WeChat's notice to the backend
+        PayResultsActivity result = TestApi.follow(checkout, PayResultsActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        List<String> shown = TestApi.texts(result.getWindow().getDecorView());
+        List<String> shown = TestApi.texts(TestApi.root(result));
         assertTrue(shown.toString(), shown.contains("支付成功") && shown.contains("支付方式：微信支付") && shown.contains("支付金额：¥10.00"));
         assertTrue(checkout.isFinishing());
         TestApi.click(result.findViewById(R.id.tv_cancle));
@@ -132,46 +106,11 @@ public class PayJobsTest {
         TestApi.await(() -> "10".equals(balance.getText().toString())); // the wallet behind reloads
     }
 
-    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
-        TestApi.click(from.findViewById(id));
-        return follow(from, screen);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** The test plays WeChat: installed, signed as the OpenSDK checks, with its pay entry. */
-    private static void weChatInstalled() throws Exception {
-        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(App.mContext.getPackageManager()).installPackage(weChat);
-    }
-
     /** WeChat, asked to pay, answers paid the way it answers an app: it opens the app's WXPayEntryActivity. */
     private static void weChatAnswersPaid(Intent request) {
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + com.ixvera.lepin.api.Constant.SX_APP_ID;
-        int sdkVersion = request.getIntExtra("_mmessage_sdkVersion", 0);
-        Intent answer = new Intent(App.mContext, WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
-        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestApi.weChatAnswer(WXPayEntryActivity.class, request, resp)).setup();
     }
 
     @Test
@@ -192,8 +131,8 @@ public class PayJobsTest {
         assertTrue(((TextView) pay.findViewById(R.id.tv_pay_mony)).getText().toString().contains("45.9"));
         TestApi.click(pay.findViewById(R.id.cl_pay_mode_wechat));
         TestApi.click(pay.findViewById(R.id.tv_pay));
-        awaitToast("支付失败"); // WeChat is not installed
-        assertEquals("wxpay", myOrders(me).get(0).getString("pay_type"));
-        assertEquals(0, myOrders(me).get(0).getIntValue("pay_status"));
+        TestApi.awaitToast("支付失败"); // WeChat is not installed
+        assertEquals("wxpay", TestApi.records("order", me).get(0).getString("pay_type"));
+        assertEquals(0, TestApi.records("order", me).get(0).getIntValue("pay_status"));
     }
 }

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONArray;
 import com.donkingliang.labels.LabelsView;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -39,9 +37,7 @@ import com.ixvera.lepin.view.activity.mine.ToReportActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.home.ZidingBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,16 +54,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SinglesJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static MainActivity startSingles(String... shown) {
@@ -107,32 +96,10 @@ public class SinglesJobsTest {
         return at(list, position);
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = next(from, screen);
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** The next screen started (the location permission request MainActivity makes is not one). */
-    private static Intent nextScreen(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent next = nextScreen(from);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** A user the pay provider has made VIP (monthly plan paid). */
     private static int vip(String mobile, String nickname, int sex) {
         int id = TestApi.server().addUser(mobile, "abc12345", nickname, sex);
-        String sn = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, TestApi.server().login(id), "order_type", 5, "product_id", 1)
-                .getJSONObject("data").getString("order_sn");
-        TestApi.server().markPaid(sn);
+        TestApi.paid(id, 5, 1);
         return id;
     }
 
@@ -147,26 +114,9 @@ public class SinglesJobsTest {
     /** The profile's top-right menu (report / block). */
     private static View menu(PersonalDataActivity data) {
         TestApi.click(data.findViewById(R.id.iv_right));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
-
-    private static void emLogin(String user) {
-        EMClient.getInstance().login(user, "123456", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        View menu = TestApi.popup();
+        assertTrue(menu.isShown());
+        return menu;
     }
 
     @Test
@@ -184,7 +134,7 @@ public class SinglesJobsTest {
         RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
         TestApi.await(() -> names(list).equals(Arrays.asList("搜索目标阿青")));
         TestApi.click(row(list, "搜索目标阿青").findViewById(R.id.ll_qulaty_rootview));
-        assertEquals(id, next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
+        assertEquals(id, TestApi.next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
     }
 
     @Test
@@ -195,7 +145,7 @@ public class SinglesJobsTest {
         TestApi.click(row(main.findViewById(R.id.rlv_hot_tuijian), "未登录看到的").findViewById(R.id.tv_guanzhu));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNull(nextScreen(main));
+        assertNull(TestApi.nextScreen(main));
     }
 
     @Test
@@ -204,8 +154,7 @@ public class SinglesJobsTest {
         TestApi.server().addUser("13970000022", "abc12345", "筛选男士阿强", 0);
         TestApi.server().addUser("13970000023", "abc12345", "筛选女士阿梅", 1);
         MainActivity main = startSingles("筛选男士阿强", "筛选女士阿梅");
-        TestApi.click(main.findViewById(R.id.tv_header_right));
-        QulatyManWomenScreeenActivity filter = follow(main, QulatyManWomenScreeenActivity.class);
+        QulatyManWomenScreeenActivity filter = TestApi.follow(main, R.id.tv_header_right, QulatyManWomenScreeenActivity.class);
         LabelsView sex = filter.findViewById(R.id.sex_labels);
         assertEquals("女", ((TextView) sex.getChildAt(2)).getText().toString());
         TestApi.click(sex.getChildAt(2));
@@ -223,7 +172,7 @@ public class SinglesJobsTest {
         MainActivity main = startSingles("被关注的阿兰");
         RecyclerView list = main.findViewById(R.id.rlv_hot_tuijian);
         TestApi.click(row(list, "被关注的阿兰").findViewById(R.id.tv_guanzhu));
-        TestApi.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("关注成功");
         assertTrue(TestApi.server().user(me).getJSONArray("follows").contains(id));
         TestApi.await(() -> "已关注".equals(((TextView) row(list, "被关注的阿兰").findViewById(R.id.tv_guanzhu)).getText().toString()));
     }
@@ -234,7 +183,7 @@ public class SinglesJobsTest {
         int id = TestApi.server().addUser("13970000042", "abc12345", "聊天对象阿雪", 1);
         MainActivity main = startSingles("聊天对象阿雪");
         TestApi.click(row(main.findViewById(R.id.rlv_hot_tuijian), "聊天对象阿雪").findViewById(R.id.tv_go_chat));
-        Intent chat = next(main, HXChatActivity.class);
+        Intent chat = TestApi.next(main, HXChatActivity.class);
         assertEquals("lp_" + id, chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("聊天对象阿雪", App.mPreferenceProvider.getOthersUserName("lp_" + id));
@@ -247,14 +196,12 @@ public class SinglesJobsTest {
         vip("13970000054", "优质女士阿美", 1);
         TestApi.server().addUser("13970000053", "abc12345", "普通会员阿华", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.click(main.findViewById(R.id.tv_qulaty_sex));
-        QualityMenAndWomenActivity quality = follow(main, QualityMenAndWomenActivity.class);
+        QualityMenAndWomenActivity quality = TestApi.follow(main, R.id.tv_qulaty_sex, QualityMenAndWomenActivity.class);
         RecyclerView list = quality.findViewById(R.id.rlv_hot_tuijian);
         TestApi.await(() -> names(list).contains("优质会员阿力"));
         assertFalse(names(list).contains("普通会员阿华"));
 
-        TestApi.click(quality.findViewById(R.id.tv_header_right));
-        QulatyManWomenScreeenActivity filter = follow(quality, QulatyManWomenScreeenActivity.class);
+        QulatyManWomenScreeenActivity filter = TestApi.follow(quality, R.id.tv_header_right, QulatyManWomenScreeenActivity.class);
         TestApi.click(((LabelsView) filter.findViewById(R.id.sex_labels)).getChildAt(2)); // 女
         TestApi.click(filter.findViewById(R.id.tv_seache));
         TestApi.await(() -> names(list).contains("优质女士阿美"));
@@ -272,12 +219,12 @@ public class SinglesJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("购买置顶", ((TextView) dialog.findViewById(R.id.tv_expire_time)).getText().toString());
         TestApi.click(dialog.findViewById(R.id.tv_ok)); // nothing picked yet
-        assertNull(nextScreen(main));
+        assertNull(TestApi.nextScreen(main));
         RecyclerView plans = dialog.findViewById(R.id.recy_top_up_price);
         TestApi.click(plans.getChildAt(1).findViewById(R.id.cl_top_up_price));
         TestApi.click(dialog.findViewById(R.id.tv_ok));
-        next(main, CheckstanPaydActivity.class);
-        MessageEvent<?> event = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        TestApi.next(main, CheckstanPaydActivity.class);
+        MessageEvent<?> event = TestApi.sticky();
         assertEquals(39, event.getType());
         assertEquals(2, ((ZidingBean.DataBean) event.getData()).getId());
     }
@@ -297,20 +244,17 @@ public class SinglesJobsTest {
         int position = at;
         MainActivity main = startSingles();
         TestApi.click(main.findViewById(R.id.tv_to_chat_with));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = TestApi.popup();
         RecyclerView avatars = pop.findViewById(R.id.rlv_commnet);
         TestApi.await(() -> avatars.getAdapter().getItemCount() == vips.size());
         avatars.scrollToPosition(position);
-        TestApi.await(() -> avatars.findViewHolderForAdapterPosition(position) != null);
-        TestApi.click(avatars.findViewHolderForAdapterPosition(position).itemView);
-        assertEquals(id, next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
+        TestApi.click(TestApi.row(avatars, position));
+        assertEquals(id, TestApi.next(main, PersonalDataActivity.class).getIntExtra("user_id", 0));
 
         ViewPager2 cards = pop.findViewById(R.id.viewPager);
         cards.setCurrentItem(position, false);
-        RecyclerView pages = (RecyclerView) cards.getChildAt(0);
-        TestApi.await(() -> pages.findViewHolderForAdapterPosition(position) != null);
-        TestApi.click(pages.findViewHolderForAdapterPosition(position).itemView);
-        Intent chat = next(main, HXChatActivity.class);
+        TestApi.click(TestApi.row((RecyclerView) cards.getChildAt(0), position));
+        Intent chat = TestApi.next(main, HXChatActivity.class);
         assertEquals("lp_" + id, chat.getStringExtra("userId"));
         assertEquals("可聊会员阿静", App.mPreferenceProvider.getOthersUserName("lp_" + id));
     }
@@ -338,7 +282,7 @@ public class SinglesJobsTest {
         assertEquals("不能举报自己", ShadowToast.getTextOfLatestToast());
         TestApi.click(menu(data).findViewById(R.id.tv_shielding));
         assertEquals("不能拉黑自己", ShadowToast.getTextOfLatestToast());
-        assertNull(nextScreen(data));
+        assertNull(TestApi.nextScreen(data));
     }
 
     @Test
@@ -347,7 +291,7 @@ public class SinglesJobsTest {
         int id = TestApi.server().addUser("13970000102", "abc12345", "被举报的", 0);
         PersonalDataActivity data = profile(id, "被举报的");
         TestApi.click(menu(data).findViewById(R.id.tv_to_report));
-        ToReportActivity report = follow(data, ToReportActivity.class);
+        ToReportActivity report = TestApi.follow(data, ToReportActivity.class);
         RecyclerView reasons = report.findViewById(R.id.rv_complaint);
         TestApi.await(() -> reasons.getChildCount() == 5);
         TestApi.click(report.findViewById(R.id.mine_release_dynamic));
@@ -355,9 +299,9 @@ public class SinglesJobsTest {
         TestApi.click(reasons.getChildAt(1).findViewById(R.id.ll_rootview));
         TestApi.click(report.findViewById(R.id.mine_release_dynamic));
         assertEquals("请填写举报信息", ShadowToast.getTextOfLatestToast());
-        ((EditText) report.findViewById(R.id.et_message)).setText("一直发广告");
+        TestApi.type(report, R.id.et_message, "一直发广告");
         TestApi.click(report.findViewById(R.id.mine_release_dynamic));
-        TestApi.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("举报成功");
         assertTrue(report.isFinishing());
         List<com.alibaba.fastjson.JSONObject> reports = TestApi.server().records("report");
         com.alibaba.fastjson.JSONObject last = reports.get(reports.size() - 1);
@@ -371,16 +315,16 @@ public class SinglesJobsTest {
     public void blockAUserStopsTheirMessages() {
         int me = TestApi.signIn("13970000111", "拉黑的人");
         int id = TestApi.server().addUser("13970000112", "abc12345", "被拉黑的", 0);
-        emLogin("lp_" + me);
+        TestApi.emLogin("lp_" + me);
         PersonalDataActivity data = profile(id, "被拉黑的");
         TestApi.click(menu(data).findViewById(R.id.tv_shielding));
-        TestApi.await(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("拉黑成功");
         assertTrue(data.isFinishing());
         assertTrue(TestApi.server().user(me).getJSONArray("blacks").contains(id));
 
-        emLogin("lp_" + id);
+        TestApi.emLogin("lp_" + id);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "lp_" + me));
-        emLogin("lp_" + me);
+        TestApi.emLogin("lp_" + me);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("lp_" + id);
         assertTrue(conversation == null || conversation.getAllMessages().isEmpty());
     }

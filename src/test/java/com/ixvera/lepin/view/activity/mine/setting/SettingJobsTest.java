@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +22,7 @@ import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.login.LoginActivity;
 import com.ixvera.lepin.view.activity.mine.FuWenBenWebViewActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,37 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static MineSettingActivity settings() {
         return Robolectric.buildActivity(MineSettingActivity.class).setup().get();
-    }
-
-    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
-        TestApi.click(from.findViewById(id));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void awaitNext(Activity a, Class<?> next) {
-        Intent[] started = new Intent[1];
-        TestApi.await(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(next.getName(), started[0].getComponent().getClassName());
     }
 
     /** The account cancellation dialog with the phone typed in. */
@@ -109,14 +80,14 @@ public class SettingJobsTest {
     public void changePasswordLogsOut() {
         String mobile = "13966660003";
         int id = TestApi.signIn(mobile, "改密码");
-        DfPasActivity pas = follow(settings(), R.id.setting_df_pas_itme, DfPasActivity.class);
+        DfPasActivity pas = TestApi.follow(settings(), R.id.setting_df_pas_itme, DfPasActivity.class);
         TestApi.click(pas.findViewById(R.id.tv_remote_code));
         TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 3) != null);
-        type(pas, R.id.edt_new_pas, "newpass888");
-        type(pas, R.id.edt_re_new_pas, "newpass888");
-        type(pas, R.id.edt_code, TestApi.server().lastSmsCode(mobile, 3));
+        TestApi.type(pas, R.id.edt_new_pas, "newpass888");
+        TestApi.type(pas, R.id.edt_re_new_pas, "newpass888");
+        TestApi.type(pas, R.id.edt_code, TestApi.server().lastSmsCode(mobile, 3));
         TestApi.click(pas.findViewById(R.id.bt_hundreds_commit));
-        awaitNext(pas, LoginActivity.class);
+        TestApi.next(pas, LoginActivity.class);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", App.mPreferenceProvider.getUId());
         assertEquals("newpass888", TestApi.server().user(id).getString("password"));
@@ -128,7 +99,7 @@ public class SettingJobsTest {
         MineSettingActivity settings = settings();
         TestApi.click(settings.findViewById(R.id.bt_setting_exit));
         TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_docus_ok));
-        awaitNext(settings, LoginActivity.class);
+        TestApi.next(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertEquals("", App.mPreferenceProvider.getUId());
     }
@@ -143,7 +114,7 @@ public class SettingJobsTest {
         TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 7) != null);
         ((EditText) dialog.findViewById(R.id.edt_code)).setText(TestApi.server().lastSmsCode(mobile, 7));
         TestApi.click(dialog.findViewById(R.id.bt_ok));
-        awaitNext(settings, LoginActivity.class);
+        TestApi.next(settings, LoginActivity.class);
         assertNull(TestApi.server().user(id));
         assertEquals("", App.mPreferenceProvider.getUId());
     }
@@ -151,10 +122,10 @@ public class SettingJobsTest {
     @Test
     public void userAgreementShowsItsText() {
         TestApi.signIn("13966660006", "协议");
-        FuWenBenWebViewActivity page = follow(settings(), R.id.setting_user_agryment_itme, FuWenBenWebViewActivity.class);
+        FuWenBenWebViewActivity page = TestApi.follow(settings(), R.id.setting_user_agryment_itme, FuWenBenWebViewActivity.class);
         WebView web = page.findViewById(R.id.webView);
         TestApi.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("用户协议", TestApi.text(page, R.id.tv_title));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("乐拼用户协议"));
     }
 
@@ -163,11 +134,11 @@ public class SettingJobsTest {
         int id = TestApi.signIn("13966660007", "黑名单");
         int other = TestApi.server().addUser("13966660008", "abc12345", "被拉黑的人", 1);
         TestApi.post(NetUrlUtils.JOIN_BACKE, App.mPreferenceProvider.getToken(), "user_id", other);
-        BackListActivity list = follow(settings(), R.id.setting_settingback_list_itme, BackListActivity.class);
+        BackListActivity list = TestApi.follow(settings(), R.id.setting_settingback_list_itme, BackListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rlyt_mine_back);
         TestApi.await(() -> TestApi.texts(rows).contains("被拉黑的人"));
         TestApi.click(rows.getChildAt(0).findViewById(R.id.btn_delete));
-        TestApi.await(() -> "取消拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApi.awaitToast("取消拉黑成功");
         TestApi.await(() -> !TestApi.texts(rows).contains("被拉黑的人"));
         assertTrue(TestApi.server().user(id).getJSONArray("blacks").isEmpty());
     }
@@ -178,9 +149,9 @@ public class SettingJobsTest {
     public void newPasswordsMustMatch() {
         int id = TestApi.signIn("13966660009", "密码不一致");
         DfPasActivity pas = Robolectric.buildActivity(DfPasActivity.class).setup().get();
-        type(pas, R.id.edt_new_pas, "newpass888");
-        type(pas, R.id.edt_re_new_pas, "newpass999");
-        type(pas, R.id.edt_code, "123456");
+        TestApi.type(pas, R.id.edt_new_pas, "newpass888");
+        TestApi.type(pas, R.id.edt_re_new_pas, "newpass999");
+        TestApi.type(pas, R.id.edt_code, "123456");
         TestApi.click(pas.findViewById(R.id.bt_hundreds_commit));
         assertEquals("两次密码输入不一致！", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", TestApi.server().user(id).getString("password"));

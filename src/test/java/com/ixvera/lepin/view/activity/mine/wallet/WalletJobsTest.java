@@ -11,14 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.easeui.config.MessageEvent;
@@ -31,12 +28,8 @@ import com.ixvera.lepin.view.activity.mine.FuWenBenWebViewActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.mine.ChatAboutTheConfigurationBean;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,27 +37,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** W1-W12: wallet balance, top-up, withdrawal with its SMS code, payout bindings, ledgers, chat packages. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    @Before
-    public void setUp() {
-        TestApi.server();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     // ---- helpers
@@ -73,64 +55,9 @@ public class WalletJobsTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** Clicks a view of the screen and opens the screen it starts. */
-    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
-        TestApi.click(from.findViewById(id));
-        return next(from, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the row at this adapter position, once the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        TestApi.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Orders one of the plans and marks it paid, as the pay provider's notification would. */
-    private static void paid(int orderType, int plan) {
-        JSONObject order = TestApi.post(NetUrlUtils.PAY_PLACE_ORDER, App.mPreferenceProvider.getToken(),
-                "order_type", orderType, "product_id", plan, "pay_type", "alipay");
-        TestApi.server().markPaid(order.getJSONObject("data").getString("order_sn"));
-    }
-
     private static void bankBound() {
         TestApi.post(NetUrlUtils.BIND_WWECATE, App.mPreferenceProvider.getToken(),
                 "true_name", "王拼", "account_type", 3, "is_default", 1, "account_id", "6222020000000001", "bank", "工商银行");
-    }
-
-    /** Answers the picker the screen started for result with one image. */
-    private static void pickImage(Activity a) throws Exception {
-        File photo = File.createTempFile("qrcode", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setMimeType("image/png");
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
-    /** A view of the screen outside its lists. */
-    private static TextView header(Activity a, int id) {
-        ViewGroup root = (ViewGroup) a.findViewById(R.id.tv_header_right).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                return (TextView) root.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no such view");
     }
 
     private static JSONObject money() {
@@ -141,51 +68,51 @@ public class WalletJobsTest {
 
     @Test
     public void walletShowsBalanceAndAsksToBindBeforeWithdrawing() {
-        TestApi.signIn("13955550001", "钱包");
-        paid(2, 2);
+        int me = TestApi.signIn("13955550001", "钱包");
+        TestApi.paid(me, 2, 2);
         MineWalletActivity wallet = open(MineWalletActivity.class);
-        TestApi.await(() -> "50".equals(text(wallet, R.id.tv_wallet_balance_of)));
+        TestApi.await(() -> "50".equals(TestApi.text(wallet, R.id.tv_wallet_balance_of)));
         TestApi.click(wallet.findViewById(R.id.tv_wallet_withdrawal_item));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("你还没有绑定卡，是否要绑卡！", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         TestApi.click(dialog.findViewById(R.id.tv_docus_ok));
-        assertEquals(WithdrawalWayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        TestApi.next(wallet, WithdrawalWayActivity.class);
         assertTrue(wallet.isFinishing());
     }
 
     @Test
     public void topUpHandsTheChosenAmountToCheckout() {
         TestApi.signIn("13955550002", "充值");
-        TopUpActivity topUp = follow(open(MineWalletActivity.class), R.id.tv_wallet_top_up_item, TopUpActivity.class);
-        View second = row(topUp.findViewById(R.id.recy_top_up_price), 1);
+        TopUpActivity topUp = TestApi.follow(open(MineWalletActivity.class), R.id.tv_wallet_top_up_item, TopUpActivity.class);
+        View second = TestApi.row(topUp.findViewById(R.id.recy_top_up_price), 1);
         assertEquals("50椒币", ((TextView) second.findViewById(R.id.tv_jiaobi)).getText().toString());
         TestApi.click(second.findViewById(R.id.cl_top_up_price));
         ((CheckBox) topUp.findViewById(R.id.cb_agreement)).setChecked(true);
-        CheckstanPaydActivity checkout = follow(topUp, R.id.bt_top_up, CheckstanPaydActivity.class);
-        assertEquals("￥50.00", text(checkout, R.id.tv_mony));
-        MessageEvent<?> handed = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        CheckstanPaydActivity checkout = TestApi.follow(topUp, R.id.bt_top_up, CheckstanPaydActivity.class);
+        assertEquals("￥50.00", TestApi.text(checkout, R.id.tv_mony));
+        MessageEvent<?> handed = TestApi.sticky();
         assertEquals(41, handed.getType());
         assertEquals(2, ((TopUpRulesBean) handed.getData()).getId());
 
-        FuWenBenWebViewActivity agreement = follow(topUp, R.id.tv_agreement, FuWenBenWebViewActivity.class);
+        FuWenBenWebViewActivity agreement = TestApi.follow(topUp, R.id.tv_agreement, FuWenBenWebViewActivity.class);
         WebView web = agreement.findViewById(R.id.webView);
         TestApi.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertEquals("充值协议", text(agreement, R.id.tv_title));
+        assertEquals("充值协议", TestApi.text(agreement, R.id.tv_title));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("椒币充值后不可退还"));
     }
 
     @Test
     public void withdrawToTheBoundBankCardWithTheSmsCode() {
         int id = TestApi.signIn("13955550003", "提现");
-        paid(2, 3);
+        TestApi.paid(id, 2, 3);
         bankBound();
         WithdrawalActivity withdrawal = open(WithdrawalActivity.class);
-        TestApi.await(() -> "108".equals(text(withdrawal, R.id.tv_balance_of)));
+        TestApi.await(() -> "108".equals(TestApi.text(withdrawal, R.id.tv_balance_of)));
         TestApi.click(withdrawal.findViewById(R.id.rb_bank_card));
         TestApi.click(withdrawal.findViewById(R.id.tv_obtain_code));
         TestApi.await(() -> TestApi.server().lastSmsCode("13955550003", 6) != null);
-        type(withdrawal, R.id.ed_input_code, TestApi.server().lastSmsCode("13955550003", 6));
-        type(withdrawal, R.id.ed_hundreds_nuber, "100");
+        TestApi.type(withdrawal, R.id.ed_input_code, TestApi.server().lastSmsCode("13955550003", 6));
+        TestApi.type(withdrawal, R.id.ed_hundreds_nuber, "100");
         TestApi.click(withdrawal.findViewById(R.id.bt_hundreds_commit));
         TestApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bi_ok) != null);
         Dialog result = ShadowDialog.getLatestDialog();
@@ -202,16 +129,16 @@ public class WalletJobsTest {
     public void bindWechatPayoutCode() throws Exception {
         TestApi.signIn("13955550004", "微信绑定");
         WithdrawalWayActivity way = open(WithdrawalWayActivity.class);
-        WecatBindingActivity bind = follow(way, R.id.wecat_item, WecatBindingActivity.class);
+        WecatBindingActivity bind = TestApi.follow(way, R.id.wecat_item, WecatBindingActivity.class);
         TestApi.awaitAnswers(); // nothing bound yet: the form stays open
-        type(bind, R.id.edt_new_pas, "王微信");
+        TestApi.type(bind, R.id.edt_new_pas, "王微信");
         TestApi.click(bind.findViewById(R.id.img_iv));
-        pickImage(bind);
+        TestApi.pick(bind, 1);
         TestApi.click(bind.findViewById(R.id.bt_hundreds_commit));
         TestApi.await(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, money().getIntValue("is_bind_wechat"));
-        AliPayBindingActivity alipay = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        AliPayBindingActivity alipay = TestApi.follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
         TestApi.awaitAnswers(); // only WeChat bound: the Alipay form stays empty
         assertEquals("请输入账号", String.valueOf(((EditText) alipay.findViewById(R.id.edt_new_pas)).getHint()));
     }
@@ -220,16 +147,16 @@ public class WalletJobsTest {
     public void bindAlipayPayoutCode() throws Exception {
         TestApi.signIn("13955550005", "支付宝绑定");
         WithdrawalWayActivity way = open(WithdrawalWayActivity.class);
-        AliPayBindingActivity bind = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
-        type(bind, R.id.edt_new_pas, "王支付");
+        AliPayBindingActivity bind = TestApi.follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        TestApi.type(bind, R.id.edt_new_pas, "王支付");
         TestApi.click(bind.findViewById(R.id.img_iv));
-        pickImage(bind);
+        TestApi.pick(bind, 1);
         TestApi.click(bind.findViewById(R.id.bt_hundreds_commit));
         TestApi.await(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, money().getIntValue("is_bind_alipay"));
         assertEquals(0, money().getIntValue("is_bind_wechat"));
-        AliPayBindingActivity again = follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
+        AliPayBindingActivity again = TestApi.follow(way, R.id.ali_pay_itme_item, AliPayBindingActivity.class);
         TestApi.await(() -> "王支付".equals(String.valueOf(((EditText) again.findViewById(R.id.edt_new_pas)).getHint())));
     }
 
@@ -237,62 +164,62 @@ public class WalletJobsTest {
     public void bindBankCard() {
         TestApi.signIn("13955550006", "银行卡绑定");
         WithdrawalWayActivity way = open(WithdrawalWayActivity.class);
-        BankCardBindingActivity bind = follow(way, R.id.bank_card_item, BankCardBindingActivity.class);
-        type(bind, R.id.edt_new_pas, "王银行");
-        type(bind, R.id.edt_id_nub, "6222020000000002");
-        type(bind, R.id.edt_mobile, "建设银行");
+        BankCardBindingActivity bind = TestApi.follow(way, R.id.bank_card_item, BankCardBindingActivity.class);
+        TestApi.type(bind, R.id.edt_new_pas, "王银行");
+        TestApi.type(bind, R.id.edt_id_nub, "6222020000000002");
+        TestApi.type(bind, R.id.edt_mobile, "建设银行");
         TestApi.click(bind.findViewById(R.id.bt_hundreds_commit));
         TestApi.await(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
-        BankCardBindingActivity again = follow(way, R.id.bank_card_item, BankCardBindingActivity.class);
+        BankCardBindingActivity again = TestApi.follow(way, R.id.bank_card_item, BankCardBindingActivity.class);
         TestApi.await(() -> "6222020000000002".equals(String.valueOf(((EditText) again.findViewById(R.id.edt_id_nub)).getHint())));
         assertEquals("王银行", String.valueOf(((EditText) again.findViewById(R.id.edt_new_pas)).getHint()));
     }
 
     @Test
     public void withdrawalHistoryListsTheRequest() {
-        TestApi.signIn("13955550007", "提现记录");
-        paid(2, 2);
+        int me = TestApi.signIn("13955550007", "提现记录");
+        TestApi.paid(me, 2, 2);
         bankBound();
         String token = App.mPreferenceProvider.getToken();
         TestApi.post(NetUrlUtils.GETLOGINCODE, token, "mobile", "13955550007", "type", 6, "is_test", 1);
         TestApi.post(NetUrlUtils.WITHDRAWAL_APPLICATION, token, "money", "20", "type", 3,
                 "code", TestApi.server().lastSmsCode("13955550007", 6), "code_type", 6);
-        WithdrawalDiaryActivity diary = follow(open(MineWalletActivity.class), R.id.wallet_withdrawal_record_itme, WithdrawalDiaryActivity.class);
-        List<String> texts = TestApi.texts(row(diary.findViewById(R.id.recy_withdrawal_diary), 0));
+        WithdrawalDiaryActivity diary = TestApi.follow(open(MineWalletActivity.class), R.id.wallet_withdrawal_record_itme, WithdrawalDiaryActivity.class);
+        List<String> texts = TestApi.texts(TestApi.row(diary.findViewById(R.id.recy_withdrawal_diary), 0));
         assertTrue(texts.toString(), texts.contains("提现到银行卡"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("20")));
     }
 
     @Test
     public void coinLedgerListsTheTopUp() {
-        TestApi.signIn("13955550008", "积分明细");
-        paid(2, 1);
-        PricklyDiaryActivity diary = follow(open(MineWalletActivity.class), R.id.wallet_diary_itme, PricklyDiaryActivity.class);
-        List<String> texts = TestApi.texts(row(diary.findViewById(R.id.recy_diary), 0));
+        int me = TestApi.signIn("13955550008", "积分明细");
+        TestApi.paid(me, 2, 1);
+        PricklyDiaryActivity diary = TestApi.follow(open(MineWalletActivity.class), R.id.wallet_diary_itme, PricklyDiaryActivity.class);
+        List<String> texts = TestApi.texts(TestApi.row(diary.findViewById(R.id.recy_diary), 0));
         assertTrue(texts.toString(), texts.contains("充值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("10")));
     }
 
     @Test
     public void coinIncomeListsTheTopUp() {
-        TestApi.signIn("13955550009", "椒币收入");
-        paid(2, 1);
-        WalletPepperCoinIncomeItmeActivity income = follow(open(MineWalletActivity.class), R.id.wallet_pepper_coin_income_itme,
+        int me = TestApi.signIn("13955550009", "椒币收入");
+        TestApi.paid(me, 2, 1);
+        WalletPepperCoinIncomeItmeActivity income = TestApi.follow(open(MineWalletActivity.class), R.id.wallet_pepper_coin_income_itme,
                 WalletPepperCoinIncomeItmeActivity.class);
-        List<String> texts = TestApi.texts(row(income.findViewById(R.id.recy_diary), 0));
+        List<String> texts = TestApi.texts(TestApi.row(income.findViewById(R.id.recy_diary), 0));
         assertTrue(texts.toString(), texts.contains("充值"));
     }
 
     @Test
     public void myPackageShowsBalanceAndChatMinutes() {
-        TestApi.signIn("13955550010", "我的套餐");
-        paid(2, 2);
-        paid(6, 1);
+        int me = TestApi.signIn("13955550010", "我的套餐");
+        TestApi.paid(me, 2, 2);
+        TestApi.paid(me, 6, 1);
         MyPackageActivity pack = open(MyPackageActivity.class);
-        TestApi.await(() -> "余额：50椒币".equals(text(pack, R.id.mine_balance_text)) && "通话时长：30分钟".equals(text(pack, R.id.tv_chat_time)));
-        follow(pack, R.id.view_chat_time_item, ChatAboutPackageActivity.class);
+        TestApi.await(() -> "余额：50椒币".equals(TestApi.text(pack, R.id.mine_balance_text)) && "通话时长：30分钟".equals(TestApi.text(pack, R.id.tv_chat_time)));
+        TestApi.follow(pack, R.id.view_chat_time_item, ChatAboutPackageActivity.class);
     }
 
     @Test
@@ -300,17 +227,15 @@ public class WalletJobsTest {
         TestApi.signIn("13955550011", "畅聊");
         ChatAboutPackageActivity packages = Robolectric.buildActivity(ChatAboutPackageActivity.class,
                 new Intent(App.mContext, ChatAboutPackageActivity.class).putExtra("chat_type", 2)).setup().get();
-        TextView minutes = header(packages, R.id.tv_time); // rows have a tv_time too
+        TextView minutes = TestApi.findOutsideLists(TestApi.root(packages), R.id.tv_time); // rows have a tv_time too
         TestApi.await(() -> "0".equals(minutes.getText().toString()));
-        View second = row(packages.findViewById(R.id.rey_goods), 1);
+        View second = TestApi.row(packages.findViewById(R.id.rey_goods), 1);
         assertEquals("面对面畅流100分钟", ((TextView) second.findViewById(R.id.tv_time)).getText().toString());
         TestApi.click(second.findViewById(R.id.tv_order_immediately));
-        Intent next = shadowOf(packages).getNextStartedActivity();
-        assertEquals(CheckstanPaydActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("chat_type", 0));
-        CheckstanPaydActivity checkout = Robolectric.buildActivity(CheckstanPaydActivity.class, next).setup().get();
-        assertEquals("￥30.00", text(checkout, R.id.tv_mony));
-        MessageEvent<?> handed = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        CheckstanPaydActivity checkout = TestApi.follow(packages, CheckstanPaydActivity.class);
+        assertEquals(2, checkout.getIntent().getIntExtra("chat_type", 0));
+        assertEquals("￥30.00", TestApi.text(checkout, R.id.tv_mony));
+        MessageEvent<?> handed = TestApi.sticky();
         assertEquals(64, handed.getType());
         assertEquals(2, ((ChatAboutTheConfigurationBean) handed.getData()).getId());
     }
@@ -320,8 +245,8 @@ public class WalletJobsTest {
         TestApi.signIn("13955550012", "足迹");
         int other = TestApi.server().addUser("13955550013", "abc12345", "通话对象", 1);
         TestApi.post(NetUrlUtils.UPDATE_USER_CHAT_TIME, App.mPreferenceProvider.getToken(), "time", 3, "chat_user_id", other);
-        ChatAboutFootprintActivity footprints = follow(open(ChatAboutPackageActivity.class), R.id.tv_header_right, ChatAboutFootprintActivity.class);
-        List<String> texts = TestApi.texts(row(footprints.findViewById(R.id.rey_goods), 0));
+        ChatAboutFootprintActivity footprints = TestApi.follow(open(ChatAboutPackageActivity.class), R.id.tv_header_right, ChatAboutFootprintActivity.class);
+        List<String> texts = TestApi.texts(TestApi.row(footprints.findViewById(R.id.rey_goods), 0));
         assertEquals("您与通话对象的畅聊消耗了3分钟", texts.get(0));
         assertEquals("剩余畅聊时长：0分钟", texts.get(2));
     }
@@ -332,7 +257,7 @@ public class WalletJobsTest {
     public void topUpNeedsTheAgreementTicked() {
         TestApi.signIn("13955550014", "未勾选");
         TopUpActivity topUp = open(TopUpActivity.class);
-        TestApi.click(row(topUp.findViewById(R.id.recy_top_up_price), 0).findViewById(R.id.cl_top_up_price));
+        TestApi.click(TestApi.row(topUp.findViewById(R.id.recy_top_up_price), 0).findViewById(R.id.cl_top_up_price));
         TestApi.click(topUp.findViewById(R.id.bt_top_up));
         assertEquals("请仔细阅读用户充值协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(topUp).getNextStartedActivity());
@@ -343,7 +268,7 @@ public class WalletJobsTest {
         TestApi.signIn("13955550015", "未绑微信");
         bankBound();
         WithdrawalActivity withdrawal = open(WithdrawalActivity.class);
-        TestApi.await(() -> "0".equals(text(withdrawal, R.id.tv_balance_of)));
+        TestApi.await(() -> "0".equals(TestApi.text(withdrawal, R.id.tv_balance_of)));
         TestApi.click(withdrawal.findViewById(R.id.rb_wecat));
         assertEquals("请先绑定微信", ShadowToast.getTextOfLatestToast());
         assertFalse(((RadioButton) withdrawal.findViewById(R.id.rb_wecat)).isChecked());
@@ -353,7 +278,7 @@ public class WalletJobsTest {
     public void wechatBindingNeedsAnImage() {
         TestApi.signIn("13955550016", "无图微信");
         WecatBindingActivity bind = open(WecatBindingActivity.class);
-        type(bind, R.id.edt_new_pas, "王微信");
+        TestApi.type(bind, R.id.edt_new_pas, "王微信");
         TestApi.click(bind.findViewById(R.id.bt_hundreds_commit));
         assertEquals("请选择需要更换的收款二维码图片", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
