@@ -29,6 +29,7 @@ import com.hyphenate.easeui.config.MessageEvent;
 import com.ixvera.lepin.api.Constant;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.apiserver.ApiServer;
+import com.ixvera.lepin.view.activity.login.RegisterActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -205,16 +205,17 @@ public final class TestApi {
     }
 
     /**
-     * Taps a view as a user can (shown and enabled) and lets ButterKnife's debounce reset, so the
+     * Taps a view as a user can (drawn, shown, enabled and with a size a finger can hit) and lets ButterKnife's debounce reset, so the
      * next click in this JVM counts.
      */
     public static void click(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        main.idle(); // a user taps what has been drawn
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
             fail("a user can't tap " + view + (view instanceof TextView ? " " + ((TextView) view).getText() : "")
-                    + (view.isEnabled() ? " (not shown)" : " (disabled)"));
+                    + (!view.isEnabled() ? " (disabled)" : view.isShown() ? " (no size)" : " (not shown)"));
         }
         view.performClick();
-        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
         main.idle();
     }
 
@@ -384,12 +385,17 @@ public final class TestApi {
         return follow(from, screen);
     }
 
-    /** Answers the picker the screen opened with `count` picked images. */
-    public static void pick(Activity screen, int count) throws IOException {
+    /** Answers the picker the screen opened with `count` picked images, each of one new colour; answers the first one's colour. */
+    public static int pick(Activity screen, int count) throws IOException {
         ArrayList<LocalMedia> list = new ArrayList<>();
+        int first = 0xff000000 | (picked += 0x3f5a27);
         for (int i = 0; i < count; i++) {
             File photo = File.createTempFile("photo", ".png");
-            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+            image.eraseColor(first ^ i);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
             LocalMedia media = new LocalMedia();
             media.setPath(photo.getPath());
             media.setMimeType("image/png");
@@ -403,6 +409,29 @@ public final class TestApi {
             }
         }
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        return first;
+    }
+
+    private static int picked;
+
+    /** Fills the register screen as a user does (the SMS code asked for first) and taps 注册; answers the screen. */
+    public static RegisterActivity register(String mobile, String nickname, String inviteCode) {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_register_mobile, mobile);
+        type(register, R.id.et_register_invitation_code, inviteCode);
+        click(register.findViewById(R.id.btn_register_get_code));
+        await(() -> server().lastSmsCode(mobile, 1) != null);
+        type(register, R.id.et_register_code, server().lastSmsCode(mobile, 1));
+        type(register, R.id.et_nickname, nickname);
+        type(register, R.id.et_register_pass, "abc12345");
+        type(register, R.id.et_register_confirm_pass, "abc12345");
+        click(register.findViewById(R.id.tv_register));
+        return register;
+    }
+
+    /** Waits until the app logs, from its push alias callback, that the push service set this user's alias. */
+    public static void awaitPushAlias(int userId) {
+        await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> ("推送*****" + userId).equals(log.msg)));
     }
 
     /** The device's location fix, from GPS and the network alike. */

@@ -188,6 +188,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             App.openActivity(WXEntryActivity.this, BindMobileActivity.class,bundle);
                         }else {
                             logInHuanXIn(bean);
+                            setAlias(bean.getUserinfo().getId());
                             ToastUtils.showToast(WXEntryActivity.this, info);
                         }
                     }

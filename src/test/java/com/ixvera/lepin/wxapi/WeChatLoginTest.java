@@ -98,6 +98,7 @@ public class WeChatLoginTest {
         assertEquals("union-new-1", user.getString("wx_unionid"));
         assertEquals("微信小乐", user.getString("user_nickname"));
         assertEquals(user.getString("id"), App.mPreferenceProvider.getUId());
+        TestApi.awaitPushAlias(user.getIntValue("id"));
         assertEquals(TestApi.server().tokenOf(user.getIntValue("id")), App.mPreferenceProvider.getToken());
         assertAFriendReads("13922220011", "绑好手机了");
     }
@@ -109,6 +110,7 @@ public class WeChatLoginTest {
         logInWithWeChat("union-bound-2", "微信老用户", MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("" + id, App.mPreferenceProvider.getUId());
+        TestApi.awaitPushAlias(id);
         assertEquals(TestApi.server().tokenOf(id), App.mPreferenceProvider.getToken());
         assertAFriendReads("13922220012", "微信登上了");
     }

@@ -781,7 +781,7 @@ final class MallRoutes {
                 og.put("receiver_address", addr.getString("address"));
                 for (String k : new String[]{"province", "city", "district"}) og.put(k, addr.getString(k));
                 v.put("order_goods_info", og);
-                a.add(v);
+                a.add(0, v); // newest first: the app shows get(0)
             }
             if (a.isEmpty()) throw refuse("数据错误");
             return a;
@@ -824,7 +824,7 @@ final class MallRoutes {
                 m.put("head_img", x.getString("head_img"));
                 m.put("mobile", x.getString("mobile"));
                 m.put("is_vip", Routes.isVip(x) ? 1 : 0);
-                m.put("create_time", Routes.day(x.getLongValue("last_active")));
+                m.put("create_time", Routes.day(x.getLongValue("reg_time")));
                 level.add(m);
             }
             o.put("Level", level);

@@ -231,13 +231,11 @@ final class Routes {
             String mobile = r.need("mobile", "手机号不能为空");
             if (s.userByMobile(mobile) != null) throw refuse("该手机号已注册");
             if (r.str("password").length() < 8) throw refuse("请输入密码（8-16位数字+字母)");
+            JSONObject inviter = ApiServer.first(s.users.values(), x -> r.str("invite_code").equals(x.getString("invite_code")));
+            if (r.has("invite_code") && inviter == null) throw refuse("邀请码不存在");
             takeCode(s, mobile, r.i("type", 1), r.str("code"));
             JSONObject u = newUser(s, mobile, r.str("password"), r.need("nickname", "请输入昵称"), 0);
-            if (r.has("invite_code")) {
-                JSONObject inviter = ApiServer.first(s.users.values(), x -> r.str("invite_code").equals(x.getString("invite_code")));
-                if (inviter == null) throw refuse("邀请码不存在");
-                u.put("parent_id", inviter.getIntValue("id"));
-            }
+            if (r.has("invite_code")) u.put("parent_id", inviter.getIntValue("id"));
             r.msg = "注册成功";
             return loginAnswer(s, u);
         });
@@ -501,8 +499,8 @@ final class Routes {
             return o;
         });
         on(s, "SAVE_CHOOSE", "5f185666d2c4d", r -> {
-            JSONObject c = new JSONObject(true);
-            for (String k : CHOOSE) c.put(k, r.str(k));
+            JSONObject old = r.user().getJSONObject("choose"), c = new JSONObject(true);
+            for (String k : CHOOSE) c.put(k, r.str(k).isEmpty() && old != null ? old.getString(k) : r.str(k));
             r.user().put("choose", c);
             r.msg = "修改成功";
             return null;
@@ -1071,7 +1069,7 @@ final class Routes {
         o.put("status", mine == null || mine.getIntValue("status") == 3 ? 0 : mine.getIntValue("status"));
         o.put("is_start", started(a) ? 1 : 0);
         o.put("is_timeOut", timedOut(a) ? 1 : 0);
-        o.put("is_complete", a.getIntValue("dissolved"));
+        o.put("is_complete", timedOut(a) ? 1 : 0); // ended: its end time has passed
         o.put("is_join", a.getIntValue("user_id") == myId || (mine != null && mine.getIntValue("status") == 2) ? 1 : 0);
         o.put("is_group", 1);
         o.put("type", a.getIntValue("user_id") == myId ? 0 : 1);

@@ -927,6 +927,7 @@ public class FindDetailActivity extends BaseActivity {
     @OnClick(R.id.view)
     public void onViewClicked() {
         // Tapping the overlay view clears the reply target and restores the default hint.
+        type = 0;
         dynamicId = 0;
         replayId = 0;
         commentId = 0;

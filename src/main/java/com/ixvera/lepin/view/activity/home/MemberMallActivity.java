@@ -106,7 +106,7 @@ public class MemberMallActivity extends BaseActivity {
     }
 
     /**
-     * 商城轮播图，同首页的轮播接口（首页用 typeid 3）；商城的 typeid 2 是假定的，首个提交里没有哪行给出；没有数据时轮播不启动
+     * 商城轮播图，同首页的轮播接口（首页用 typeid 3）；商城的 typeid 2 是假定的；没有数据时轮播不启动
      */
     private void getBanner() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOMEBANNER).addParam("typeid", 2)

@@ -188,6 +188,7 @@ public class BindMobileActivity extends BaseActivity {
                         UserBean jsonString2Bean = JSONUtils.jsonString2Bean(data.toString(), UserBean.class);
                         if (jsonString2Bean != null) {
                             logInHuanXIn(jsonString2Bean);
+                            setAlias(jsonString2Bean);
                         }
                         // Runs in both cases.
                         ToastUtils.showToast(mContext, msg);

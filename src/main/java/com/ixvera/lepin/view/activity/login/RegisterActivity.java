@@ -194,6 +194,7 @@ public class RegisterActivity extends BaseActivity {
                 if (userBean == null) return;
                 // The chat login stores the user and opens the next screen.
                 logInHuanXIn(userBean);
+                setAlias(userBean);
             }
 
             @Override

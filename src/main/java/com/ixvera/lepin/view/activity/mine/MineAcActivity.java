@@ -401,8 +401,8 @@ public class MineAcActivity extends BaseActivity {
     }
 
     /**
-     * Deletes one record on the server. position is the row index from the adapter's delete
-     * callback and is used for the removal notification.
+     * Deletes one record on the server; on success its row leaves the list and every row rebinds,
+     * so the positions the rows' taps hold stay right.
      */
     private void deleteActivity(MineActivityListBean.DataBean beanData, int position) {
         IosLoadDialog loadDialog = new IosLoadDialog(mContext);
@@ -417,7 +417,8 @@ public class MineAcActivity extends BaseActivity {
                         loadDialog.dismiss();
                         Log.e("测试数据", data);
                         ToastUtils.showToast(mContext, toast);
-                        recyAcActivityAdapter.notifyItemRemoved(position);
+                        dataBeanList.remove(beanData);
+                        recyAcActivityAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class MineChooseMateActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // Server values are mostly shown as hints, not text. A field the user leaves untouched
-        // therefore has empty text, and save posts it as an empty string.
+        // therefore has empty text, and save posts it as an empty string, which keeps the saved value.
         remoteChoose();
 
     }

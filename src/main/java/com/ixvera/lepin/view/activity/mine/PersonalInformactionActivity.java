@@ -410,6 +410,7 @@ public class PersonalInformactionActivity extends BaseActivity {
                             finish();
                         }
                         if (home == 1) {
+                            getUserInfo(); // stores the saved avatar and nickname (UserUtils.saveData), as the login does
                             App.openActivity(mContext, MainActivity.class);
                             ActivityManager.getInstance().killActivity(GatheringInformationActivity.class);
                             ActivityManager.getInstance().killActivity(PersonalInformactionActivity.class);

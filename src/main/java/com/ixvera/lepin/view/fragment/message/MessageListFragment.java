@@ -148,9 +148,13 @@ public class MessageListFragment extends BaseFragment {
         for (EMMessage message : conversation.getAllMessages()) {
             String nickname = message.direct() == EMMessage.Direct.RECEIVE ? message.getStringAttribute("nickname", null) : null;
             if (!StringUtils.isNullOrEmpty(nickname)) {
-                if (!named) App.mPreferenceProvider.setOthersUserName(id, nickname);
+                if (!named) {
+                    App.mPreferenceProvider.setOthersUserName(id, nickname);
+                }
                 String avatar = message.getStringAttribute("avatar", "");
-                if (!StringUtils.isNullOrEmpty(avatar)) App.mPreferenceProvider.setOthersHeader(id, avatar);
+                if (!StringUtils.isNullOrEmpty(avatar)) {
+                    App.mPreferenceProvider.setOthersHeader(id, avatar);
+                }
             }
         }
     }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +36,15 @@ import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.home.EventDetailsActivity;
 import com.ixvera.lepin.view.activity.home.PepperToHeavenAndEarthActivity;
+import com.ixvera.lepin.view.activity.login.GatheringInformationActivity;
 import com.ixvera.lepin.view.activity.login.RegisterActivity;
 import com.ixvera.lepin.view.activity.mall.CommodityDetailsActivity;
 import com.ixvera.lepin.view.activity.message.ActivityMessageActivity;
 import com.ixvera.lepin.view.activity.mine.ChatAboutPackageActivity;
 import com.ixvera.lepin.view.activity.mine.MineMessagefeNotificationActivity;
+import com.ixvera.lepin.view.activity.mine.MinePITActivity;
 import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
+import com.ixvera.lepin.view.activity.mine.PersonalInformactionActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.video.activity.VideoCallActivity;
@@ -255,8 +261,7 @@ public class ChatJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(main.findViewById(R.id.rb_main_mine));
         ChatAboutPackageActivity plans = TestApi.follow(main, R.id.mine_chat_item, ChatAboutPackageActivity.class); // 聊天套餐
-        TextView minutes = TestApi.findOutsideLists(TestApi.root(plans), R.id.tv_time); // its rows have a tv_time too
-        TestApi.await(() -> "29".equals(minutes.getText().toString())); // of the 30 bought, 1 used
+        TestApi.await(() -> TestApi.screen(plans).contains("剩余畅聊时长|29|分钟")); // of the 30 bought, 1 used
     }
 
     @Test
@@ -352,19 +357,14 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void conversationListShowsNewMessagesAndOpensTheChat() { // and C1 for a user who has just registered
+    public void conversationListShowsNewMessagesAndOpensTheChat() throws Exception { // and C1 for a user who has just registered
         int me = TestApi.server().addUser("13980000081", "abc12345", "收消息的", 1);
         EMClient.getInstance().logout(true); // a new process: nobody is logged into chat
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        TestApi.find(TestApi.root(register), "请输入手机号").setText("13980000082");
-        TestApi.click(register.findViewById(R.id.btn_register_get_code));
-        TestApi.await(() -> TestApi.server().lastSmsCode("13980000082", 1) != null);
-        TestApi.find(TestApi.root(register), "请输入验证码").setText(TestApi.server().lastSmsCode("13980000082", 1));
-        TestApi.find(TestApi.root(register), "请输入昵称").setText("刚注册的阿海");
-        TestApi.find(TestApi.root(register), "请输入密码").setText("abc12345");
-        TestApi.find(TestApi.root(register), "请确认密码").setText("abc12345");
-        TestApi.click(register.findViewById(R.id.tv_register));
-        TestApi.await(register::isFinishing); // on to onboarding, then MainActivity
+        RegisterActivity register = TestApi.register("13980000082", "刚注册的阿海", "");
+        GatheringInformationActivity gathering = TestApi.follow(register, GatheringInformationActivity.class);
+        PersonalInformactionActivity onboarding = TestApi.follow(gathering, R.id.tv_next, PersonalInformactionActivity.class);
+        int avatar = newAvatar(onboarding);
+        TestApi.next(onboarding, MainActivity.class);
         int other = TestApi.server().userByMobile("13980000082").getIntValue("id");
         HXChatActivity first = chatWith(me, "收消息的");
         send(first, "明天见");
@@ -378,24 +378,48 @@ public class ChatJobsTest {
         assertEquals("刚注册的阿海", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("明天见", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread_num)).getText().toString());
+        awaitAvatar(list, avatar);
         TestApi.click(row);
         Intent chat = TestApi.next(main, HXChatActivity.class);
         assertEquals("lp_" + other, chat.getStringExtra("userId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("刚注册的阿海", App.mPreferenceProvider.getOthersUserName("lp_" + other)); // the chat's title
 
-        signInAs(other, "刚注册的阿海"); // the avatar set while onboarding, as 我的 caches it from the profile
-        App.mPreferenceProvider.setPhoto(TestApi.server().url() + "/static/avatar_hai.png");
+        signInAs(other, "刚注册的阿海"); // a newer avatar, from 我的's profile
+        Thread.sleep(800); // a second pick comes after PictureSelector's 800 ms double-tap guard
+        int newer = newAvatar(Robolectric.buildActivity(PersonalInformactionActivity.class).setup().get());
+        TestApi.click(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rb_main_mine));
+        TestApi.awaitAnswers();
         HXChatActivity second = chatWith(me, "收消息的");
         send(second, "到了");
         signInAs(me, "收消息的");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.click(again.findViewById(R.id.rb_main_message));
         RecyclerView rows = again.findViewById(R.id.rcv_message_list);
-        TestApi.await(() -> rows.getChildCount() > 0);
-        android.widget.ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head); // the avatar, not the app icon
-        TestApi.await(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher);
+        awaitAvatar(rows, newer);
+    }
+
+    /** Picks a new avatar on the profile's basics screen and saves the profile; answers the avatar's colour. */
+    private static int newAvatar(PersonalInformactionActivity profile) throws Exception {
+        TestApi.awaitAnswers();
+        MinePITActivity basics = TestApi.follow(profile, R.id.item_xiao, MinePITActivity.class);
+        TestApi.awaitAnswers();
+        TestApi.click(basics.findViewById(R.id.img_head));
+        int colour = TestApi.pick(basics, 1);
+        TestApi.awaitAnswers();
+        TestApi.click(basics.findViewById(R.id.img_pit_breack));
+        TestApi.click(profile.findViewById(R.id.tv_save));
+        TestApi.awaitAnswers();
+        return colour;
+    }
+
+    /** Waits until the first row's avatar shows the picture of this colour. */
+    private static void awaitAvatar(RecyclerView rows, int colour) {
+        TestApi.await(() -> {
+            Object head = rows.getChildCount() == 0 ? null : ((ImageView) rows.getChildAt(0).findViewById(R.id.iv_head)).getDrawable();
+            Bitmap shown = head instanceof BitmapDrawable ? ((BitmapDrawable) head).getBitmap() : null;
+            return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+        });
     }
 
     @Test

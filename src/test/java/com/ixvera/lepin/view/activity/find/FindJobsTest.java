@@ -149,17 +149,22 @@ public class FindJobsTest {
         RecyclerView comments = detail.findViewById(R.id.rlv_commnet);
         TestApi.click(comments.getChildAt(0));
         assertEquals("回复：读者", String.valueOf(input.getHint()));
+        TestApi.click(detail.findViewById(R.id.view)); // a tap on the post drops the reply target
+        assertEquals("请输入您的评论", String.valueOf(input.getHint()));
+        comment(detail, "再听一遍"); // a comment on the post, not a reply
+        assertEquals(2, comments.getChildCount());
+        TestApi.click(comments.getChildAt(0));
         comment(detail, "谢谢喜欢");
         List<JSONObject> stored = TestApi.server().records("comment");
         JSONObject reply = stored.get(stored.size() - 1);
-        assertEquals(stored.get(stored.size() - 2).getIntValue("id"), reply.getIntValue("parent_id"));
+        assertEquals(stored.get(stored.size() - 3).getIntValue("id"), reply.getIntValue("parent_id")); // 好听
 
         comments.getChildAt(0).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除评论？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         TestApi.click(confirm.findViewById(R.id.tv_docus_ok));
-        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && comments.getChildCount() == 0);
-        assertEquals(0, commentsOn(dynamicOf(author)));
+        TestApi.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && comments.getChildCount() == 1);
+        assertEquals(1, commentsOn(dynamicOf(author)));
     }
 
     @Test
@@ -181,7 +186,17 @@ public class FindJobsTest {
         TestApi.click(((ViewGroup) replies.getChildAt(replies.getChildCount() - 1)).getChildAt(0)); // the footer
         SecondLevelActivity thread = TestApi.follow(detail, SecondLevelActivity.class);
         assertEquals(parent, thread.getIntent().getIntExtra("id", 0));
-        TestApi.await(() -> TestApi.texts(thread.findViewById(R.id.rv_comment_child)).containsAll(List.of("第一条回复", "第二条回复", "第三条回复")));
+        RecyclerView threadReplies = thread.findViewById(R.id.rv_comment_child);
+        TestApi.await(() -> TestApi.texts(threadReplies).containsAll(List.of("第一条回复", "第二条回复", "第三条回复")));
+        TestApi.click(TestApi.row(threadReplies, 0).findViewById(R.id.ctl_layout));
+        assertEquals("回复：读者", String.valueOf(((EditText) thread.findViewById(R.id.edt_dynamic_comments)).getHint()));
+        TestApi.click(thread.findViewById(R.id.rl_head)); // back to answering the comment itself
+        TestApi.type(thread, R.id.edt_dynamic_comments, "第四条回复");
+        TestApi.click(thread.findViewById(R.id.tv_commit));
+        TestApi.awaitToast("评论成功");
+        TestApi.await(() -> threadReplies.getAdapter().getItemCount() == 4);
+        threadReplies.scrollToPosition(3); // the new reply comes last
+        TestApi.await(() -> TestApi.texts(threadReplies).contains("第四条回复"));
     }
 
     /** The release screen as Mine's "发布动态" → "图片" opens it, with a location fix in Beijing (or none). */

@@ -327,10 +327,20 @@ public class EventBrowseTest {
         Object[] mine = me("13955551202", "我自己");
         int bbq = publish(mine, "我办的烧烤", 2, 2, 86400);
         publish(mine, "我办的火锅", 2, 2, 86400);
+        publish(mine, "我办过的茶会", 2, 2, -86400); // ended yesterday
         join(other, mine, joined);
         MineAcActivity ac = Robolectric.buildActivity(MineAcActivity.class).setup().get();
         awaitLoaded(ac);
         TestApi.await(() -> TestApi.screen(ac).contains("我办的烧烤") && TestApi.screen(ac).contains("我办的火锅"));
+        View endedRow = TestApi.row(ac.findViewById(R.id.recy_activity), "我办过的茶会");
+        TestApi.click(endedRow.findViewById(R.id.view_item));
+        EventDetailsActivity details = TestApi.follow(ac, EventDetailsActivity.class);
+        TestApi.await(() -> "我办过的茶会".equals(TestApi.text(details, R.id.tv_title_detail)));
+        assertEquals("删除", ((TextView) endedRow.findViewById(R.id.btn_delete)).getText().toString());
+        TestApi.click(endedRow.findViewById(R.id.btn_delete));
+        TestApi.awaitToast("删除成功");
+        TestApi.await(() -> !TestApi.screen(ac).contains("我办过的茶会"));
+        assertEquals(2, TestApi.screen(ac).split("我办的烧烤|我办的火锅").length - 1); // the others, once each
         assertFalse(TestApi.screen(ac).contains("参加的读书会"));
         TestApi.type(ac, R.id.edit_search, "火锅");
         TestApi.await(() -> TestApi.screen(ac).contains("我办的火锅") && !TestApi.screen(ac).contains("我办的烧烤"));

@@ -86,8 +86,12 @@ public class LocationJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.await(() -> "定位失败".equals(TestApi.text(main, R.id.tv_home_location)));
         SelectCityActivity cities = TestApi.follow(main, R.id.tv_home_location, SelectCityActivity.class);
+        TestApi.click(cities.findViewById(R.id.edit_search));
         TestApi.type(cities, R.id.edit_search, "杭");
         TestApi.await(() -> TestApi.screen(cities).contains("杭州"));
+        TestApi.click(cities.findViewById(R.id.rl_search_back));
+        assertTrue(cities.isFinishing());
+        assertEquals("定位失败", TestApi.text(main, R.id.tv_home_location));
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.ixvera.lepin.App;
 import com.ixvera.lepin.MainActivity;
 import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
+import com.ixvera.lepin.view.activity.mine.MyInviraitionListActivity;
 import com.ixvera.lepin.view.activity.mine.PersonalInformactionActivity;
+import com.ixvera.lepin.view.activity.mine.PromotionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,27 +62,31 @@ public class SignInTest {
         assertEquals("" + id, App.mPreferenceProvider.getUId());
         assertEquals(TestApi.server().tokenOf(id), App.mPreferenceProvider.getToken());
         assertEquals("lp_" + id, EMClient.getInstance().getCurrentUser());
+        TestApi.awaitPushAlias(id);
     }
 
     @Test
     public void registerOnboardAndSaveProfileOpensMain() {
         String mobile = "13700001001";
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        TestApi.type(register, R.id.et_register_mobile, mobile);
-        TestApi.click(register.findViewById(R.id.btn_register_get_code));
-        TestApi.await(() -> TestApi.server().lastSmsCode(mobile, 1) != null);
-        TestApi.type(register, R.id.et_register_code, TestApi.server().lastSmsCode(mobile, 1));
-        TestApi.type(register, R.id.et_nickname, "新来的阿拼");
-        TestApi.type(register, R.id.et_register_pass, "abc12345");
-        TestApi.type(register, R.id.et_register_confirm_pass, "abc12345");
-        TestApi.click(register.findViewById(R.id.tv_register));
+        int inviter = TestApi.server().addUser("13700001011", "abc12345", "邀请阿拼的", 0);
+        RegisterActivity register = TestApi.register(mobile, "新来的阿拼", "WRONG1");
+        TestApi.awaitToast("邀请码不存在");
+        TestApi.type(register, R.id.et_register_invitation_code, TestApi.server().user(inviter).getString("invite_code"));
+        TestApi.click(register.findViewById(R.id.tv_register)); // the mended code, same SMS code
         Intent onboarding = TestApi.next(register, GatheringInformationActivity.class);
         int id = TestApi.server().userByMobile(mobile).getIntValue("id");
         assertEquals("" + id, App.mPreferenceProvider.getUId());
+        TestApi.awaitPushAlias(id);
 
         GatheringInformationActivity gathering = Robolectric.buildActivity(GatheringInformationActivity.class, onboarding).setup().get();
+        assertEquals(R.mipmap.sex_male_icon_unselect, TestApi.icon(gathering, R.id.iv_big_sex_male));
+        assertEquals(R.mipmap.sex_female_icon_unselect, TestApi.icon(gathering, R.id.iv_big_sex_female));
+        assertEquals("[商家]|[个人]", TestApi.texts(gathering.findViewById(R.id.ll_male_btn)) + "|" + TestApi.texts(gathering.findViewById(R.id.ll_female_btn)));
         TestApi.click(gathering.findViewById(R.id.iv_big_sex_female));
+        assertEquals(R.mipmap.sex_female_icon_select, TestApi.icon(gathering, R.id.iv_big_sex_female));
+        assertEquals("false|true", gathering.findViewById(R.id.iv_small_male).isShown() + "|" + gathering.findViewById(R.id.iv_small_female).isShown());
         TestApi.click(gathering.findViewById(R.id.ll_male_btn)); // the business identity
+        assertEquals("true|false", gathering.findViewById(R.id.iv_business_cb).isShown() + "|" + gathering.findViewById(R.id.iv_person_cb).isShown());
         TestApi.click(gathering.findViewById(R.id.tv_next));
         Intent form = TestApi.next(gathering, PersonalInformactionActivity.class);
         assertEquals(1, form.getIntExtra("home", 0));
@@ -100,6 +106,13 @@ public class SignInTest {
         PersonalInformactionActivity again = Robolectric.buildActivity(PersonalInformactionActivity.class).setup().get();
         TestApi.await(() -> "168".equals(String.valueOf(((EditText) again.findViewById(R.id.edt_height)).getHint())));
         assertEquals("设计师", String.valueOf(((EditText) again.findViewById(R.id.edt_id_nub)).getHint()));
+
+        TestApi.awaitAnswers(); // the saved profile's reload ends before the inviter signs in
+        App.mPreferenceProvider.setUId("" + inviter); // the inviter's phone: the new user is among the invited
+        App.mPreferenceProvider.setToken(TestApi.server().login(inviter));
+        MyInviraitionListActivity invited = TestApi.follow(Robolectric.buildActivity(PromotionActivity.class).setup().get(),
+                R.id.bt_invitation_list, MyInviraitionListActivity.class);
+        TestApi.await(() -> TestApi.texts(invited.findViewById(R.id.recy_inviretion)).contains("新来的阿拼"));
     }
 
     @Test

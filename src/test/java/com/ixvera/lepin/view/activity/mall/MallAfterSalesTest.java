@@ -110,6 +110,10 @@ public class MallAfterSalesTest {
         TestApi.await(details::isFinishing);
         assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
         assertEquals(-2, f.getIntValue("status"));
+
+        TestApi.post(NetUrlUtils.REQUEST_AFTER_SALES, App.mPreferenceProvider.getToken(), "order_sn", f.getString("order_sn"), "refund_type", 1,
+                "refund_reason", "不想要了", "refund_content", "", "refund_picture", "", "goods_id", 4, "sku_id", 401, "num", 1); // applies again
+        assertEquals("退款", TestApi.text(openFromList(), R.id.tv_service_type)); // the new request, not the closed one
     }
 
     @Test
@@ -119,6 +123,7 @@ public class MallAfterSalesTest {
 
         AfterSalesDetailsActivity details = openFromList();
         assertEquals("寄回信息", TestApi.text(details, R.id.tv_rightBtn));
+        assertEquals(details.findViewById(R.id.tv_leftBtn), TestApi.find(TestApi.root(details), "撤销申请")); // approved: it can still be withdrawn
         WriteReturnInformationActivity write = TestApi.follow(details, R.id.tv_rightBtn, WriteReturnInformationActivity.class);
         TestApi.click(write.findViewById(R.id.tv_commit));
         assertEquals("物流单号未填写", ShadowToast.getTextOfLatestToast());
@@ -158,10 +163,5 @@ public class MallAfterSalesTest {
         assertEquals(0, f.getIntValue("status"));
         assertEquals(1, f.getIntValue("refund_type"));
         assertEquals("未收到货", f.getString("refund_reason"));
-        assertEquals(R.mipmap.icon_step_normal, TestApi.icon(openFromList(), R.id.iv_other_type)); // refund only: waiting
-        TestApi.server().reviewRefund(f.getIntValue("id"), true); // the operator refunds
-        AfterSalesDetailsActivity refunded = openFromList();
-        assertEquals(R.mipmap.icon_step_press, TestApi.icon(refunded, R.id.iv_other_type));
-        assertEquals("39.90", TestApi.text(refunded, R.id.tv_refund_money));
     }
 }

@@ -120,6 +120,7 @@ public class MallOrdersTest {
         assertEquals(3, serverOrder(shipped).getIntValue("status"));
         TestApi.awaitAnswers(); // the toast comes first, then the tab reloads (empty now): let that land before another tab
 
+        assertTrue(TestApi.texts(list.findViewById(R.id.ll_all)).contains("全部"));
         TestApi.click(list.findViewById(R.id.ll_all));
         View cancelled = firstRow(list, "取消");
         assertEquals("删除订单", ((TextView) cancelled.findViewById(R.id.tv_rightBtn)).getText().toString());

@@ -92,7 +92,8 @@ public class MallShoppingTest {
         TestApi.click(mall.findViewById(R.id.iv_commodity));
         assertEquals(2, TestApi.follow(mall, CommodityClassificationActivity.class).getIntent().getIntExtra("type", 0));
         TestApi.follow(mall, R.id.tv_seach, SearchMallActivity.class);
-        TestApi.follow(mall, R.id.iv_shop_cart, ShopCarActivity.class);
+        ShopCarActivity cart = TestApi.follow(mall, R.id.iv_shop_cart, ShopCarActivity.class);
+        assertFalse(TestApi.screen(TestApi.follow(cart, R.id.tv_select_commodity, ProductListActivity.class)).contains("综合")); // type 3: no sort tabs
         tapRow(mall.findViewById(R.id.rv_list), "玫瑰花茶 100g");
         assertEquals("4", TestApi.follow(mall, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
 

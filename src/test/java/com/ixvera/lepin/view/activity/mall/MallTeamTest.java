@@ -55,12 +55,15 @@ public class MallTeamTest {
         TestApi.server().markPaid(sn);
         int member = TestApi.server().addUser("13988880003", "abc12345", "团员三", 1);
         TestApi.server().user(member).put("parent_id", uid);
+        long dayAgo = System.currentTimeMillis() - 86_400_000L;
+        TestApi.server().user(member).put("reg_time", dayAgo); // joined yesterday, active today
 
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         TestApi.await(() -> "1".equals(TestApi.text(team, R.id.tv_persons_num)));
         assertEquals("我是团长", TestApi.text(team, R.id.tv_mine_identity));
         assertEquals("分享我的商品", TestApi.text(team, R.id.tv_leader));
         assertTrue(TestApi.texts(team.findViewById(R.id.rv_list)).contains("团员三"));
+        assertTrue(TestApi.texts(team.findViewById(R.id.rv_list)).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(dayAgo))));
         TestApi.click(((RecyclerView) team.findViewById(R.id.rv_list)).getChildAt(0));
         TestApi.next(team, ShareHistoryActivity.class);
 

@@ -103,12 +103,13 @@ public class MineJobsTest {
         TestApi.click(mate.findViewById(R.id.tv_save));
         TestApi.awaitToast("修改成功");
         assertTrue(mate.isFinishing());
-        JSONObject choose = TestApi.server().userByMobile("13955550003").getJSONObject("choose");
-        assertEquals("25-30", choose.getString("age"));
-        assertEquals("165", choose.getString("height"));
-        assertEquals("教师", choose.getString("job"));
         MineChooseMateActivity again = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
-        assertEquals("25-30", String.valueOf(((EditText) again.findViewById(R.id.edt_age_msg)).getHint()));
+        TestApi.type(again, R.id.edt_weight, "50"); // only the weight changes
+        TestApi.click(again.findViewById(R.id.tv_save));
+        TestApi.await(again::isFinishing);
+        MineChooseMateActivity third = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
+        assertEquals("25-30|165|50|教师", java.util.stream.IntStream.of(R.id.edt_age_msg, R.id.edt_height, R.id.edt_weight, R.id.edt_job)
+                .mapToObj(id -> String.valueOf(((EditText) third.findViewById(id)).getHint())).collect(java.util.stream.Collectors.joining("|")));
     }
 
     @Test

@@ -45,11 +45,9 @@ public class VipJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers a new user with this invite code, as the app's register screen does. */
+    /** A new user registers on the app's register screen with this invite code. */
     private static int invited(String mobile, String nickname, String inviteCode) {
-        TestApi.post(NetUrlUtils.GETLOGINCODE, "", "mobile", mobile, "type", 1, "is_test", 1);
-        TestApi.post(NetUrlUtils.REGISTERACCOUNT, "", "mobile", mobile, "code", TestApi.server().lastSmsCode(mobile, 1),
-                "nickname", nickname, "type", 1, "password", "abc12345", "invite_code", inviteCode);
+        TestApi.await(TestApi.register(mobile, nickname, inviteCode)::isFinishing);
         return TestApi.server().userByMobile(mobile).getIntValue("id");
     }
 
@@ -106,19 +104,18 @@ public class VipJobsTest {
 
     @Test
     public void invitedPeopleOnTwoLevels() {
-        int id = TestApi.signIn("13977780003", "邀请人");
-        String code = TestApi.server().user(id).getString("invite_code");
-        int friend = invited("13977780004", "好友甲", code);
-        long dayAgo = System.currentTimeMillis() - 86_400_000L;
-        TestApi.server().user(friend).put("reg_time", dayAgo); // registered yesterday, active today
+        int id = TestApi.server().addUser("13977780003", "abc12345", "邀请人", 0);
+        int friend = invited("13977780004", "好友甲", TestApi.server().user(id).getString("invite_code"));
         invited("13977780005", "好友甲的朋友", TestApi.server().user(friend).getString("invite_code"));
 
+        App.mPreferenceProvider.setUId("" + id); // the inviter's phone
+        App.mPreferenceProvider.setToken(TestApi.server().login(id));
         PromotionActivity card = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         MyInviraitionListActivity mine = TestApi.follow(card, R.id.bt_invitation_list, MyInviraitionListActivity.class);
         TestApi.await(() -> "直推注册用户：1人".equals(TestApi.text(mine, R.id.tv_ninety_two)));
         View row = TestApi.row(mine.findViewById(R.id.recy_inviretion), 1);
         assertTrue(TestApi.texts(row).contains("好友甲"));
-        assertTrue(TestApi.texts(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(dayAgo))));
+        assertTrue(TestApi.texts(row).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         TestApi.click(row);
         SecondInviraitionListActivity second = TestApi.follow(mine, SecondInviraitionListActivity.class);
         assertEquals("好友甲的推广", TestApi.text(second, R.id.tv_one_hundred));

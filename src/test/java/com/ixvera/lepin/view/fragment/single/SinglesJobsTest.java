@@ -154,6 +154,9 @@ public class SinglesJobsTest {
         TestApi.server().addUser("13970000022", "abc12345", "筛选男士阿强", 0);
         TestApi.server().addUser("13970000023", "abc12345", "筛选女士阿梅", 1);
         MainActivity main = startSingles("筛选男士阿强", "筛选女士阿梅");
+        assertEquals("全国", TestApi.text(main, R.id.tv_header_right)); // the recommended tab (type 0) is open
+        assertEquals(0xFF004FCC, ((TextView) main.findViewById(R.id.tv_recommended)).getCurrentTextColor());
+        assertEquals("true|false", main.findViewById(R.id.img_recommended).isShown() + "|" + main.findViewById(R.id.img_local).isShown());
         QulatyManWomenScreeenActivity filter = TestApi.follow(main, R.id.tv_header_right, QulatyManWomenScreeenActivity.class);
         LabelsView sex = filter.findViewById(R.id.sex_labels);
         assertEquals("女", ((TextView) sex.getChildAt(2)).getText().toString());
