@@ -85,6 +85,8 @@ public class SignInTest {
         TestApi.click(gathering.findViewById(R.id.iv_big_sex_female));
         assertEquals(R.mipmap.sex_female_icon_select, TestApi.icon(gathering, R.id.iv_big_sex_female));
         assertEquals("false|true", gathering.findViewById(R.id.iv_small_male).isShown() + "|" + gathering.findViewById(R.id.iv_small_female).isShown());
+        TestApi.click(gathering.findViewById(R.id.ll_female_btn)); // the personal identity
+        assertEquals("false|true", gathering.findViewById(R.id.iv_business_cb).isShown() + "|" + gathering.findViewById(R.id.iv_person_cb).isShown());
         TestApi.click(gathering.findViewById(R.id.ll_male_btn)); // the business identity
         assertEquals("true|false", gathering.findViewById(R.id.iv_business_cb).isShown() + "|" + gathering.findViewById(R.id.iv_person_cb).isShown());
         TestApi.click(gathering.findViewById(R.id.tv_next));

@@ -182,6 +182,8 @@ public class MallShoppingTest {
         assertEquals("已选：30袋,咸味", text(pop, R.id.tv_spec));
         assertEquals("库存：50", text(pop, R.id.tv_commodity_hava));
         TestApi.click(pop.findViewById(R.id.ll_buy_num_add));
+        TestApi.click(pop.findViewById(R.id.ll_buy_num_add));
+        TestApi.click(pop.findViewById(R.id.ll_buy_num_less)); // 3, then 2
         TestApi.click(pop.findViewById(R.id.tv_add_shop_cart));
         TestApi.awaitToast("加入购物车成功");
         assertEquals("已选：30袋,咸味", TestApi.text(page, R.id.tv_commodity_style));
