@@ -314,7 +314,7 @@ public class NetUrlUtils {
 
     public static  String createPhotoUrl(String url){
         if (StringUtils.isEmpty(url)){
-            return "https://media-bucket.example/"+url;
+            return "";
         }
         if (url.startsWith("http")){
             return url;
@@ -326,7 +326,7 @@ public class NetUrlUtils {
     public static  String togetherPhotourl(String url){
         if (StringUtils.isEmpty(url)){
 
-            return "http://images.example"+url;
+            return "";
         }
         if (url.startsWith("http")){
             return url;
