@@ -28,7 +28,7 @@ public class AlbumUtils {
         config.setCropRectMargin(0);// 裁剪矩形四边的任意一边的间距，裁剪出的大小将小于原始矩形框！
 
         config.setCircle(false);//是否显示为圆形裁剪框（圆形头像）
-        config.setCropGapBackgroundColor(R.color.color_333);
+        config.setCropGapBackgroundColor(activity.getResources().getColor(R.color.color_333));
         // takePhotoAndCrop reads the config here, so every crop setting has to be made before this
         // line.
         ImagePicker.takePhotoAndCrop(activity, new WeChatPresenter(), config,
@@ -64,7 +64,7 @@ public class AlbumUtils {
                 .cropSaveInDCIM(false)
                 .cropRectMinMargin(0)
                 .cropStyle(2)
-                .cropGapBackgroundColor(R.color.color_333)
+                .cropGapBackgroundColor(activity.getResources().getColor(R.color.color_333))
                 .setCropRatio(1, 1) //设置裁剪比例
                 .crop(activity,onImagePickCompleteListener);//开启选择
     }
