@@ -103,6 +103,9 @@ public class TimerUtil {
         @Override
         public void onFinish() {
             tv.setEnabled(true);
+            if (listener != null) {
+                listener.timerOver();
+            }
         }
     };
     private TextView tvHour;
@@ -221,11 +224,14 @@ public class TimerUtil {
     }
 
     /**
-     * Cancels timer and halfHourTimer and drops view references, so this instance cannot restart
-     * them.
+     * Cancels all three countdowns and drops view references, so this instance cannot restart
+     * timer and halfHourTimer.
      */
     public void onDestroy() {
         millisInFuture = 0;
+        if (null != halfMillsecondTimer) {
+            halfMillsecondTimer.cancel();
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -242,7 +248,7 @@ public class TimerUtil {
     }
 
     /**
-     * Notified from halfHourTimer when a tick reports zero remaining.
+     * Notified from halfHourTimer when it finishes or a tick reports zero remaining.
      */
     public interface TimerOverListener {
         void timerOver();
