@@ -56,14 +56,14 @@ public class UserUtils {
      * @param mUserId 环信账号
      */
     public static String getUserIdFromHx(String mUserId) {
-        // Null maps to an empty string. An id containing "tc" anywhere loses its first two
-        // characters, and any other id loses one, e.g. "u42" gives "42". An empty id throws
+        // Null maps to an empty string. An id starting with startHx loses that prefix, and any
+        // other id loses one character, e.g. "u42" gives "42". An empty id throws
         // StringIndexOutOfBoundsException.
         if (mUserId == null) {
             return "";
         }
-        if (mUserId.contains("tc")) {
-            mUserId = mUserId.substring(2, mUserId.length());
+        if (mUserId.startsWith(startHx)) {
+            mUserId = mUserId.substring(startHx.length(), mUserId.length());
         } else {
             mUserId = mUserId.substring(1, mUserId.length());
         }
@@ -118,6 +118,7 @@ public class UserUtils {
         App.mPreferenceProvider.setHxImIdentifier("");
         App.mPreferenceProvider.setPhoto("");
         App.mPreferenceProvider.setUserName("");
+        App.mPreferenceProvider.setPhone("");
         App.mPreferenceProvider.setSex("");
     }
 
