@@ -139,6 +139,7 @@ public class HXChatActivity extends EaseBaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(getPackageName() + "TAG", "~连接服务器失败~");
+                ToastUtils.showToast(HXChatActivity.this, "~连接服务器失败~");
             }
         });
     }
@@ -202,8 +203,7 @@ public class HXChatActivity extends EaseBaseActivity {
                     String videoPath = photos.get(0).path;
                     // The timestamp keeps each thumbnail file name unique within the image folder.
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3); //压缩到指定宽高,存到本地
                         // Written at JPEG quality 100 before the video is sent, since the message
                         // refers to this file's path.
@@ -214,6 +214,7 @@ public class HXChatActivity extends EaseBaseActivity {
                         easeChatFragment.sendVideoMessage(videoPath, file.getAbsolutePath(), (int) (photos.get(0).duration / 1000));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(HXChatActivity.this, "视频处理失败");
                     }
                 } else {
                     easeChatFragment.sendImageMessage(photos.get(0).path);
