@@ -135,7 +135,7 @@ public class FindDetailActivity extends BaseActivity {
     private String commnet;
     /**
      * Comment mode: 0 posts a top-level comment, 1 posts a reply, and -1 means a keyboard send is
-     * in flight. Only a success callback sets it back to 0.
+     * in flight. A success callback sets it back to 0, and a failure restores the sent mode.
      */
     private int type = 0;
     /**
@@ -161,8 +161,8 @@ public class FindDetailActivity extends BaseActivity {
     private int deleteId;
     private int deleteType;
     /**
-     * The list index saved on long press. deletePingLun removes this entry from commentListBeans
-     * and the shown list after the server confirms the delete.
+     * The list index saved on long press. For a top-level comment, deletePingLun removes this entry
+     * from commentListBeans and the shown list after the server confirms the delete.
      */
     private int position;
     private FindDetailBean findDetailBean;
@@ -310,7 +310,7 @@ public class FindDetailActivity extends BaseActivity {
                     if (type == 0) {
                         commentDynamic(commnet);
                         // Setting -1 makes further keyboard sends fall through to return true
-                        // until the request succeeds and resets type to 0.
+                        // until the request finishes and resets type.
                         type = -1;
                         return false;
                     } else if (type == 1) {
@@ -434,7 +434,7 @@ public class FindDetailActivity extends BaseActivity {
                     for (int i = 0; i < findkFragmentBean.getImages().size(); i++) {
                         Rect bound = new Rect();
                         UserViewInfo info = new UserViewInfo(findkFragmentBean.getImages().get(i));
-                        bounds.get(index).getGlobalVisibleRect(bound);
+                        bounds.get(i).getGlobalVisibleRect(bound);
                         info.setBounds(bound);
                         infos.add(info);
                     }
@@ -520,11 +520,6 @@ public class FindDetailActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.vedio_layout, null);
         builder.setView(view);
-
-        // These two calls act on the activity window. The dialog's own window is set after show()
-        // below.
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         detailPlayer = view.findViewById(R.id.detail_player);
 
@@ -647,6 +642,12 @@ public class FindDetailActivity extends BaseActivity {
                         // An empty page means there is no more data. The page is stepped back so a
                         // later load-more asks for the same page again.
                         if (commentsBean.getData().size() == 0) {
+                            if (page == 1) {
+                                commentListBeans.clear();
+                                commnetAdapter.setNewInstance(commentsBean.getData());
+                                srlRefresh.finishRefresh();
+                                return;
+                            }
                             srlRefresh.finishLoadMoreWithNoMoreData();
                             page -= 1;
                             return;
@@ -662,10 +663,10 @@ public class FindDetailActivity extends BaseActivity {
                         } else {
                             // current_page is compared as text with total, for example "3" and 3.
                             // When they match, load-more ends.
+                            commnetAdapter.addData(commentsBean.getData());
                             if (commentsBean.getCurrent_page().equals(String.valueOf(commentsBean.getTotal()))) {
                                 srlRefresh.finishLoadMoreWithNoMoreData();
                             } else {
-                                commnetAdapter.addData(commentsBean.getData());
                                 srlRefresh.finishLoadMore();
                             }
                             commnetAdapter.notifyDataSetChanged();
@@ -679,12 +680,17 @@ public class FindDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.showToast(mContext, msg);
+                        srlRefresh.finishRefresh();
+                        srlRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
-
+                        srlRefresh.finishRefresh();
+                        srlRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 });
     }
@@ -711,9 +717,6 @@ public class FindDetailActivity extends BaseActivity {
                         // After a send succeeds, the next send is a top-level comment unless
                         // another comment or reply is tapped.
                         type = 0;
-                        if (commentListBeans != null) {
-                            commentListBeans.clear();
-                        }
                         // Refetches the comments from page 1 so the new one appears.
                         page = 1;
                         remoteDyNamicComments();
@@ -724,12 +727,14 @@ public class FindDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         iosLoadDialog.dismiss();
+                        type = 0;
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         iosLoadDialog.dismiss();
+                        type = 0;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
 
                     }
@@ -760,9 +765,6 @@ public class FindDetailActivity extends BaseActivity {
                         Log.e("测试数据", result);
                         edtDynamicComments.setText("");
                         type = 0;
-                        if (commentListBeans != null) {
-                            commentListBeans.clear();
-                        }
                         page = 1;
                         remoteDyNamicComments();
                         softKayBoard();
@@ -774,12 +776,14 @@ public class FindDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         iosLoadDialog.dismiss();
+                        type = 1;
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         iosLoadDialog.dismiss();
+                        type = 1;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
 
                     }
@@ -802,8 +806,13 @@ public class FindDetailActivity extends BaseActivity {
                     public void onSuccess(String result, String message) {
                         iosLoadDialog.dismiss();
                         Log.e("测试数据", result);
-                        commentListBeans.remove(position);
-                        commnetAdapter.removeAt(position);
+                        if (deleteType == 2) {
+                            page = 1;
+                            remoteDyNamicComments();
+                        } else {
+                            commentListBeans.remove(position);
+                            commnetAdapter.removeAt(position);
+                        }
                         ToastUtils.showToast(mContext, message);
                     }
 
@@ -851,9 +860,10 @@ public class FindDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.riv_header:
                 if (StringUtils.isNullOrEmpty(App.mPreferenceProvider.getUId())) {
-                    creatDialog();
+                    ToastUtils.showToast(mContext, "请先登录");
                     return;
                 }
+                if (findDetailBean == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("user_id", findDetailBean.getUser_id());
                 App.openActivity(mContext, PersonalDataActivity.class, bundle);
@@ -868,6 +878,7 @@ public class FindDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_foucus:
+                if (findDetailBean == null) return;
                 focus(findDetailBean.getUser_id());
                 break;
         }

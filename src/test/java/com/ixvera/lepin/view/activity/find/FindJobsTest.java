@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
 import com.ixvera.lepin.view.activity.mine.ReleaseDynamicActivity;
 import com.ixvera.lepin.view.activity.mine.ReleasePhotoActivity;
 import com.ixvera.lepin.view.fragment.home.SecondLevelActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -194,9 +195,29 @@ public class FindJobsTest {
         TestApi.type(thread, R.id.edt_dynamic_comments, "第四条回复");
         TestApi.click(thread.findViewById(R.id.tv_commit));
         TestApi.awaitToast("评论成功");
+        TestApi.click(TestApi.row(threadReplies, 0).findViewById(R.id.ctl_layout)); // at once, while the thread reloads
         TestApi.await(() -> threadReplies.getAdapter().getItemCount() == 4);
         threadReplies.scrollToPosition(3); // the new reply comes last
         TestApi.await(() -> TestApi.texts(threadReplies).contains("第四条回复"));
+    }
+
+    @Test
+    public void newCommentsShowAfterPullingDownAndUp() {
+        int author = authorWithPost("13944440009", "一起去露营");
+        FindDetailActivity detail = openDetail(author, "一起去露营");
+        SmartRefreshLayout pull = detail.findViewById(R.id.srl_refresh);
+        assertTrue(pull.autoRefresh()); // no comments yet
+        TestApi.await(() -> !TestApi.screen(detail).contains("正在刷新..."));
+        for (int i = 1; i <= 11; i++) {
+            TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, App.mPreferenceProvider.getToken(),
+                    "dynamic_id", dynamicOf(author), "content", "留言" + i, "type", 1);
+        }
+        assertTrue(pull.autoRefresh());
+        TestApi.await(() -> TestApi.texts(detail.findViewById(R.id.rlv_commnet)).contains("留言10"));
+        TestApi.awaitAnswers();
+        pull.autoLoadMore();
+        RecyclerView comments = detail.findViewById(R.id.rlv_commnet);
+        assertTrue(TestApi.texts(TestApi.row(comments, 10)).contains("留言11"));
     }
 
     /** The release screen as Mine's "发布动态" → "图片" opens it, with a location fix in Beijing (or none). */
