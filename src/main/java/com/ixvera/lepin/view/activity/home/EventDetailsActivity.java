@@ -245,15 +245,18 @@ public class EventDetailsActivity extends BaseActivity {
     public void shareWecat(int type) {
         //创建WXWebpageObject对象，用于封装要分享的Web对象
         WXWebpageObject webpage = new WXWebpageObject();
-        // Needs activityScreeningBean, which only the sticky events 18 and 20 set. A page opened
-        // only with "actovoty_id" never sets it.
-        webpage.webpageUrl =  "http://share.example/#/pages/detail/detail?id=" +activityScreeningBean.getAid();
+        // Uses activityScreeningBean, set by the sticky events 18 and 20, or else the loaded
+        // details for a page opened only with "actovoty_id".
+        if (activityScreeningBean == null && activityDetailsBean == null) {
+            return;
+        }
+        webpage.webpageUrl =  "http://share.example/#/pages/detail/detail?id=" + (activityScreeningBean != null ? activityScreeningBean.getAid() : activityDetailsBean.getAid());
         //使用WXWebpageObject对象创建WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webpage);
         // Title and introduction are overwritten with the server values once the details load, so
         // a share after loading uses fresh text.
-        msg.title = activityScreeningBean.getTitle();
-        msg.description = activityScreeningBean.getIntroduce();
+        msg.title = activityScreeningBean != null ? activityScreeningBean.getTitle() : activityDetailsBean.getTitle();
+        msg.description = activityScreeningBean != null ? activityScreeningBean.getIntroduce() : activityDetailsBean.getIntroduce();
 
 
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
@@ -316,8 +319,8 @@ public class EventDetailsActivity extends BaseActivity {
                         if (activityGuessYouLikes2 == null) {
                             return;
                         }
-                        // Results are appended to the list the adapter already holds, so each
-                        // successful response adds to whatever is there.
+                        // Results replace the contents of the list the adapter already holds.
+                        activityGuessYouLikes.clear();
                         activityGuessYouLikes.addAll(activityGuessYouLikes2);
                         detailsAdapter.notifyDataSetChanged();
                     }
@@ -569,9 +572,6 @@ public class EventDetailsActivity extends BaseActivity {
         final View view = LayoutInflater.from(mContext).inflate(R.layout.vedio_layout, null);
         builder.setView(view);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-
         detailPlayer = view.findViewById(R.id.detail_player);
 
         AlertDialog dialog = builder.show();
@@ -630,9 +630,8 @@ public class EventDetailsActivity extends BaseActivity {
                 break;
             case 18:
                 activityScreeningBean = (HomeActivityLisstBean.DataBean) event.getData();
-                // This case reads the id from the details already loaded, so activityDetailsBean
-                // must have been set by an earlier response.
-                activityId = activityDetailsBean.getAid();
+                // This case reads the id from the activity carried by the event.
+                activityId = activityScreeningBean.getActivity_id();
                 remoteActivityDetails(activityId);
                 break;
 
@@ -699,6 +698,7 @@ public class EventDetailsActivity extends BaseActivity {
         // the id comes from a sticky event instead.
         int ativatyId = getIntent().getIntExtra("actovoty_id", 0);
         if (ativatyId != 0) {
+            activityId = ativatyId;
             tvSignUpNow.setVisibility(View.GONE);
             rlvYouLike.setVisibility(View.GONE);
             tvLickeTitle.setVisibility(View.GONE);
@@ -728,6 +728,9 @@ public class EventDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sign_up_now)
     public void onViewClicked() {
+        if (activityDetailsBean == null) {
+            return;
+        }
         // The owner goes straight to the group chat. isToHXChat is false while nobody has joined.
         if (App.mPreferenceProvider.getUId().equals(String.valueOf(activityDetailsBean.getUser_id()))) {
             //跳转环信
@@ -784,9 +787,10 @@ public class EventDetailsActivity extends BaseActivity {
             }
         });
 
-        // msg is set only by tapping a label, so without a tap nothing is sent. The dialog closes
-        // either way.
+        // msg is taken from the field, which a label tap fills, so an empty field sends nothing.
+        // The dialog closes either way.
         tvOk.setOnClickListener(v -> {
+            msg = edtMsg.getText().toString();
             if (!StringUtils.isNullOrEmpty(msg)) {
                 toBaoMing(msg);
             }
@@ -899,7 +903,9 @@ public class EventDetailsActivity extends BaseActivity {
                 if (type == 5) {
                     deleteActivity();
                 } else {
-
+                    if (activityDetailsBean == null) {
+                        return;
+                    }
                     if(activityDetailsBean.getIs_start()!=1) {
                         if (String.valueOf(activityDetailsBean.getUser_id())
                                 .equals(App.mPreferenceProvider.getUId())) {
@@ -913,6 +919,9 @@ public class EventDetailsActivity extends BaseActivity {
             case R.id.tv_to_message:
                 if (type == 5) {
                     //超时活动,重新发起跳转到发起活动页面
+                    if (activityDetailsBean == null) {
+                        return;
+                    }
                     EventBusUtils.postSticky(new MessageEvent(37, activityDetailsBean));
                     App.openActivity(mContext, LaunchCampaignActivity.class);
                 } else {

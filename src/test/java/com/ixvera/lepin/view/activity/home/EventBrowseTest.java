@@ -224,6 +224,11 @@ public class EventBrowseTest {
         EventBus.getDefault().removeAllStickyEvents();
         EventDetailsActivity suggested = Robolectric.buildActivity(EventDetailsActivity.class, next).setup().get();
         TestApi.await(() -> "午夜场电影".equals(TestApi.text(suggested, R.id.tv_title_detail)));
+        List<BaseReq> sent = shareRequests();
+        TestApi.click(suggested.findViewById(R.id.img_share)); // a page opened with only the id shares it too
+        TestApi.click(dialogWith(R.id.tv_wecat_share_finds).findViewById(R.id.tv_wecat_share_finds));
+        assertEquals("http://share.example/#/pages/detail/detail?id=" + other,
+                ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
     }
 
     @Test
@@ -268,6 +273,12 @@ public class EventBrowseTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertFalse(dialog.isShowing());
         assertEquals(null, signup(id, me));
+        TestApi.click(TestApi.row(list.findViewById(R.id.rcv_list), "夜跑五公里").findViewById(R.id.tv_sign_up_now));
+        Dialog typed = dialogWith(R.id.lv_labels);
+        ((EditText) typed.findViewById(R.id.edt_msg)).setText("顺路一起跑"); // a reason typed, not picked
+        TestApi.click(typed.findViewById(R.id.tv_ok));
+        TestApi.awaitToast("报名成功，请等待对方答复");
+        assertEquals("顺路一起跑", signup(id, me).getString("reason"));
     }
 
     @Test
@@ -296,17 +307,23 @@ public class EventBrowseTest {
         assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
+    /** Puts a WeChat stand-in in place; answers the requests it is sent. */
+    static List<BaseReq> shareRequests() {
+        List<BaseReq> sent = new ArrayList<>();
+        App.iWXApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
+            if (m.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+        });
+        return sent;
+    }
+
     @Test
     public void shareToWeChatFriends() { // E6
         Object[] owner = user("13955550601", "分享者", 0);
         int id = publish(owner, "古镇一日游", 1, 2, 86400, "introduce", "一起去古镇");
         TestApi.signIn("13955550602", "转发者");
         EventDetailsActivity details = openDetails("古镇一日游");
-        List<BaseReq> sent = new ArrayList<>();
-        App.iWXApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
-            if (m.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
-        });
+        List<BaseReq> sent = shareRequests();
         TestApi.click(details.findViewById(R.id.img_share));
         TestApi.click(dialogWith(R.id.tv_wecat_share_finds).findViewById(R.id.tv_wecat_share_finds));
         assertEquals(1, sent.size());
