@@ -136,8 +136,9 @@ public class InformationDetailsActivity extends BaseActivity {
         webView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only commentId and the hint are cleared here. type is left as it was.
+                // commentId and the hint are cleared here, and type goes back to commenting on the article.
                 commentId = 0;
+                type = 0;
                 edtDynamicComments.setHint("");
             }
         });
@@ -451,9 +452,14 @@ public class InformationDetailsActivity extends BaseActivity {
                     return;
                 }
                 // An empty page undoes the page++ from load-more, so the next pull asks for the
-                // same page again. If page 1 comes back empty, page drops to 0 and the next
-                // load-more asks for page 1.
+                // same page again. An empty page 1 empties the list.
                 if (commentsBean.getData().size() == 0) {
+                    if (page == 1) {
+                        commentListBeans.clear();
+                        commnetAdapter.setNewInstance(commentsBean.getData());
+                        srlRefresh.finishRefresh();
+                        return;
+                    }
                     srlRefresh.finishLoadMoreWithNoMoreData();
                     page--;
                     return;
@@ -468,12 +474,12 @@ public class InformationDetailsActivity extends BaseActivity {
                     commnetAdapter.notifyDataSetChanged();
                 } else {
                     // current_page is compared as a string with the decimal form of total, so a
-                    // current_page of "3" matches a total of 3. On that page the items are not
-                    // added to the adapter and loading is marked finished.
+                    // current_page of "3" matches a total of 3. On that page loading is marked
+                    // finished.
+                    commnetAdapter.addData(commentsBean.getData());
                     if (commentsBean.getCurrent_page().equals(String.valueOf(commentsBean.getTotal()))) {
                         srlRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        commnetAdapter.addData(commentsBean.getData());
                         srlRefresh.finishLoadMore();
                     }
                     commnetAdapter.notifyDataSetChanged();
@@ -484,11 +490,17 @@ public class InformationDetailsActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showToast(mContext, msg);
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }
@@ -524,9 +536,8 @@ public class InformationDetailsActivity extends BaseActivity {
                 edtDynamicComments.setText("");
                 page = 1;
                 // After a top-level comment the input goes back to commenting on the article. The
-                // list is cleared and reloaded from page 1 so the new comment appears.
+                // list is reloaded from page 1 so the new comment appears.
                 type = 0;
-                commentListBeans.clear();
                 remoteDyNamicComments();
                 commnetAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(mContext, msg);
@@ -536,11 +547,13 @@ public class InformationDetailsActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showToast(mContext, msg);
+                type = 0;
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
+                type = 0;
             }
         });
     }
@@ -565,7 +578,6 @@ public class InformationDetailsActivity extends BaseActivity {
                 // the same top-level comment. replayId is cleared, so it targets that comment
                 // rather than the last person replied to.
                 type = 1;
-                commentListBeans.clear();
 
                 remoteDyNamicComments();
                 ToastUtils.showToast(mContext, msg);
@@ -577,11 +589,13 @@ public class InformationDetailsActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showToast(mContext, msg);
+                type = 1;
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
+                type = 1;
             }
         });
     }
@@ -721,6 +735,6 @@ public class InformationDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.iv_message)
     public void onViewClicked() {
-        nestedScrollView.fullScroll(webView.computeVerticalScrollRange());
+        nestedScrollView.smoothScrollTo(0, webView.computeVerticalScrollRange());
     }
 }
