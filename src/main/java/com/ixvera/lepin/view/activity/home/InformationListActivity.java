@@ -77,6 +77,7 @@ public class InformationListActivity extends BaseActivity {
                 // Cleared before page 1 is fetched, so the refreshed items are not appended after
                 // the old ones.
                 informationListBeans.clear();
+                listAdapter.notifyDataSetChanged();
                 remoteInformation();
                 // The refresh indicator ends right away. The loading dialog shown by
                 // remoteInformation covers the wait.
@@ -126,12 +127,14 @@ public class InformationListActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 iosLoadDialog.dismiss();
                 Log.e("测试数据", msg);
+                if (mPage > 1) mPage -= 1;
                 ToastUtils.showToast(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 iosLoadDialog.dismiss();
+                if (mPage > 1) mPage -= 1;
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
             }
         });
