@@ -430,6 +430,7 @@ public class LaunchCampaignActivity extends BaseActivity {
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) return;
                         String city = regeocodeResult.getRegeocodeAddress().getCity();
                         positionItem.setCityName(city);
                         if (selecter_address_type == 1) {
@@ -457,23 +458,22 @@ public class LaunchCampaignActivity extends BaseActivity {
 
                 double longitude = latLonPoint.getLongitude();
 
-                latLonPoint.setLatitude(GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLatitude());
-                latLonPoint.setLongitude(GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLongitude());
+                LatLonPoint bdPoint = new LatLonPoint(GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLatitude(), GCJ02_BD09.gcj02_To_Bd09(longitude, latitude).getLongitude());
 
                 // selecter_address_type was set by whichever location button opened the picker. 1
                 // fills the activity-place fields and 2 fills the current-place fields; any other
                 // value leaves both untouched.
                 if (selecter_address_type == 1) {
                     tvSelectLocation.setText(positionItem.getPoiName());
-                    this.longitude = positionItem.getLatLonPoint().getLongitude();
-                    this.latitude = positionItem.getLatLonPoint().getLatitude();
+                    this.longitude = bdPoint.getLongitude();
+                    this.latitude = bdPoint.getLatitude();
                     city = positionItem.getCityName();
                     address = positionItem.getCityName() + positionItem.getPoiName();
                 } else if (selecter_address_type == 2) {
                     address_name = positionItem.getCityName() + positionItem.getPoiName();
                     tvSelectCurrentLocation.setText(positionItem.getPoiName());
-                    current_longitude = positionItem.getLatLonPoint().getLongitude();
-                    current_latitude = positionItem.getLatLonPoint().getLatitude();
+                    current_longitude = bdPoint.getLongitude();
+                    current_latitude = bdPoint.getLatitude();
                 }
                 break;
             case 19:
@@ -511,6 +511,7 @@ public class LaunchCampaignActivity extends BaseActivity {
                         if (activityDetailsBean == null) return;
                         tvTheme.setText(activityDetailsBean.getTitle());
                         tvSelectLocation.setText(activityDetailsBean.getAddress());
+                        strings.clear();
                         strings.add("不限");
                         strings.add("男");
                         strings.add("女");
@@ -681,16 +682,20 @@ public class LaunchCampaignActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, String msg) {
+                            iosLoadDialog.dismiss();
                             ToastUtils.showToast(mContext, msg);
                         }
 
                         @Override
                         public void onFailure(Call call, IOException ex) {
+                            iosLoadDialog.dismiss();
                             ToastUtils.showToast(mContext, "~连接服务器失败~");
                         }
                     });
         } catch (Exception e) {
-
+            Log.e(TAG, "releaseActivity", e);
+            iosLoadDialog.dismiss();
+            ToastUtils.showToast(mContext, "发布失败");
         }
 
     }
