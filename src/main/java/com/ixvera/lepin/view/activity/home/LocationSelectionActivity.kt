@@ -222,6 +222,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
         // non-zero errorCode is dropped, so success never runs and the list stays empty.
         mLocationClient.setLocationListener {location->
             mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
             if (location != null) {
                 if (location.errorCode == 0) {
                     // 成功
@@ -302,6 +303,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
         // Pins the needle marker to the centre pixel of the map view, so it stays in the middle
         // while the map moves under it.
         centerMaker.setPositionByPixels(map_view.width / 2, map_view.height / 2)
+        isTouch = false
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatlng, 18F))
         val positionItem = PositionItem(
             "current location",
@@ -418,7 +420,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
             // does the same select, post and finish as the item-child handler.
             if (getItemPosition(item) == 0) {
                 helper.getView<LinearLayout>(R.id.ll_rootview).setOnClickListener {
-                    locatoinClikcer(getItemPosition(item))
+                    locatoinClikcer(helper.adapterPosition - headerLayoutCount)
                 }
             }
 
