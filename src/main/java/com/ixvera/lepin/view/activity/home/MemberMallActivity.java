@@ -156,7 +156,9 @@ public class MemberMallActivity extends BaseActivity {
                             } else {
                                 hotRecommendAdapter.addData(goods);
                             }
-                        } else if (mCurrentPage != 1) {
+                        } else if (mCurrentPage == 1) {
+                            hotRecommendAdapter.setNewInstance(null);
+                        } else {
                             mCurrentPage--;
                             srlHotRecommend.finishLoadMoreWithNoMoreData();
                         }
@@ -167,6 +169,7 @@ public class MemberMallActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (mCurrentPage > 1) mCurrentPage--;
                         srlHotRecommend.finishRefresh();
                         srlHotRecommend.finishLoadMore();
                         ToastUtils.showToast(mContext, msg);
@@ -174,6 +177,7 @@ public class MemberMallActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mCurrentPage > 1) mCurrentPage--;
                         srlHotRecommend.finishRefresh();
                         srlHotRecommend.finishLoadMore();
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
