@@ -116,6 +116,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
     private HomePepertoHeavenAdapter pepertoHeavenAdapter;
     private RemotActivityParameter remotActivityParameter;
     private String searchString;
+    private String listKeyword;
     private List<ActivityScreeningBean> activityScreeningBeans;
     private HomeTabAdapter homeTabAdapter;
     private ArrayList<Integer> integers;
@@ -172,22 +173,24 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable edit) {
                 isInput = true;
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                if (timer != null) timer.cancel();
+                final Timer current = new Timer();
+                timer = current;
+                current.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // This runs on the timer thread. page and dataBeans are reset there, and
-                        // only the request itself is posted to the UI thread.
-                        String keyword = tvSeache.getText().toString();
-                        page = 1;
-                        dataBeans.clear();
+                        // This runs on the timer thread. The query is read, page and dataBeans are
+                        // reset and the request is sent on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                String keyword = tvSeache.getText().toString();
+                                page = 1;
+                                dataBeans.clear();
                                 remoteActivityList(remotActivityParameter, keyword);
                             }
                         });
-                        timer.cancel();
+                        current.cancel();
                     }
                 }, 500);
             }
@@ -257,8 +260,11 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                 .addParam("sort", remotActivityParameter.getScreeningString())
                 .addParam("city", city);
 
-        // keyword is not stored. Refresh, load-more, tab and filter requests pass null, so they
-        // send no keyword.
+        // Refresh, tab and filter requests pass null, so they send no keyword. Page 1's keyword is
+        // kept for the load-more requests that follow it.
+        if (page == 1) {
+            listKeyword = keyword;
+        }
         if (!StringUtils.isNullOrEmpty(keyword)) {//搜索
             builder.addParam("keyword", keyword);
         }
@@ -311,6 +317,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 isInput = false;
+                if (page > 1) page--;
                 if (iosLoadDialog.isShowing()) {
                     iosLoadDialog.cancel();
                 }
@@ -320,6 +327,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 isInput = false;
+                if (page > 1) page--;
                 if (iosLoadDialog.isShowing()) {
                     iosLoadDialog.cancel();
                 }
@@ -391,7 +399,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.img_activity://查看图片
                     ArrayList<UserViewInfo> list1 = new ArrayList<>();
-                    UserViewInfo userViewInfo = new UserViewInfo(dataBeans.get(position).getThumb());
+                    UserViewInfo userViewInfo = new UserViewInfo(((HomeActivityLisstBean.DataBean) adapter.getItem(position)).getThumb());
                     Rect rect = new Rect();
                     view.getGlobalVisibleRect(rect);
                     userViewInfo.setBounds(rect);
@@ -407,7 +415,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                     break;
                 case R.id.iv_single_pic://观看视频
                     if (dataBeans == null) return;
-                    creatDialog(dataBeans.get(position).getVideo());
+                    creatDialog(((HomeActivityLisstBean.DataBean) adapter.getItem(position)).getVideo());
                     break;
                 case R.id.iv_header_pic://查看个人中心
                     if (dataBeans.size() == 0) return;
@@ -416,8 +424,8 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                     App.openActivity(mContext, PersonalDataActivity.class, bundle);
                     break;
                 case R.id.tv_sign_up_now://立即报名
-                    // Store the tapped row in the field, because toBaoMing picks the activity_id
-                    // from dataBeans at this field, not from its own position argument.
+                    // Store the tapped row in the field; toBaoMing takes the activity_id from the
+                    // tapped item it is given.
                     PepperToHeavenAndEarthActivity.this.position = position;
                     HomeActivityLisstBean.DataBean item = (HomeActivityLisstBean.DataBean) adapter.getItem(position);
                     // Status 1 is what toBaoMing writes after a successful sign-up, so tapping the
@@ -502,7 +510,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                 //上拉加载
 
                 page++;
-                remoteActivityList(remotActivityParameter,null);
+                remoteActivityList(remotActivityParameter, listKeyword);
                 srfLayout.finishLoadMore();
             }
         });
@@ -512,10 +520,6 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.vedio_layout, null);
         builder.setView(view); //自定义对话框样式
-        // This sets the activity window to a transparent background and full size (-1 is
-        // MATCH_PARENT). The dialog window gets the same treatment after show().
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        getWindow().setLayout(-1, -1);
         detailPlayer = view.findViewById(R.id.detail_player);
         AlertDialog dialog = builder.show();
         // Any key event closes the video and releases the players. Returning false lets the key
@@ -557,7 +561,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             iosLoadDialog = new IosLoadDialog(this);
         }
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.BAOMING)
-                .addParam("activity_id", dataBeans.get(PepperToHeavenAndEarthActivity.this.position).getActivity_id())
+                .addParam("activity_id", dataBean.getActivity_id())
                 .addParam("reason", msg).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
@@ -598,8 +602,8 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         lv_labels.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                // Only text from a tapped label reaches toBaoMing. Text typed into edtMsg is never
-                // read, and OK sends nothing while msg is empty.
+                // A tapped label's text is copied into edtMsg. OK sends the text of edtMsg, and
+                // sends nothing while it is empty.
                 msg = label.getText().toString();
                 edtMsg.setText(msg);
 
@@ -608,6 +612,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                msg = edtMsg.getText().toString();
                 if (!StringUtils.isNullOrEmpty(msg)) toBaoMing(msg, dataBean, position);
 
                 dialog.dismiss();
