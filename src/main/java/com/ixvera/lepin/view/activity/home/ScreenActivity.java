@@ -62,7 +62,7 @@ public class ScreenActivity extends BaseActivity {
             @Override
             public void listener(Object bean, String title, boolean isSelect) {
                 ScreeningBean.ScreeningsBean screeningsBean = (ScreeningBean.ScreeningsBean) bean;
-                if (isSelect) {
+                if (isSelect || title.equals("报名情况")) {
                     if (title.equals("报名情况")) {
                         if (isSelect) {
                             integers.add(screeningsBean.getId());
