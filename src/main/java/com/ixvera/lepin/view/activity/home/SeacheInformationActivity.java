@@ -53,6 +53,7 @@ public class SeacheInformationActivity extends BaseActivity {
     LinearLayout llytNoData;
     private String keyword;
     private int page = 1;
+    private int searchGeneration;
     /**
      * The adapter shows this same list object, so it is cleared or appended in place and then
      * notified.
@@ -74,6 +75,8 @@ public class SeacheInformationActivity extends BaseActivity {
                 // again.
                 page = 1;
                 informationListBeans.clear();
+                searchGeneration++;
+                informationListAdapter.notifyDataSetChanged();
                 remoteInformation(keyword, page);
                 // The spinner closes straight away, not when the reply arrives.
                 sfyLayout.finishRefresh();
@@ -108,12 +111,15 @@ public class SeacheInformationActivity extends BaseActivity {
                 // Every edit sends a new request for the whole current text, starting from page 1.
                 keyword = editSearch.getText().toString();
                 informationListBeans.clear();
+                searchGeneration++;
+                informationListAdapter.notifyDataSetChanged();
                 // a new keyword starts again from the first page
                 page = 1;
                 // Blank text only empties the list and sends no request.
                 if (StringUtils.isBlank(keyword)) {
 
                     informationListAdapter.notifyDataSetChanged();
+                    llytNoData.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     remoteInformation(keyword, 1);
@@ -123,6 +129,7 @@ public class SeacheInformationActivity extends BaseActivity {
     }
 
     private void remoteInformation(String keyword, int page) {
+        final int generation = searchGeneration;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.REMOTE_INFORMATION)
                 .addParam("category_id", 1)
@@ -134,13 +141,16 @@ public class SeacheInformationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String message) {
                         Log.e("测试数据", data);
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         InformationListBean bean = JSONUtils.jsonString2Bean(data, InformationListBean.class);
                         // Results are appended, so refresh and a new keyword must clear the list
                         // first.
                         informationListBeans.addAll(bean.getData());
                         informationListAdapter.notifyDataSetChanged();
-                        // The empty-state view is hidden on every successful reply.
-                        llytNoData.setVisibility(View.GONE);
+                        // The empty-state view is shown only when the list stays empty.
+                        llytNoData.setVisibility(informationListBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

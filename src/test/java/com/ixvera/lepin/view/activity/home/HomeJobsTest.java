@@ -125,8 +125,11 @@ public class HomeJobsTest {
     public void searchNewsByKeyword() {
         MainActivity main = home("13944440003");
         SeacheInformationActivity search = TestApi.follow(main, R.id.tv_seach, SeacheInformationActivity.class);
-        TestApi.type(search, R.id.edit_search, "安全");
+        TestApi.type(search, R.id.edit_search, "安");
+        TestApi.type(search, R.id.edit_search, "安全"); // typed on before the first answer
         TestApi.await(() -> TestApi.screen(search).contains("第一次线下见面的安全提示"));
+        TestApi.awaitAnswers();
+        assertEquals(1, TestApi.texts(search.findViewById(R.id.recyclerView)).stream().filter("第一次线下见面的安全提示"::equals).count());
         assertFalse(TestApi.screen(search).contains("本月热门活动盘点"));
         TestApi.type(search, R.id.edit_search, "");
         TestApi.await(() -> !TestApi.screen(search).contains("第一次线下见面的安全提示"));
