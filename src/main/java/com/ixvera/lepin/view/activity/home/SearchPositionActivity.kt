@@ -65,6 +65,7 @@ class SearchPositionActivity() : LocationBaseActivity(), AnkoLogger {
         et_search_map.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mSearchList.clear()
+                adapter.notifyDataSetChanged()
                 var searchText = et_search_map.text.toString()
                 // The search key queries straight away, skipping the delay.
                 getInputquery(searchText)
@@ -154,6 +155,7 @@ class SearchPositionActivity() : LocationBaseActivity(), AnkoLogger {
         inputquery.setCityLimit(false)
         val inputTips = Inputtips(this, inputquery)
         inputTips.setInputtipsListener { list, i ->
+            if (keyWord != et_search_map.text.toString()) return@setInputtipsListener
             tvSearchName!!.text = keyWord + "附近"
             tvSearchNameDec!!.text = keyWord + "附近"
             // Results replace the earlier ones. On a failure code or an empty reply the list stays
