@@ -44,9 +44,9 @@ public class TimeSelectionActivity extends BaseActivity {
     @Override
     protected void initView() {
         toast("请选择开始时间");
-        // The cast applies before the multiplication, so "1.5" becomes 1 and then 60 minutes; 0f
+        // The cast applies after the multiplication, so "1.5" becomes 90 minutes; 0f
         // is the fallback passed to ConvertUtil.
-        int interval_time = (int) ConvertUtil.convertToFloat(getIntent().getStringExtra("interval_time"), 0f) * 60;
+        int interval_time = (int) (ConvertUtil.convertToFloat(getIntent().getStringExtra("interval_time"), 0f) * 60);
         Calendar calendar = Calendar.getInstance();//获取当前时间
         calendar.add(Calendar.MINUTE, interval_time);//给当前时间增加间隔分钟数
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
