@@ -113,6 +113,10 @@ public class BindMobileActivity extends BaseActivity {
                     toast("验证码必须为数字");
                     return;
                 }
+                if (StringUtils.isNullOrEmpty(code)) {
+                    toast("请输入验证码");
+                    return;
+                }
                 String password = etFogetpassPass.getText().toString();
                 if (StringUtils.isNullOrEmpty(password)) {
                     ToastUtils.showToast(mContext, "密码不能为空");
@@ -151,19 +155,22 @@ public class BindMobileActivity extends BaseActivity {
      */
     public void wecatBinMobil(String mobile, String code, String password) {
 
-        // Only digits are counted. "abc12345678" has 8 and passes. "abcdefgh1" has 1 and gets the
-        // 8-16 hint. Character.isDigit also counts non-ASCII digits.
+        // The password must be 8-16 characters with at least one digit and one letter.
+        // Character.isDigit also counts non-ASCII digits.
         numbes.clear();
+        boolean hasLetter = false;
         for (int i = 0; i < password.length(); i++) {
             if (Character.isDigit(password.charAt(i))) {
                 numbes.add(password.charAt(i) + "");
+            } else if (Character.isLetter(password.charAt(i))) {
+                hasLetter = true;
             }
         }
-        if (numbes.size() < 8) {
+        if (password.length() < 8 || password.length() > 16 || numbes.isEmpty() || !hasLetter) {
             ToastUtils.showToast(mContext, "请输入密码（8-16位数字+字母)");
             return;
         }
-        // The request goes out only after the digit count reaches 8. It sends type 5, the same
+        // The request goes out only after the password check passes. It sends type 5, the same
         // type registerGetCode uses when requesting the code.
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.WECAT_BIND_MOBILE)
                 .addParam("unionId", wx_user_info.getUnionid())
@@ -359,8 +366,14 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                // On failure this only logs. The user stays on this screen.
+                // On failure the loading dialog is closed and the user stays on this screen.
                 LogUtils.e("TAG", "登录聊天服务器失败！");
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.showToast(mContext, "登录聊天服务器失败！");
+                    }
+                });
             }
         });
     }
@@ -373,5 +386,11 @@ public class BindMobileActivity extends BaseActivity {
             return;
         }
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
