@@ -89,8 +89,8 @@ public class ForggetPasswordActivity extends BaseActivity {
     private List<String> numbes = new ArrayList<>();
 
     /**
-     * Checks run in this order: mobile present, mobile valid, code non-empty, at least 8 digits in
-     * the password, both entries equal. The first failure shows a toast and stops. For example,
+     * Checks run in this order: mobile present, mobile valid, code non-empty, password of 8-16
+     * characters with both digits and letters, both entries equal. The first failure shows a toast and stops. For example,
      * "abc12345678" typed twice passes.
      */
     private void check() {
@@ -112,12 +112,15 @@ public class ForggetPasswordActivity extends BaseActivity {
         }
 
         numbes.clear();
+        boolean hasLetter = false;
         for (int i = 0; i < password.length(); i++) {
             if (Character.isDigit(password.charAt(i))) {
                 numbes.add(password.charAt(i) + "");
+            } else if (Character.isLetter(password.charAt(i))) {
+                hasLetter = true;
             }
         }
-        if (numbes.size() < 8) {
+        if (password.length() < 8 || password.length() > 16 || numbes.isEmpty() || !hasLetter) {
             ToastUtils.showToast(mContext, "请输入密码（8-16位数字+字母)");
             return;
         }

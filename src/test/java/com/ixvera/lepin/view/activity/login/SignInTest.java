@@ -206,16 +206,20 @@ public class SignInTest {
     }
 
     @Test
-    public void resetNeedsEightDigitsInThePassword() {
+    public void resetNeedsDigitsAndLettersInThePassword() {
         String mobile = "13700001008";
         TestApi.server().addUser(mobile, "abc12345", "记不住", 0);
         ForggetPasswordActivity reset = Robolectric.buildActivity(ForggetPasswordActivity.class).setup().get();
         TestApi.type(reset, R.id.et_fogetpass_mobile, mobile);
         TestApi.type(reset, R.id.et_fogetpass_code, "123456");
-        TestApi.type(reset, R.id.et_fogetpass_pass, "abcdefg1");
-        TestApi.type(reset, R.id.et_fogetpass_confirm_pass, "abcdefg1");
+        TestApi.type(reset, R.id.et_fogetpass_pass, "abcdefgh");
+        TestApi.type(reset, R.id.et_fogetpass_confirm_pass, "abcdefgh");
         TestApi.click(reset.findViewById(R.id.tv_submit));
         assertEquals("请输入密码（8-16位数字+字母)", ShadowToast.getTextOfLatestToast());
+        TestApi.type(reset, R.id.et_fogetpass_pass, "abcdefg1"); // as the hint asks: sent, and the wrong code refused
+        TestApi.type(reset, R.id.et_fogetpass_confirm_pass, "abcdefg1");
+        TestApi.click(reset.findViewById(R.id.tv_submit));
+        TestApi.awaitToast("验证码错误");
         assertEquals("abc12345", TestApi.server().userByMobile(mobile).getString("password"));
     }
 }
