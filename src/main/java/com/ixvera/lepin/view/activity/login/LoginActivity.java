@@ -190,6 +190,10 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         //验证码登录
+        if (StringUtils.isNullOrEmpty(code)) {
+            toast("验证码不能为空");
+            return;
+        }
         boolean isNum = isNumeric(code);
         if (!isNum) {
             toast("验证码必须为数字");
@@ -392,6 +396,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(int i, String s) {
                 LogUtils.e("TAG", "登录聊天服务器失败！" + i + s);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        UserUtils.clearData();
+                        ToastUtils.showToast(mContext, "登录聊天服务器失败，请重试");
+                    }
+                });
             }
         });
     }
@@ -443,6 +454,12 @@ public class LoginActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private String pass;
 
