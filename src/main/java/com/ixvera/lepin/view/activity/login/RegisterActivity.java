@@ -307,6 +307,12 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 LogUtils.e("TAG", "登录聊天服务器失败！" + message);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(mContext, "登录聊天服务器失败！" + message);
+                    }
+                });
             }
         });
     }
@@ -375,6 +381,12 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.ll_login)
     public void onViewClicked() {
         App.openActivity(this, LoginActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
