@@ -157,8 +157,8 @@ public class AfterSalesDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_rightBtn)
     TextView tvRightBtn;
     /**
-     * Replaced on every successful fetch. Only element 0 is ever read, and the click handlers call
-     * get(0) directly, so they depend on a fetch having already filled the list.
+     * Replaced on every successful fetch. Only element 0 is ever read, and the click handlers that
+     * read it do nothing until a fetch has filled the list.
      */
     private List<AfterDetailsBean> afterDetailsBeans;
 
@@ -567,6 +567,10 @@ public class AfterSalesDetailsActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_rightBtn, R.id.tv_leftBtn, R.id.tv_call_app, R.id.tv_copy, R.id.tv_copy_refund_number})
     public void onClick(View view) {
+        if(view.getId() != R.id.tv_copy && view.getId() != R.id.tv_copy_refund_number
+                && (null == afterDetailsBeans || afterDetailsBeans.size() == 0)){
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_call_app:
                 //联系客服
@@ -617,6 +621,7 @@ public class AfterSalesDetailsActivity extends BaseActivity {
                             //修改申请
                             changeRequest();
                             break;
+                        case -2:
                         case 3:
                         case 4:
                             //删除订单
@@ -638,6 +643,7 @@ public class AfterSalesDetailsActivity extends BaseActivity {
                             //查看物流
                             viewLogistics();
                             break;
+                        case -2:
                         case 3:
                         case 4:
                             //删除订单
