@@ -132,11 +132,21 @@ public class AllAfterSalesActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
+                        srlAfterSales.finishRefresh();
+                        srlAfterSales.finishLoadMore();
                         ToastUtils.showToast(mContext, message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
+                        srlAfterSales.finishRefresh();
+                        srlAfterSales.finishLoadMore();
                         ToastUtils.showToast(mContext, e.getMessage());
                     }
                 });
@@ -182,7 +192,8 @@ public class AllAfterSalesActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String data, String message) {
                                 toast(message);
-                                finish();
+                                mCurrentPage = 1;
+                                getOrderList();
                             }
 
                             @Override
