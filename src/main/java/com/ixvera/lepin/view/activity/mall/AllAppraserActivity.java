@@ -164,15 +164,17 @@ public class AllAppraserActivity extends BaseActivity {
                         initNumRecyclerView(appraiseListBean.getComment());
                     }
 
-                    // Zero means not yet measured, so the list height is fixed only once, on the
-                    // first non-empty response. Example: a 2340px screen minus an 80px status bar,
+                    // Zero means not yet measured, so the list height is fixed only once, after the
+                    // first non-empty response lays out the tag list. Example: a 2340px screen minus an 80px status bar,
                     // a 200px tag list and 54dp (162px at density 3) gives 1898px.
                     if (rvAppraiseListHeight == 0){//只执行一次
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvAppraiseList.getLayoutParams();
-                        rvAppraiseListHeight = ScreenUtils.getScreenHeight(mContext)- ScreenUtils.getStatusHeight(mContext)
-                                -rvAppraiseNum.getHeight()- DisplayUtils.INSTANCE.dp2px(mContext,54);
-                        params.height = rvAppraiseListHeight;
-                        rvAppraiseList.setLayoutParams(params);
+                        rvAppraiseNum.post(() -> {
+                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvAppraiseList.getLayoutParams();
+                            rvAppraiseListHeight = ScreenUtils.getScreenHeight(mContext)- ScreenUtils.getStatusHeight(mContext)
+                                    -rvAppraiseNum.getHeight()- DisplayUtils.INSTANCE.dp2px(mContext,54);
+                            params.height = rvAppraiseListHeight;
+                            rvAppraiseList.setLayoutParams(params);
+                        });
                     }
 
                     llytNoData.setVisibility(View.GONE);
@@ -196,12 +198,22 @@ public class AllAppraserActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 iosLoadDialog.dismiss();
                 LogUtils.e("TAG", "onError");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                srlAppraise.finishRefresh();
+                srlAppraise.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 iosLoadDialog.dismiss();
                 LogUtils.e("TAG", "onFailure");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                srlAppraise.finishRefresh();
+                srlAppraise.finishLoadMore();
             }
         });
     }
