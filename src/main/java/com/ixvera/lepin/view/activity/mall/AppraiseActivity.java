@@ -141,6 +141,12 @@ public class AppraiseActivity extends BaseActivity {
                     appraiseAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            List<LocalMedia> urls = goods.get(mClickAddPicPosition).getUrls();
+            if (urls != null && !urls.isEmpty() && urls.size() < 9 && !StringUtils.isEmpty(urls.get(urls.size() - 1).getPath())) {
+                urls.add(new LocalMedia());
+                appraiseAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -171,10 +177,11 @@ public class AppraiseActivity extends BaseActivity {
                 for (OrderDetailsBean.OrderGoodsListDTO good : data) {
                     List<LocalMedia> urls = good.getUrls();
                     if (urls != null && urls.size() != 0) {
-                        // Rows with fewer than 9 entries end in the empty add-photo slot, which is
-                        // removed from the row's own list before upload. A full row of 9 has no
-                        // slot.
-                        if (urls.size() < 9) {
+                        urls = new ArrayList<>(urls);
+                        // Rows with fewer than 9 photos end in the empty add-photo slot, which is
+                        // removed from a copy of the row's list before upload. A row of 9 photos
+                        // has no slot.
+                        if (StringUtils.isEmpty(urls.get(urls.size() - 1).getPath())) {
                             urls.remove(urls.size() - 1);
                         }
                         BaseOkHttpClient.Builder addParams = BaseOkHttpClient.newBuilder()
@@ -314,11 +321,13 @@ public class AppraiseActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        iosLoadDialog.dismiss();
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        iosLoadDialog.dismiss();
                         ToastUtils.showToast(mContext, e.getMessage());
                     }
                 });

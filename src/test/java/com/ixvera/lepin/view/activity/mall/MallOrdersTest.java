@@ -233,7 +233,7 @@ public class MallOrdersTest {
     }
 
     @Test
-    public void appraiseAReceivedOrder() {
+    public void appraiseAReceivedOrder() throws java.io.IOException {
         int uid = TestApi.signIn("13966660005", "买家五");
         String sn = receivedOrder(App.mPreferenceProvider.getToken());
 
@@ -244,6 +244,8 @@ public class MallOrdersTest {
         TestApi.await(() -> rows.getChildCount() == 1);
         TestApi.click(appraise.findViewById(R.id.tv_confirm));
         assertEquals("商品评价未填写", ShadowToast.getTextOfLatestToast());
+        TestApi.click(rows.getChildAt(0).findViewById(R.id.cl_add_pic));
+        TestApi.pick(appraise, 8); // then the add tile
 
         ((EditText) rows.getChildAt(0).findViewById(R.id.ed_appraise)).setText("花香很浓，包装好");
         TestApi.click(appraise.findViewById(R.id.tv_confirm));
@@ -253,6 +255,7 @@ public class MallOrdersTest {
         assertEquals("花香很浓，包装好", review.getString("content"));
         assertEquals(4, review.getIntValue("goods_id"));
         assertEquals(uid, review.getIntValue("user_id"));
+        assertEquals(8, review.getString("thumb").split(",").length);
         assertEquals(4, serverOrder(sn).getIntValue("status"));
     }
 
