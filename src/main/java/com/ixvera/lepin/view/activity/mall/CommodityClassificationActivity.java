@@ -177,18 +177,18 @@ public class CommodityClassificationActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors and failures are only logged, and the lists keep whatever they
-                    // already showed.
+                    // Errors and failures are logged and shown to the user, and the lists keep
+                    // whatever they already showed.
                     @Override
                     public void onError(int code, String msg) {
                         LogUtils.e("TAG",msg);
-
+                        ToastUtils.showToast(mContext,msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e("TAG","onFailure");
-
+                        ToastUtils.showToast(mContext,"网络异常");
                     }
                 });
     }
