@@ -536,6 +536,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
+                if (commodityDetailsBean == null) return;
                 //分享
                 CommoditySharePopwindow pWindow = new CommoditySharePopwindow(mContext, new CommoditySharePopwindow.CommoditySharePopListener() {
                     @Override
@@ -577,6 +578,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 nsvScroll.scrollTo(0, rlCommodityAppraiseParent.getTop());
                 break;
             case R.id.ll_add_shop_cart:
+                if (commodityDetailsBean == null) return;
                 //是否为多规格 0单规格 1有规格
                 if (commodityDetailsBean.getIs_spec() == 0) {
                     //加入购物车
@@ -588,6 +590,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 popCommodityStyleWindow(3);
                 break;
             case R.id.ll_buy_now:
+                if (commodityDetailsBean == null) return;
                 //是否为多规格 0单规格 1有规格
                 if (commodityDetailsBean.getIs_spec() == 0) {
                     //立即购买
@@ -618,6 +621,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 collectCommodity();
                 break;
             case R.id.tv_commodity_style:
+                if (commodityDetailsBean == null) return;
                 //是否为多规格 0单规格 1有规格
                 if (commodityDetailsBean.getIs_spec() == 0) {
                     return;
