@@ -174,16 +174,18 @@ public class EditLocationActivity extends BaseActivity {
         sex = myReceiveCommodityLocation.getSex();
         label = myReceiveCommodityLocation.getLebal();
         // Any label other than "公司" or "家" highlights the school tab. This method sets backgrounds
-        // only, not text colours or mCurrentLabel.
+        // and mCurrentLabel only, not text colours.
         if (myReceiveCommodityLocation.getLebal().equals("公司")) {
             tvFirm.setBackgroundResource(R.drawable.shape_confirm_order_location);
             tvHome.setBackgroundResource(R.drawable.shape_add_location);
             tvSchool.setBackgroundResource(R.drawable.shape_add_location);
         } else if (myReceiveCommodityLocation.getLebal().equals("家")) {
+            mCurrentLabel = 2;
             tvFirm.setBackgroundResource(R.drawable.shape_add_location);
             tvHome.setBackgroundResource(R.drawable.shape_confirm_order_location);
             tvSchool.setBackgroundResource(R.drawable.shape_add_location);
         } else {
+            mCurrentLabel = 3;
             tvFirm.setBackgroundResource(R.drawable.shape_add_location);
             tvHome.setBackgroundResource(R.drawable.shape_add_location);
             tvSchool.setBackgroundResource(R.drawable.shape_confirm_order_location);
@@ -512,6 +514,8 @@ public class EditLocationActivity extends BaseActivity {
         String JsonData = getJsonDataUtil.getJson(this, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
         /**
          * 添加省份数据
@@ -519,8 +523,6 @@ public class EditLocationActivity extends BaseActivity {
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        mOptions1Items = jsonBean;
-
         // Index i is the same province in all three lists, and index c is the same city in the
         // second and third levels. The picker depends on this alignment.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
@@ -540,14 +542,22 @@ public class EditLocationActivity extends BaseActivity {
             /**
              * 添加城市数据
              */
-            mOptions2Items.add(CityList);
+            options2Items.add(CityList);
 
             /**
              * 添加地区数据
              */
-            mOptions3Items.add(Province_AreaList);
+            options3Items.add(Province_AreaList);
         }
 
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mOptions1Items = jsonBean;
+                mOptions2Items = options2Items;
+                mOptions3Items = options3Items;
+            }
+        });
         // This is posted even when parseData reported a failure, so MSG_LOAD_FAILED and then
         // MSG_LOAD_SUCCESS can both arrive.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
