@@ -226,6 +226,7 @@ public class MallOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String message) {
                 ProgressUtils.dissDialog();
+                mCurrentPage = 1;
                 getOrderList();
             }
 
@@ -296,6 +297,7 @@ public class MallOrderActivity extends BaseActivity {
                 // before reloading.
                 toast(message);
                 ProgressUtils.dissDialog();
+                mCurrentPage = 1;
                 getOrderList();
             }
 
@@ -337,6 +339,7 @@ public class MallOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String message) {
                 ProgressUtils.dissDialog();
+                mCurrentPage = 1;
                 getOrderList();
             }
 
@@ -418,12 +421,22 @@ public class MallOrderActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 ProgressUtils.dissDialog();
+                srlOrder.finishRefresh();
+                srlOrder.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 ToastUtils.showToast(mContext, message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ProgressUtils.dissDialog();
+                srlOrder.finishRefresh();
+                srlOrder.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 ToastUtils.showToast(mContext, e.getMessage());
             }
         });
