@@ -50,6 +50,8 @@ public class MyCollectActivity extends BaseActivity implements MyCommodityFragme
      */
     List<Fragment> list;
 
+    private boolean commodityNoData;
+
     @Override
     protected void initView() {
         super.initView();
@@ -89,7 +91,7 @@ public class MyCollectActivity extends BaseActivity implements MyCommodityFragme
                 vpContent.setCurrentItem(1);
                 lineContent.setVisibility(View.GONE);
                 lineCommodity.setVisibility(View.VISIBLE);
-                tvManager.setVisibility(View.VISIBLE);
+                tvManager.setVisibility(commodityNoData ? View.GONE : View.VISIBLE);
                 tvContent.setTextColor(getResources().getColor(R.color.color_666));
                 tvCommodity.setTextColor(getResources().getColor(R.color.color_004FCC));
                 break;
@@ -123,6 +125,12 @@ public class MyCollectActivity extends BaseActivity implements MyCommodityFragme
     public void noData() {
         // Only hides the button and keeps its label, so if the button is shown again it resumes
         // from the last mode.
+        commodityNoData = true;
         tvManager.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hasData() {
+        commodityNoData = false;
     }
 }
