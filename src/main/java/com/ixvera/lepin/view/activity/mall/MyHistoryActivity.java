@@ -29,6 +29,7 @@ import com.ixvera.lepin.view.bean.mall.MyHistoryBean;
 import com.ixvera.lepin.widget.TitleBar;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -93,11 +94,14 @@ public class MyHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 List<MyHistoryBean> list = JSONUtils.parserArray(data,"list",MyHistoryBean.class);
-                // A null or empty list only swaps in the no-data view. The adapter's data is left
-                // as it was on this path.
+                // A null or empty list swaps in the no-data view, clears the adapter's data and
+                // resets select-all.
                 if (list == null || list.size() == 0){
                     llytNoData.setVisibility(View.VISIBLE);
                     rvHistory.setVisibility(View.GONE);
+                    adapter.setNewInstance(new ArrayList<>());
+                    cbCheckAll.setChecked(false);
+                    tvCheclAll.setText("全选");
                     return;
                 }
                 llytNoData.setVisibility(View.GONE);
@@ -119,11 +123,12 @@ public class MyHistoryActivity extends BaseActivity {
 
     @OnClick({R.id.cb_check_all, R.id.tv_delete, R.id.tv_checl_all})
     public void onClick(View view) {
-        // The checkbox and its label share one handler. Both read cbCheckAll's current state
-        // rather than toggling anything themselves.
+        // The checkbox and its label share one handler. The label toggles cbCheckAll first; both
+        // then read its current state.
         switch (view.getId()) {
-            case R.id.cb_check_all:
             case R.id.tv_checl_all:
+                cbCheckAll.setChecked(!cbCheckAll.isChecked());
+            case R.id.cb_check_all:
                 if (cbCheckAll.isChecked()) {
                     tvCheclAll.setText("全不选");
                     setCheckStatus(true);
