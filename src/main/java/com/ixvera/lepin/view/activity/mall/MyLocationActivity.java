@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -174,9 +175,9 @@ public class MyLocationActivity extends BaseActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 receiveCommodityLocationList = JSON.parseArray(data, MyReceiveCommodityLocation.class);
-                // A null or empty result returns early, so the adapter keeps whatever it showed
-                // before.
+                // A null or empty result clears the adapter and returns early.
                 if (receiveCommodityLocationList == null || receiveCommodityLocationList.size() == 0) {
+                    locationAdapter.setNewInstance(new ArrayList<>());
                     return;
                 }
                 locationAdapter.setNewInstance(receiveCommodityLocationList);
