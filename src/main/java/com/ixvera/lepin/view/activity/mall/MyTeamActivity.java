@@ -244,7 +244,7 @@ public class MyTeamActivity extends BaseActivity {
                 break;
             case R.id.tv_leader:
                 // Reads myTeamBean, which is set by a successful load.
-                if(myTeamBean.getIs_commsion() == 1){
+                if(myTeamBean != null && myTeamBean.getIs_commsion() == 1){
                     bundle.putInt("level", 1);
                     App.openActivity(mContext, ToBeLeaderSuccessActivity.class, bundle);
                 }else{
