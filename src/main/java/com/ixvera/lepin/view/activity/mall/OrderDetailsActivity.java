@@ -222,6 +222,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 tvLeftBtn.setText("取消订单");
                 break;
             case 1://待发货
+                llPayMoney.setVisibility(View.VISIBLE);
+                llPayMode.setVisibility(View.VISIBLE);
+                llPayTime.setVisibility(View.VISIBLE);
                 tvPayMony.setText("￥" + orderDetailsBean.getReal_money());
                 // Any pay_type other than "wxpay" is labelled as Alipay.
                 tvPayMode.setText(!orderDetailsBean.getPay_type().equals("wxpay") ? "支付宝支付" : "微信支付");
@@ -238,6 +241,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 tvPayTime.setText(orderDetailsBean.getPay_time());
                 llDealTime.setVisibility(View.GONE);
                 tvRightBtn.setText("确认收货");
+                tvLeftBtn.setVisibility(View.VISIBLE);
                 tvLeftBtn.setText("查看物流");
                 // Past 7 days since payment, the after-sales expiry note is shown. Returns are
                 // also refused in initRecyclerView.
