@@ -227,6 +227,7 @@ public class ProductListActivity extends BaseActivity {
                         // An empty result ends the load-more. On a later page the counter also
                         // goes back to 1 and the list is marked as having no more data.
                         if (list == null || list.size() == 0) {
+                            srlSearchCommodity.finishRefresh();
                             srlSearchCommodity.finishLoadMore();
                             if (mCurrentPage != 1) {
                                 mCurrentPage = 1;
@@ -247,12 +248,12 @@ public class ProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        onLoadFailed();
                     }
                 });
     }
@@ -319,13 +320,23 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 LogUtils.e("TAG", message);
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("TAG", "onFailure");
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
+        srlSearchCommodity.finishRefresh();
+        srlSearchCommodity.finishLoadMore();
     }
 
 
