@@ -299,6 +299,7 @@ public class SearchMallActivity extends BaseActivity {
                         return true;
                     }
                     //搜索
+                    mCurrentPage = 1;
                     searchText = text;
                     addSearchHistory(searchText);
                     search(searchText);
@@ -483,14 +484,16 @@ public class SearchMallActivity extends BaseActivity {
                         }
                         // The results come from the "data" array of the response.
                         List<HotRecommendBean> list = (List<HotRecommendBean>) JSONUtils.parserArray(response, "data", HotRecommendBean.class);
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = 0; list != null && i < list.size(); i++) {
                             list.get(i).setViewType(viewType);
                         }
                         if (list == null || list.size() <= 0) {
-                            // An empty first page shows a toast and ends the refresh. An empty
+                            // An empty first page clears the results, shows a toast and ends the refresh. An empty
                             // later page marks the list as having no more data, so further
                             // load-more pulls stop.
                             if (mCurrentPage == 1) {
+                                returnBeanList.clear();
+                                searchMallAdapter.setNewInstance(new ArrayList<>());
                                 ToastUtils.showToast(mContext, "搜索的商品不存在");
                                 srlSearchCommodity.finishRefresh();
                             } else {
@@ -526,13 +529,24 @@ public class SearchMallActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         LogUtils.e("TAG", msg);
+                        finishSearchLoading();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         LogUtils.e("TAG", "onFailure");
+                        finishSearchLoading();
                     }
                 });
+    }
+
+    private void finishSearchLoading() {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            srlSearchCommodity.finishLoadMore();
+        } else {
+            srlSearchCommodity.finishRefresh();
+        }
     }
 
 

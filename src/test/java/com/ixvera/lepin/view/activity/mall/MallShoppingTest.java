@@ -140,6 +140,10 @@ public class MallShoppingTest {
         TestApi.await(() -> TestApi.texts(results.getChildAt(0)).contains("玫瑰花茶 100g"));
         tapRow(results, "玫瑰花茶 100g");
         assertEquals("4", TestApi.follow(search, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
+        box.setText("不存在的宝贝"); // a new keyword that matches nothing clears the old results
+        TestApi.click(search.findViewById(R.id.tv_search));
+        TestApi.awaitAnswers();
+        assertEquals(0, results.getAdapter().getItemCount());
 
         SearchMallActivity again = Robolectric.buildActivity(SearchMallActivity.class).setup().get();
         TestApi.await(() -> TestApi.find(again.findViewById(R.id.rv_history_search), "g") != null);
