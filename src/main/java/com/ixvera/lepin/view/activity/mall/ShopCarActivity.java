@@ -439,8 +439,9 @@ public class ShopCarActivity extends BaseActivity {
                             srlHotRecommend.finishRefresh();
                         } else {
                             srlHotRecommend.finishLoadMore();
+                            srlHotRecommend.finishRefresh();
                             // An empty page after page 1 resets the page to 1 and stops further
-                            // load-more. An empty page 1 only ends the load-more animation.
+                            // load-more. An empty page 1 only ends the load-more and refresh animations.
                             if (mCurrentPage != 1) {
                                 mCurrentPage = 1;
                                 srlHotRecommend.finishLoadMoreWithNoMoreData();
@@ -452,10 +453,16 @@ public class ShopCarActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (mCurrentPage > 1) mCurrentPage--;
+                        srlHotRecommend.finishLoadMore();
+                        srlHotRecommend.finishRefresh();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mCurrentPage > 1) mCurrentPage--;
+                        srlHotRecommend.finishLoadMore();
+                        srlHotRecommend.finishRefresh();
                     }
 
                 });
@@ -517,6 +524,7 @@ public class ShopCarActivity extends BaseActivity {
                             num += data.getNum();
                         }
                         tvCheckAll.setText("全不选");
+                        cbAllCheck.setChecked(true);
                         tvDelete.setText(getString(R.string.delete_num, shopCarData.size()));
                         tvchecknum.setText(getString(R.string.select_num, shopCarData.size()));
                     } else {
@@ -524,6 +532,7 @@ public class ShopCarActivity extends BaseActivity {
                             data.setSelected(false);
                         }
                         tvCheckAll.setText("全选");
+                        cbAllCheck.setChecked(false);
                         tvDelete.setText(getString(R.string.delete_num, 0));
                         tvchecknum.setText(getString(R.string.select_num, 0));
                     }
