@@ -202,6 +202,9 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
         switch (view.getId()) {
             //选择产品
             case R.id.cl_commdoity:
+                if (leaderBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, SelectCommodityActivity.class);
                 intent.putParcelableArrayListExtra("data", leaderBean.getGoods_list());
                 // Request code 502 is the one matched in onActivityResult.
@@ -238,6 +241,10 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
     private void mWxPay() {
         // The endpoint follows payType. Both endpoints take only the order number from the loaded
         // order.
+        if (leaderBean == null) {
+            return;
+        }
+        final int type = payType;
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         if (payType == 1) {
             builder.url(NetUrlUtils.WX_PAY);
@@ -254,11 +261,11 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
                         Log.e("测试数据", result);
                         // The server result is handed on unchanged. The number passed to
                         // PayUtils.pay follows the same numbering as payType.
-                        if (payType == 1) {
+                        if (type == 1) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(1, result);
                         }
-                        if (payType == 2) {
+                        if (type == 2) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(2, result);
                         }
@@ -286,7 +293,9 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
         Bundle bundle = new Bundle();
         bundle.putInt("level", level);
         bundle.putString("orderSn", leaderBean.getOrder().getOrder_sn());
-        bundle.putInt("goodId", leaderBean.getGoods_list().get(commodityPosition).getId());
+        if (leaderBean.getGoods_list() != null && leaderBean.getGoods_list().size() > 0) {
+            bundle.putInt("goodId", leaderBean.getGoods_list().get(commodityPosition).getId());
+        }
         App.openActivity(mContext, ToBeLeaderSuccessActivity.class, bundle);
         finish();
     }
