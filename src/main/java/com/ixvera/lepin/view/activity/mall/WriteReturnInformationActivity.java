@@ -228,10 +228,10 @@ public class WriteReturnInformationActivity extends BaseActivity {
         iosLoadDialog.show();
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOUDIMAGE);
 
-        // The last entry is treated as the add slot and dropped before the multipart form is
-        // built.
-        mSelectList.remove(mSelectList.size() - 1);
-        for (int i = 0; i < mSelectList.size(); i++) {
+        // The last entry, when it is the add slot, is left out of the multipart form; the list
+        // itself is kept as is.
+        int count = !StringUtils.isEmpty(mSelectList.get(mSelectList.size() - 1).getPath()) ? mSelectList.size() : mSelectList.size() - 1;
+        for (int i = 0; i < count; i++) {
             // Every picture goes under the repeated "file[]" field, named by its file name.
             builder.addFile("file[]", "" + new File(App.selectPhotoShow(mContext, mSelectList.get(i))).getName(), new File(App.selectPhotoShow(mContext, mSelectList.get(i))));
         }
@@ -335,6 +335,10 @@ public class WriteReturnInformationActivity extends BaseActivity {
                     selectPictureAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if (requestCode == 188 && !mSelectList.isEmpty() && mSelectList.size() < 9
+                && !StringUtils.isEmpty(mSelectList.get(mSelectList.size() - 1).getPath())) {
+            mSelectList.add(new LocalMedia());
+            selectPictureAdapter.notifyDataSetChanged();
         }
     }
 

@@ -117,7 +117,7 @@ public class MallAfterSalesTest {
     }
 
     @Test
-    public void sendReturnedGoodsBack() {
+    public void sendReturnedGoodsBack() throws java.io.IOException {
         JSONObject f = refundRequest("13977770003", "售后三");
         TestApi.server().reviewRefund(f.getIntValue("id"), true);
 
@@ -139,12 +139,15 @@ public class MallAfterSalesTest {
         assertEquals("中通快递", TestApi.text(write, R.id.tv_select_shipment));
         TestApi.type(write, R.id.ed_shipment_number, "ZT778899");
         TestApi.type(write, R.id.ed_phone, "13977770003");
+        TestApi.click(write.findViewById(R.id.iv_pic));
+        TestApi.pick(write, 9); // the most it takes: no add tile after them
         TestApi.click(write.findViewById(R.id.tv_commit));
         TestApi.await(write::isFinishing);
         assertEquals("信息填写成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, f.getIntValue("status"));
         assertEquals(2, f.getIntValue("express_company_id"));
         assertEquals("ZT778899", f.getString("express_no"));
+        assertEquals(9, f.getString("refund_picter").split(",").length);
     }
 
     @Test
