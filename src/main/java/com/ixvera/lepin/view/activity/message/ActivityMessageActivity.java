@@ -109,7 +109,7 @@ public class ActivityMessageActivity extends BaseActivity {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances before the request and is not changed on error or
+                // The page counter advances before the request and steps back on error or
                 // failure.
                 mPage++;
                 mRemoteMesageList(mPage);
@@ -127,8 +127,8 @@ public class ActivityMessageActivity extends BaseActivity {
                     /*这里添加是修改已读未读的状态*/
                     unreadMessageBeanDataList.get(position).setIs_read(1);          //1是已读
                     activityMessageListAdapter.notifyItemChanged(position);
-                    // Stored in a field because mRefusedAgreeoJoin reads the activity id from this
-                    // field, so it must be set before the sign-up dialog opens.
+                    // Stored in a field as the message last tapped. The sign-up dialog keeps its
+                    // own message.
                     dataBean = unreadMessageBeanDataList.get(position);
                     // Type 0 opens the sign-up review, 1 opens chat with publish_type 1, 2 and 3
                     // do nothing, 4 opens chat with publish_type 0, 5 opens event details, and 6
@@ -227,9 +227,12 @@ public class ActivityMessageActivity extends BaseActivity {
                         if (unreadMessageBean == null) {
                             return;
                         }
-                        // This branches on the current mPage, not on the pager argument, so a late
-                        // response is handled according to the page now in effect.
-                        if (mPage == 1) {
+                        // This branches on the pager argument. A later page that arrives after a
+                        // refresh reset the counter is dropped.
+                        if (pager > mPage) {
+                            return;
+                        }
+                        if (pager == 1) {
                             // The list is cleared here and refilled at the end of this method, so
                             // it stays in the same order as the adapter. getData() must not be
                             // null.
@@ -252,11 +255,17 @@ public class ActivityMessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (pager > 1 && pager == mPage) {
+                            mPage--;
+                        }
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (pager > 1 && pager == mPage) {
+                            mPage--;
+                        }
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
@@ -273,8 +282,10 @@ public class ActivityMessageActivity extends BaseActivity {
                         Log.e("测试数据", o);
                         ToSignUpMessageBean toSignUpMessageBean = JSONUtils.jsonString2Bean(o, ToSignUpMessageBean.class);
                         // The message's verify_state (0 pending, 1 agreed, 2 refused) decides
-                        // which buttons the dialog shows. A failed parse passes null, which
-                        // creatDialog dereferences.
+                        // which buttons the dialog shows. A failed parse opens no dialog.
+                        if (toSignUpMessageBean == null) {
+                            return;
+                        }
                         creatDialog(toSignUpMessageBean, dataBean.getVerify_state(), dataBean);
                     }
 
@@ -362,7 +373,7 @@ public class ActivityMessageActivity extends BaseActivity {
     public void mRefusedAgreeoJoin(ToSignUpMessageBean toSignUpMessageBean, int status, UnreadMessageBean.DataBean dataBean) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.REFUSED_AGREE_TO_JOIN)
                 .addParam("user_id", toSignUpMessageBean.getUser_id()) //申请人id
-                .addParam("activity_id", this.dataBean.getActivity_id()) //活动表id
+                .addParam("activity_id", dataBean.getActivity_id()) //活动表id
                 .addParam("status", status)
 
                 .post().build()
