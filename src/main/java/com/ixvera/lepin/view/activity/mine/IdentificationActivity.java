@@ -113,7 +113,7 @@ public class IdentificationActivity extends BaseActivity {
                         if (bean==null){
                             return;
                         }
-                        // This branch only runs for 0 or 1, so the label below is always "正在审核".
+                        // This branch only runs for 0 or 1. 1 is shown as "已认证", 0 as "正在审核".
                         if (bean.getStatus() == 0 || bean.getStatus() == 1) {//不可编辑
                             certiditionStatuse = 0;
                             edtName.setEnabled(false);
@@ -128,7 +128,7 @@ public class IdentificationActivity extends BaseActivity {
                             edtName.setText(bean.getName());
                             edtIdNub.setText(bean.getIdcard_no());
                             tvMobile.setText(String.valueOf(bean.getMobile()));
-                            if (bean.getStatus() == 3) {
+                            if (bean.getStatus() == 1) {
                                 tvNinetyTwo.setText("已认证");
                             } else {
                                 tvNinetyTwo.setText("正在审核");
