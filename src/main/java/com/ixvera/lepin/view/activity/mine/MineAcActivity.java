@@ -104,6 +104,10 @@ public class MineAcActivity extends BaseActivity {
      * it shows once it is notified.
      */
     private List<MineActivityListBean.DataBean> dataBeanList=new ArrayList<>();
+    /**
+     * Raised by every page-1 list request; list responses from before the latest one are dropped.
+     */
+    private int listRequestId = 0;
 
     @Override
     protected void onResume() {
@@ -139,7 +143,7 @@ public class MineAcActivity extends BaseActivity {
                 // the rows instead of being appended to them.
                 page = 1;
                 dataBeanList.clear();
-                remoteData(type, page, null);
+                remoteData(type, page, editSearch.getText().toString());
                 // The request is asynchronous, so the header closes right away and the
                 // IosLoadDialog covers the wait.
                 sfyLayout.finishRefresh();
@@ -149,7 +153,7 @@ public class MineAcActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
-                remoteData(type, page, null);
+                remoteData(type, page, editSearch.getText().toString());
                 sfyLayout.finishLoadMore();
             }
         });
@@ -208,6 +212,7 @@ public class MineAcActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String search = editSearch.getText().toString();
+                page = 1;
                 if (StringUtils.isNullOrEmpty(search)) {
                     // Cleared before the request because remoteData only appends.
                     dataBeanList.clear();
@@ -455,10 +460,10 @@ public class MineAcActivity extends BaseActivity {
             EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(20, dataBean));
             App.openActivity(this, EventDetailsActivity.class);
         } else {//已加入群聊
-            // getLastMessage() is dereferenced directly, so an existing conversation is expected
-            // to hold at least one message. When this case matches, the chat opens regardless of
+            // An existing conversation may hold no messages, in which case the checks below
+            // apply. When this case matches, the chat opens regardless of
             // the member and timeout checks below.
-            if (conversation.getLastMessage().ext().containsKey("reason") && conversation.getLastMessage().isUnread() && beanData.getTotal_num()==1) {//被踢出群聊且未进入聊天界面
+            if (conversation.getLastMessage() != null && conversation.getLastMessage().ext().containsKey("reason") && conversation.getLastMessage().isUnread() && beanData.getTotal_num()==1) {//被踢出群聊且未进入聊天界面
                 toHuanXin(beanData);
             } else {
                 if(beanData.getCurrunt_num()>0){//当前是否属于群聊
@@ -518,7 +523,8 @@ public class MineAcActivity extends BaseActivity {
                     // load-more calls then use the new tab.
                     recyAcActivityAdapter.clearList();
                     type = 1;
-                    remoteData(1, 1, null);
+                    page = 1;
+                    remoteData(1, 1, editSearch.getText().toString());
                 }
                 break;
             case R.id.tv_my_relese://我发起的
@@ -530,7 +536,8 @@ public class MineAcActivity extends BaseActivity {
                     mIsMyOrParti = false;
                     recyAcActivityAdapter.clearList();
                     type = 0;
-                    remoteData(0, 1, null);
+                    page = 1;
+                    remoteData(0, 1, editSearch.getText().toString());
                 }
                 break;
         }
@@ -543,6 +550,10 @@ public class MineAcActivity extends BaseActivity {
     public void remoteData(int type, int page, String search) {
         IosLoadDialog loadDialog = new IosLoadDialog(mContext);
         loadDialog.show();
+        if (page == 1) {
+            listRequestId++;
+        }
+        final int requestId = listRequestId;
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.MINE_ACTIVITY_LIST)
                 .addParam("page", page)
                 .addParam("type", type);
@@ -555,6 +566,9 @@ public class MineAcActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String toast) {
                         loadDialog.dismiss();
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         Log.e("测试数据", data);
                         // The include view is hidden once any list response succeeds.
                         include.setVisibility(View.GONE);
