@@ -139,7 +139,10 @@ public class MineDocusActivity extends BaseActivity {
                         mineDocusBean = JSONUtils.jsonString2Bean(data, MineDocusBean.class);
 
                         // A response that cannot be parsed leaves the list as it was.
-                        if (mineDocusBean == null) return;
+                        if (mineDocusBean == null) {
+                            onListRequestFailed();
+                            return;
+                        }
 
 
                         // Page 1 replaces the whole list. Later pages append. getData() is assumed
@@ -170,7 +173,7 @@ public class MineDocusActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        iosLoadDialog.dismiss();
+                        onListRequestFailed();
 
                         ToastUtils.showToast(mContext, msg);
 
@@ -178,12 +181,22 @@ public class MineDocusActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        iosLoadDialog.dismiss();
+                        onListRequestFailed();
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
 
 
                     }
                 });
+    }
+
+
+    private void onListRequestFailed() {
+        iosLoadDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        srlRefrash.finishRefresh();
+        srlRefrash.finishLoadMore();
     }
 
 
