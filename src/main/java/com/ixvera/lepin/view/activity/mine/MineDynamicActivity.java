@@ -258,12 +258,14 @@ public class MineDynamicActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showToast(mContext, msg);
+                if (flag == 2) mPage--;
                 iosLoadDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 iosLoadDialog.dismiss();
+                if (flag == 2) mPage--;
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
             }
         });
@@ -317,10 +319,6 @@ public class MineDynamicActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.vedio_layout, null);
         builder.setView(inflate);
-        // These two calls change the activity's own window. The dialog's window is sized
-        // separately after show().
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         detailPlayer = (StandardGSYVideoPlayer) inflate.findViewById(R.id.detail_player);
         // 在dialog执行show()之后才能改变宽高
         AlertDialog dialog = builder.show();
