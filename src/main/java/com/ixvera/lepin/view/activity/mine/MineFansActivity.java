@@ -54,8 +54,8 @@ public class MineFansActivity extends BaseActivity {
     private FansRecyAdapter fansRecyAdapter;
 
     /**
-     * Page requested next. An empty response moves it back one, so the next load-more asks for the
-     * same page again.
+     * Page requested next. An empty or failed load-more moves it back one, so the next load-more asks
+     * for the same page again.
      */
     private int page = 1;
     private List<MineDocusBean.DataBean> dataList = new ArrayList<>();
@@ -119,9 +119,13 @@ public class MineFansActivity extends BaseActivity {
                     return;
                 }
                 if (mineDocusBean.getData().size() == 0) {
-                    // If the first page comes back empty, the page becomes 0 and the old rows stay
-                    // on screen.
-                    --page;
+                    // An empty first page clears the old rows and keeps the page at 1.
+                    if (page == 1) {
+                        dataList.clear();
+                        fansRecyAdapter.notifyDataSetChanged();
+                    } else {
+                        --page;
+                    }
                     return;
                 }
                 // 第一页时替换原有数据
@@ -137,12 +141,18 @@ public class MineFansActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 iosLoadDialog.dismiss();
+                if (page > 1) {
+                    --page;
+                }
                 ToastUtils.showToast(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 iosLoadDialog.dismiss();
+                if (page > 1) {
+                    --page;
+                }
                 ToastUtils.showToast(mContext, "~连接服务器失败~");
             }
         });
@@ -193,12 +203,9 @@ public class MineFansActivity extends BaseActivity {
                 // Parses with the app's own JSONUtils, not the commoncore one used elsewhere in
                 // this class.
                 IsFloowBean isFloowBean = com.ixvera.lepin.utils.JSONUtils.jsonString2Bean(data, IsFloowBean.class);
-                // The row is updated and redrawn only when follow is 1. Any other value leaves the
-                // row as it was.
-                if (isFloowBean.getFollow() == 1) {
-                    dataBean.setIs_follow(isFloowBean.getFollow());
-                    fansRecyAdapter.notifyItemChanged(position);
-                }
+                // The row takes the returned follow state and is redrawn.
+                dataBean.setIs_follow(isFloowBean.getFollow());
+                fansRecyAdapter.notifyItemChanged(position);
                 iosLoadDialog.dismiss();
             }
 
