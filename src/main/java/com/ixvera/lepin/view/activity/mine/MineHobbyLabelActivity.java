@@ -102,9 +102,9 @@ public class MineHobbyLabelActivity extends BaseActivity {
         labelsPersonalityInfo.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
-                // When the count is 5, the change returns here, so neither the count nor the bean
-                // flag moves.
-                if (selctesNum == 5) {
+                // When the count is 5, a new selection returns here, so neither the count nor the
+                // bean flag moves.
+                if (isSelect && selctesNum == 5) {
                     return;
                 }
                 if (isSelect) {

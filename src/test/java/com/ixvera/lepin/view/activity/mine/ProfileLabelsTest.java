@@ -85,6 +85,9 @@ public class ProfileLabelsTest {
         MinePITActivity pit = TestApi.follow(info, R.id.item_xiao, MinePITActivity.class);
         TestApi.await(() -> "阿拼".equals(String.valueOf(((EditText) pit.findViewById(R.id.edt_new_pas)).getHint())));
         TestApi.type(pit, R.id.edt_new_pas, "拼拼");
+        TestApi.click(pit.findViewById(R.id.edt_birthday)); // confirmed as it opens: the date it shows
+        TestApi.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals(String.format("%tF", Calendar.getInstance()), TestApi.text(pit, R.id.edt_birthday));
 
         TestApi.click(pit.findViewById(R.id.edt_birthday));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -130,9 +133,12 @@ public class ProfileLabelsTest {
         PersonalInformactionActivity info = openProfile("13933330003");
         MineHobbyLabelActivity labels = TestApi.follow(info, R.id.tv_mine_hobby, MineHobbyLabelActivity.class);
         pickSix(labels);
+        LabelsView view = labels.findViewById(R.id.labels_personality_info);
+        TestApi.click(view.getChildAt(0)); // at five: one dropped, another taken
+        TestApi.click(view.getChildAt(5));
         TestApi.click(labels.findViewById(R.id.img_mine_hobby_label_breack));
-        assertEquals(Arrays.asList("旅行", "摄影", "健身", "美食", "电影"),
+        assertEquals(Arrays.asList("摄影", "健身", "美食", "电影", "音乐"),
                 TestApi.texts(info.findViewById(R.id.labels_interest_info)));
-        assertEquals(Arrays.asList(101, 102, 103, 104, 105), save(info, "13933330003").getJSONArray("hobby"));
+        assertEquals(Arrays.asList(102, 103, 104, 105, 106), save(info, "13933330003").getJSONArray("hobby"));
     }
 }
