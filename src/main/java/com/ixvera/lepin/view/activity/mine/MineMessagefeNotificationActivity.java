@@ -68,6 +68,7 @@ public class MineMessagefeNotificationActivity extends BaseActivity {
                 // are not kept twice.
                 page = 1;
                 systemMessageBeans.clear();
+                notifactionRcyAdpter.notifyDataSetChanged();
                 getSysetemMessage(page);
                 // finishRefresh runs right after the request is queued, so the indicator stops
                 // before the response arrives.
@@ -121,11 +122,17 @@ public class MineMessagefeNotificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (MineMessagefeNotificationActivity.this.page > 1) {
+                            MineMessagefeNotificationActivity.this.page--;
+                        }
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (MineMessagefeNotificationActivity.this.page > 1) {
+                            MineMessagefeNotificationActivity.this.page--;
+                        }
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
