@@ -116,6 +116,7 @@ public class MinePITActivity extends BaseActivity {
         int day = selectedDate.get(Calendar.DAY_OF_MONTH);
         int month = selectedDate.get(Calendar.MONTH) + 1;
         int year = selectedDate.get(Calendar.YEAR);
+        time = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate.getTime());
         Calendar startDate = Calendar.getInstance();
         startDate.set(day, month, year);
         // The submit callback only logs. The chosen date reaches the screen through the change
@@ -162,7 +163,7 @@ public class MinePITActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // This writes whatever the change listener last stored. If no wheel has moved
-                // since the activity opened, time is still null.
+                // since the dialog opened, time holds the date the picker first shows.
                 edtBirthday.setText(time);
                 dialog.dismiss();
             }
@@ -195,6 +196,9 @@ public class MinePITActivity extends BaseActivity {
                 }
                 if ("男".equals(edtSex.getText().toString())) {//性别
                     minePITBean.setSex(0);
+                }
+                if (mineBean == null) {
+                    return;
                 }
                 minePITBean.setIdetance(mineBean.getUser_type() + "");//商家个人
                 Long aLong = null;
