@@ -579,8 +579,8 @@ public class PersonalDataActivity extends BaseActivity {
                         Log.e("测试数据", response);
                         // The server blacklist call runs first. Only after it succeeds is the same
                         // user added to the IM blacklist, under the chat id "lp_" + userId. The toast
-                        // and the finish() happen only inside the IM success callback, so an IM
-                        // error ends with no message at all.
+                        // and the finish() happen only inside the IM success callback, and an IM
+                        // error shows its message.
                         EMClient.getInstance().contactManager()
                                 .aysncAddUserToBlackList("lp_" + userId, true, new EMCallBack() {
                                     @Override
@@ -601,7 +601,7 @@ public class PersonalDataActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(int i, String s) {
-
+                                        toast(s);
                                     }
 
                                     @Override
@@ -649,6 +649,9 @@ public class PersonalDataActivity extends BaseActivity {
             case R.id.tv_guanzhu:
                 // Follow and chat use the user id from the loaded details rather than the intent
                 // extra.
+                if (personalDetalsBean == null) {
+                    return;
+                }
                 if (App.mPreferenceProvider.getUId().equals(String.valueOf(personalDetalsBean.getUser_id()))) {
                     toast("不能关注自己");
                     return;
@@ -656,6 +659,9 @@ public class PersonalDataActivity extends BaseActivity {
                 remoteDocusOrFns();
                 break;
             case R.id.tv_go_chat:
+                if (personalDetalsBean == null) {
+                    return;
+                }
                 if (App.mPreferenceProvider.getUId().equals(String.valueOf(personalDetalsBean.getUser_id()))) {
                     toast("不能和自己聊天");
                     return;
