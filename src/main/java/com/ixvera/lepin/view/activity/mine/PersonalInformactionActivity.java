@@ -345,7 +345,7 @@ public class PersonalInformactionActivity extends BaseActivity {
                 // result the method returns after birthday, sex, nickname and user type are
                 // already set on insertUserBean, but before age, head image, constellation and
                 // name are updated.
-                Date date = parseServerTime(stampToDate(minePITBean.getTime()), "yyyy-MM-dd");
+                Date date = parseLocalTime(stampToDate(minePITBean.getTime()), "yyyy-MM-dd");
                 if (date == null) {
                     toast("请前往选择生日");
                     return;
@@ -493,15 +493,15 @@ public class PersonalInformactionActivity extends BaseActivity {
                         userBean = new UserBean();
 
                         UserBean.UserinfoBean userinfoBean = new UserBean.UserinfoBean();
-                        userinfoBean.setBirthday(stampToDate(mineBean.getBirthday()));
+                        userinfoBean.setBirthday(stampToDate(mineBean.getBirthday() * 1000L));
                         userinfoBean.setHead_img(mineBean.getHead_img());
                         userinfoBean.setId(mineBean.getUser_id());
                         userinfoBean.setMobile(mineBean.getMobile());
-                        // Only the texts 男 and 女 map to 0 and 1; any other value leaves sex unset
+                        // Only the values 0 and 1 are copied; any other value leaves sex unset
                         // on the cached user.
-                        if ("男".equals(mineBean.getSex())) {
+                        if (mineBean.getSex() == 0) {
                             userinfoBean.setSex(0);
-                        } else if ("女".equals(mineBean.getSex())) {
+                        } else if (mineBean.getSex() == 1) {
                             userinfoBean.setSex(1);
                         }
                         userinfoBean.setUser_name(mineBean.getUser_nickname());
@@ -636,6 +636,14 @@ public class PersonalInformactionActivity extends BaseActivity {
     }
 
 
+    private static Date parseLocalTime(String timeStr, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.CHINESE).parse(timeStr);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /**
      * Returns seconds, not milliseconds, parsed in the device's default time zone, and 0 on any
      * failure.
@@ -724,6 +732,9 @@ public class PersonalInformactionActivity extends BaseActivity {
     public String getConstellation(int y, int m, int d) {
         String constellation = "";
         switch (m) {
+            case 1:
+                constellation = d < 20 ? "摩羯座" : "水瓶座";
+                break;
             case 3:
                 constellation = d < 21 ? "双鱼座" : "白羊座";
                 break;
