@@ -272,7 +272,7 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
             public void onSuccess(String data, String msg) {
                 LogUtils.e("测试数据", data);
                 List<UserPhotosBean> atAES = com.ixvera.lepin.utils.JSONUtils.jsonString2Beans(data, UserPhotosBean.class);
-                if (userPhotosBeans == null) {
+                if (atAES == null) {
                     atAES = new ArrayList<>();
                 }
                 // Clearing and refilling, instead of reassigning, keeps the adapter pointing at
@@ -314,6 +314,7 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
         } else {
             tv_title.setText("确认要删除这张照片么？");
         }
+        final String photoId = userPhotosBeans.get(position).getId();
         //创建对话框
         final AlertDialog dialog = mBuidler.show();
         //确定按钮
@@ -321,8 +322,8 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
             @Override
             public void onClick(View v) {
                 if (userPhotosBeans == null) return;
-                // The id is looked up by position when OK is tapped, not when the dialog opens.
-                removePhoto(userPhotosBeans.get(position).getId(), position);
+                // The id is looked up when the dialog opens, not when OK is tapped.
+                removePhoto(photoId, position);
                 dialog.dismiss();
             }
         });
@@ -342,10 +343,10 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
                 .post().build().enqueue(mContext, new BaseCallBack() {
             @Override
             public void onSuccess(Object data, String msg) {
-                // The local list is emptied before the reload. The grid is not notified until
-                // remotePhotos returns.
+                // The local list is emptied before the reload, and the grid is notified of it.
                 if (userPhotosBeans != null) {
                     userPhotosBeans.clear();
+                    mPhotoAdapter.notifyDataSetChanged();
                 }
                 remotePhotos();
                 ToastUtils.showToast(mContext, msg);
