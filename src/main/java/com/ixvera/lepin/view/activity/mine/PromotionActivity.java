@@ -89,7 +89,6 @@ public class PromotionActivity extends BaseActivity {
                 // view.draw runs right away and skips children that are not VISIBLE, so the hiding
                 // above takes effect without waiting for a new frame.
                 saveImageToGallery(mContext, loadBitmapFromView(ctlLayout));
-                ToastUtils.showToast(mContext, "保存成功");
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(paht))));
                 imgPromotiomBreack.setVisibility(View.VISIBLE);
                 tvTitle.setVisibility(View.VISIBLE);
@@ -121,17 +120,19 @@ public class PromotionActivity extends BaseActivity {
         // would use the same name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100. Write errors are only printed, and the gallery steps below
-            // still run.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // JPEG at quality 100. On a write error a failure toast is shown and the gallery
+            // steps below are skipped.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showToast(mContext, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(mContext, "保存失败");
+            return;
         }
 
         //其次把文件插入到系统图库
@@ -144,6 +145,7 @@ public class PromotionActivity extends BaseActivity {
         }
         //最后通知图库更新
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+        ToastUtils.showToast(mContext, "保存成功");
     }
 
     @Override
