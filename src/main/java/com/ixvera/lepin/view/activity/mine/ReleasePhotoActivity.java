@@ -220,8 +220,7 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
         }
         iosLoadDialog.show();
         StringBuffer stringBuffer = new StringBuffer();
-        // With no images selected, the post is sent straight away and imgs keeps its current
-        // value.
+        // With no images selected, imgs is cleared and the post is sent straight away.
         if (mSelectList.size() > 0) {
             BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().url(NetUrlUtils.UPLOUDIMAGE);
             for (int i = 0; i < mSelectList.size(); i++) {
@@ -265,6 +264,7 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
                 }
             });
         } else {
+            imgs = "";
             uploadDynamic();
         }
     }
@@ -430,6 +430,11 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -502,6 +507,10 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
      * 以下内容：位置信息
      */
     private void init_Location() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(mContext);
         mLocationOption = new AMapLocationClientOption();
