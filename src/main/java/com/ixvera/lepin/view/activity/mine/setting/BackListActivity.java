@@ -98,6 +98,7 @@ public class BackListActivity extends BaseActivity {
     }
 
     private void remoteBackList() {
+        final int requestPage = page;
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.REMOTE_BACKE_LISTE)
                 .addParam("page", page)
                 .post().build()
@@ -108,9 +109,11 @@ public class BackListActivity extends BaseActivity {
                         BackeListBean mBackeListBean = JSONUtils.jsonString2Bean(data, BackeListBean.class);
                         // An unparseable response leaves the list and the page counter unchanged.
                         if (mBackeListBean == null) return;
+                        // A later page that a refresh has since reset is dropped.
+                        if (requestPage > page) return;
                         // Page 1 swaps the adapter to the new rows and empties the mirror list;
                         // the addAll below refills it.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             mBackeListBeanDatas.clear();
                             mBackListAdapter.setNewInstance(mBackeListBean.getData());
                             srlRefreshe.finishRefresh();
@@ -132,11 +135,13 @@ public class BackListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (requestPage > 1 && page == requestPage) page--;
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (requestPage > 1 && page == requestPage) page--;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
