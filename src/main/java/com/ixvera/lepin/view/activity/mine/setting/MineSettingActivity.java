@@ -165,6 +165,7 @@ public class MineSettingActivity extends BaseActivity {
                 creatDialog();
 
                 break;
+            case R.id.img_setting_df_pas:
             case R.id.setting_df_pas_itme:     //修改登录密碼页面
                 App.openActivity(mContext, DfPasActivity.class);
                 break;
@@ -180,11 +181,13 @@ public class MineSettingActivity extends BaseActivity {
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
 
                 break;
+            case R.id.img_setting_user_agryment:
             case R.id.setting_user_agryment_itme:    //用户协议
                 EventBusUtils.postSticky(new MessageEvent<String>(24));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
 
+            case R.id.img_settingback_list:
             case R.id.setting_settingback_list_itme:       //黑名单
                 App.openActivity(mContext, BackListActivity.class);
                 break;
@@ -197,12 +200,17 @@ public class MineSettingActivity extends BaseActivity {
     private void isPhotoPublic() {
 
         // Sends the opposite of the cached is_public: 1 becomes 0, and any other value becomes 1.
-        // A connection failure is only logged, so the switch keeps its self-toggled state and no
-        // toast is shown.
+        // On error or connection failure the switch is reset from the cached details.
+        final SingleUserBean bean = personalDetalsBean;
+        if (bean == null) {
+            settingPohoneIsPublicSwitch.setChecked(!settingPohoneIsPublicSwitch.isChecked());
+            remoteSingleDetales();
+            return;
+        }
         String url = NetUrlUtils.PHOTOS_STATE;
         BaseOkHttpClient.newBuilder()
                 .url(url)
-                .addParam("is_public", personalDetalsBean.getIs_public() == 1 ? 0 : 1)
+                .addParam("is_public", bean.getIs_public() == 1 ? 0 : 1)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
@@ -217,11 +225,14 @@ public class MineSettingActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         MineSettingActivity.this.toast(msg);
+                        settingPohoneIsPublicSwitch.setChecked(bean.getIs_public() != 0);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e(mContext.getPackageName() + "TAG", "~连接服务器失败~");
+                        ToastUtils.showToast(mContext, "~连接服务器失败~");
+                        settingPohoneIsPublicSwitch.setChecked(bean.getIs_public() != 0);
                     }
                 });
 
@@ -360,6 +371,9 @@ public class MineSettingActivity extends BaseActivity {
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
                         IsNoticeBean isNoticeBean = JSONUtils.jsonString2Bean(result, IsNoticeBean.class);
+                        if (isNoticeBean == null) {
+                            return;
+                        }
                         if (isNoticeBean.getIs_notice() == 0) {
                             settingSwitch.setChecked(false);
                         }
@@ -393,6 +407,9 @@ public class MineSettingActivity extends BaseActivity {
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
                         IsNoticeBean isNoticeBean = JSONUtils.jsonString2Bean(result, IsNoticeBean.class);
+                        if (isNoticeBean == null) {
+                            return;
+                        }
                         if (isNoticeBean.getIs_notice() == 0) {
                             settingSwitch.setChecked(false);
                         }
