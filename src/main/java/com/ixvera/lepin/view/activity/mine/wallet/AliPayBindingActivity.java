@@ -90,7 +90,7 @@ public class AliPayBindingActivity extends BaseActivity {
                         // The name goes in as a hint, not text. Unless the user types, commit
                         // sends an empty true_name.
                         edtName.setHint(wecatBindingBean.getTrue_name());
-                        if (wecatBindingBean.getStatus() == 0) {
+                        if (wecatBindingBean.getStatus() != 0) {
                             if (wecatBindingBean.getStatus() == 1) {
                                 edtName.setEnabled(false);
                                 edtName.setClickable(false);
