@@ -70,7 +70,7 @@ public class BankCardBindingActivity extends BaseActivity {
                         // empty strings.
                         edtName.setHint(wecatBindingBean.getTrue_name());
                         edtCardNub.setHint(wecatBindingBean.getAccount_id());
-                        if (wecatBindingBean.getStatus() == 0) {
+                        if (wecatBindingBean.getStatus() != 0) {
                             if (wecatBindingBean.getStatus() == 1) {
                                 edtName.setEnabled(false);
                                 edtName.setClickable(false);
