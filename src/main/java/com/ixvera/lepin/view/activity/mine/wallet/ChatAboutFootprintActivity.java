@@ -130,11 +130,23 @@ public class ChatAboutFootprintActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.showToast(mContext, msg);
+                        if (page > 1) {
+                            page--;
+                            srlRefreshe.finishLoadMore();
+                        } else {
+                            srlRefreshe.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
+                        if (page > 1) {
+                            page--;
+                            srlRefreshe.finishLoadMore();
+                        } else {
+                            srlRefreshe.finishRefresh();
+                        }
                     }
                 });
     }
