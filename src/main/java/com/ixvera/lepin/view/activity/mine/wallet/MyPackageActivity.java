@@ -84,6 +84,9 @@ public class MyPackageActivity extends BaseActivity {
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
                         MineMonyBean monyBean = JSONUtils.jsonString2Bean(result, MineMonyBean.class);
+                        if (monyBean == null) {
+                            return;
+                        }
                         mineBalanceText.setText("余额：" + monyBean.getUser_money() + "椒币");
                     }
 
