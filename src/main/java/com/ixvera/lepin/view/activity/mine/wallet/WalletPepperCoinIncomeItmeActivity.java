@@ -60,6 +60,7 @@ public class WalletPepperCoinIncomeItmeActivity extends BaseActivity {
                 // Refresh goes back to page 1 and empties the list before requesting, so the new
                 // first page is not appended after old rows.
                 page = 1;
+                loadGeneration++;
                 dataList.clear();
                 remotePrivklyDiary(page);
                 srlRefreshe.finishRefresh();
@@ -95,8 +96,16 @@ public class WalletPepperCoinIncomeItmeActivity extends BaseActivity {
      */
     private List<PicklyDriaryBean.DataBean> dataList = new ArrayList<>();
     private int page = 1;
+    private int loadGeneration;
+
+    private void rollBackPage(int generation, int failedPage) {
+        if (generation == loadGeneration && failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
 
     private void remotePrivklyDiary(int page) {
+        final int generation = loadGeneration;
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.PRICKLY_INCOME_DIARY)
                 .addParam("page", page)
@@ -105,6 +114,9 @@ public class WalletPepperCoinIncomeItmeActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         Log.e("测试数据", data);
                         PicklyDriaryBean mPicklyDriaryBean = JSONUtils.jsonString2Bean(data, PicklyDriaryBean.class);
                         // A null body or a null data list is ignored, and the current rows and
@@ -127,11 +139,13 @@ public class WalletPepperCoinIncomeItmeActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        rollBackPage(generation, page);
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        rollBackPage(generation, page);
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
