@@ -88,9 +88,10 @@ public class WithdrawalActivity extends BaseActivity {
                 switch (i) {
                     case R.id.rb_wecat:
                         // A flag of 0 rejects the channel. The button is unchecked and
-                        // withdrawalType is left as it was.
+                        // withdrawalType is cleared.
                         if (mineMonyBean.getIs_bind_wechat()==0){
                             toast("请先绑定微信");
+                            withdrawalType = 0;
                             rbWecat.setChecked(false);
                             return;
                         }
@@ -100,6 +101,7 @@ public class WithdrawalActivity extends BaseActivity {
                     case R.id.rb_alipay:
                         if (mineMonyBean.getIs_bind_alipay()==0){
                             toast("请先绑定支付宝");
+                            withdrawalType = 0;
                             rbAlipay.setChecked(false);
                             return;
                         }
@@ -109,6 +111,7 @@ public class WithdrawalActivity extends BaseActivity {
                     case R.id.rb_bank_card:
                         if (mineMonyBean.getIs_bind_bank()==0){
                             toast("请先绑定硬银行卡");
+                            withdrawalType = 0;
                             rbBankCard.setChecked(false);
                             return;
                         }
@@ -280,6 +283,9 @@ public class WithdrawalActivity extends BaseActivity {
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
                         mineMonyBean = JSONUtils.jsonString2Bean(result, MineMonyBean.class);
+                        if (mineMonyBean == null) {
+                            return;
+                        }
                         // The balance is shown as the plain string form of the value from the
                         // response.
                         tvBalanceOf.setText(String.valueOf(mineMonyBean.getUser_money()));

@@ -269,9 +269,14 @@ public class WalletJobsTest {
         bankBound();
         WithdrawalActivity withdrawal = open(WithdrawalActivity.class);
         TestApi.await(() -> "0".equals(TestApi.text(withdrawal, R.id.tv_balance_of)));
+        TestApi.click(withdrawal.findViewById(R.id.rb_bank_card));
         TestApi.click(withdrawal.findViewById(R.id.rb_wecat));
         assertEquals("请先绑定微信", ShadowToast.getTextOfLatestToast());
         assertFalse(((RadioButton) withdrawal.findViewById(R.id.rb_wecat)).isChecked());
+        TestApi.type(withdrawal, R.id.ed_input_code, "1234");
+        TestApi.type(withdrawal, R.id.ed_hundreds_nuber, "10");
+        TestApi.click(withdrawal.findViewById(R.id.bt_hundreds_commit));
+        assertEquals("请选择提现方式！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
