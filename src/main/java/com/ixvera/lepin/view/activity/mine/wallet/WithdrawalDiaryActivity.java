@@ -70,6 +70,7 @@ public class WithdrawalDiaryActivity extends BaseActivity {
                 // arrives. finishRefresh fires right away, not on response.
                 mPage = 1;
                 dataBeans.clear();
+                mWithdrawalDiaryListAdapter.notifyDataSetChanged();
                 mRemoteWithdrawalDiary(mPage);
                 srlRefrash.finishRefresh();
             }
@@ -77,8 +78,8 @@ public class WithdrawalDiaryActivity extends BaseActivity {
         srlRefrash.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances even if the request then fails. The next load-more asks for
-                // the page after it.
+                // The page advances before the request. If the request fails it is rolled back, so
+                // the next load-more asks for the same page again.
                 mPage++;
                 mRemoteWithdrawalDiary(mPage);
                 srlRefrash.finishLoadMore();
@@ -95,6 +96,9 @@ public class WithdrawalDiaryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据",result);
+                        if (page > mPage) {
+                            return;
+                        }
                         WithdrawalDiaryBean withdrawalDiaryBean = JSONUtils.jsonString2Bean(result, WithdrawalDiaryBean.class);
                         if (withdrawalDiaryBean!=null&&withdrawalDiaryBean.getData()!=null){
                             // The placeholder shows only when page 1 is empty. An empty later page
@@ -104,8 +108,8 @@ public class WithdrawalDiaryActivity extends BaseActivity {
                             }else {
                                 llytNoData.setVisibility(View.GONE);
                             }
-                            // Results are always appended. After a refresh they land in the
-                            // cleared list.
+                            // Results are appended; a later page that returns after a refresh is
+                            // dropped. After a refresh they land in the cleared list.
                             dataBeans.addAll(withdrawalDiaryBean.getData());
                             mWithdrawalDiaryListAdapter.notifyDataSetChanged();
                         }
@@ -113,11 +117,17 @@ public class WithdrawalDiaryActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                        }
                         ToastUtils.showToast(mContext,msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                        }
                         ToastUtils.showToast(mContext,"~连接服务器失败~");
                     }
                 });
