@@ -169,6 +169,7 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
      */
     public void mWXPay(OrderResult dataBean) {
         BaseOkHttpClient.Builder url = BaseOkHttpClient.newBuilder();
+        final int channel = payType;
         if (payType == 0) {
             url.url(NetUrlUtils.WX_PAY)
             ;
@@ -186,11 +187,11 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                         Log.e("测试数据", s);
                         // The channel code given to PayUtils.pay is not payType. 0 becomes 1 and 1
                         // becomes 2. The response body is passed on whole.
-                        if (payType == 0) {
+                        if (channel == 0) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(1, s);
                         }
-                        if (payType == 1) {
+                        if (channel == 1) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(2, s);
                         }
