@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,11 +75,12 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
         // to an adapter that is never shown.
         if (item.getReply() != null) {
             foolterView = LayoutInflater.from(getContext()).inflate(R.layout.layout_secondary_comments_footer, null);
-            // With more than two replies, the last one is removed from the bean's own list. A
-            // later bind of the same item therefore sees one fewer reply. The footer is then
-            // shown.
+            // With more than two replies, the last one is left out of a copy that is shown. The
+            // bean's own list is kept whole. The footer is then shown.
+            final List<CommentsBean.DataBean.ReplyBean> shownReplies = item.getReply().size() > 2
+                    ? new ArrayList<CommentsBean.DataBean.ReplyBean>(item.getReply().subList(0, item.getReply().size() - 1))
+                    : item.getReply();
             if (item.getReply().size() > 2) {
-                item.getReply().remove(item.getReply().size() - 1);
                 ImageView riv_child_header = foolterView.findViewById(R.id.riv_child_header);
                 TextView tv_name = foolterView.findViewById(R.id.tv_name);
                 TextView tv_remaining_items = foolterView.findViewById(R.id.tv_remaining_items);
@@ -86,18 +88,18 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
                 tv_name.setText(item.getUser_nickname());
                 // Counted after the removal. For example, reply_num 10 with 3 replies leaves 2
                 // shown and "等共8条回复".
-                tv_remaining_items.setText("等共" + (item.getReply_num() - item.getReply().size()) + "条回复");
+                tv_remaining_items.setText("等共" + (item.getReply_num() - shownReplies.size()) + "条回复");
                 childAdapter.addFooterView(foolterView);
                 foolterView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (cildeItemsFoolterItemOnclike == null) return;
                         // Passes the already trimmed reply list.
-                        cildeItemsFoolterItemOnclike.onItemClike(item.getComment_id(), item.getReply());
+                        cildeItemsFoolterItemOnclike.onItemClike(item.getComment_id(), shownReplies);
                     }
                 });
             } else childAdapter.removeFooterView(foolterView);
-            childAdapter.setNewInstance(item.getReply());
+            childAdapter.setNewInstance(shownReplies);
             recvChild.setAdapter(childAdapter);
         }
         // Any registered child view in a reply row reports that reply together with the parent's
