@@ -130,6 +130,8 @@ public class FindkFragmentAdapter extends BaseQuickAdapter<FindkFragmentBean.Dat
                 tv_comments.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);
             } else {
+                tv_comments.setVisibility(View.VISIBLE);
+                viewLine.setVisibility(View.VISIBLE);
                 tv_comments.setText(Html.fromHtml("<font size=\"28xp\" " + "color=" +
                         "\"#333333\">" + "<b><tt>" + item.getComment().getData().get(0).getUser_nickname() + "</tt></b>" +
                         "</font>" + "&emsp" +
@@ -140,9 +142,11 @@ public class FindkFragmentAdapter extends BaseQuickAdapter<FindkFragmentBean.Dat
             viewLine.setVisibility(View.GONE);
         }
         if (!StringUtils.isNullOrEmpty(item.getAddress())) {
-            // For example, distance 1.2 shows as "<address> 1.2km". An empty address leaves the
-            // view's text unchanged.
+            // For example, distance 1.2 shows as "<address> 1.2km". An empty address clears the
+            // view's text.
             tv_map.setText(item.getAddress() + " " + item.getDistance() + "km");
+        } else {
+            tv_map.setText("");
         }
         if (!StringUtils.isNullOrEmpty(item.getCreate_time())) {
             tv_time.setText(item.getCreate_time());
