@@ -1,6 +1,7 @@
 package com.ixvera.lepin.view.adapter.home;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,7 +140,10 @@ public class HomePepertoHeavenAdapter extends BaseQuickAdapter<HomeActivityLisst
         tv_sign_up_now.setVisibility(View.VISIBLE);
         tv_sign_up_now.setEnabled(true);
         tv_sign_up_now.setTextColor(getContext().getColor(R.color.color_333));
-        tv_sign_up_now.setBackground(null);
+        if (tv_sign_up_now.getTag(R.id.tv_sign_up_now) == null) {
+            tv_sign_up_now.setTag(R.id.tv_sign_up_now, tv_sign_up_now.getBackground());
+        }
+        tv_sign_up_now.setBackground((Drawable) tv_sign_up_now.getTag(R.id.tv_sign_up_now));
         //状态
         //0 报名参加
         //1 等待对方答复
