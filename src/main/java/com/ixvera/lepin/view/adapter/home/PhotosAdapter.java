@@ -83,7 +83,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
                 }
 
 
-                notifyItemRangeRemoved(poasitions, posasitione);
+                notifyItemRemoved(poasitions);
                 notifyItemRangeChanged(poasitions, posasitione, list.size());
             }
         } catch (Exception e) {
