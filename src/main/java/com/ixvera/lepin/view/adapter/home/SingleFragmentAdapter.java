@@ -120,10 +120,12 @@ public class SingleFragmentAdapter extends BaseQuickAdapter<SingleBean.DataBean,
         if (item.getSex() == 1) {
             imgSex.setImageDrawable(getContext().getDrawable(R.mipmap.img_sex));
         }
-        // The city and distance are shown only when a city is present. Otherwise the text is left
-        // as it was.
+        // The city and distance are shown only when a city is present. Otherwise the text is
+        // cleared.
         if (!StringUtils.isBlank(item.getCity())) {
             tv_distance.setText(item.getCity() + "  " + item.getDistance() + "km");
+        } else {
+            tv_distance.setText("");
         }
         // 0 shows the follow label and 1 shows the followed label. Other values leave the previous
         // text.
