@@ -40,6 +40,8 @@ public class AppraiseAdapter extends BaseQuickAdapter<OrderDetailsBean.OrderGood
         holder.tvCommodityName.setText(goodsDTO.getGoods_name());
         if (!StringUtils.isEmpty(goodsDTO.getSku_name())) {
             holder.tvCommoditySpec.setText(goodsDTO.getSku_name());
+        } else {
+            holder.tvCommoditySpec.setText("");
         }
         // The numeric price is turned into text before getSizeChangePrice styles it.
         holder.tvCommodityPrice.setText(SpannableStringUtils.getInstance().getSizeChangePrice(goodsDTO.getShop_price() + ""));
@@ -108,7 +110,11 @@ public class AppraiseAdapter extends BaseQuickAdapter<OrderDetailsBean.OrderGood
             }
         });
         //设置内容
-        holder.edAppraise.addTextChangedListener(new TextWatcher() {
+        if (holder.appraiseWatcher != null) {
+            holder.edAppraise.removeTextChangedListener(holder.appraiseWatcher);
+        }
+        holder.edAppraise.setText(goodsDTO.getAppraiseContent());
+        holder.appraiseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -123,7 +129,8 @@ public class AppraiseAdapter extends BaseQuickAdapter<OrderDetailsBean.OrderGood
                 // content.
                 goodsDTO.setAppraiseContent(s.toString());
             }
-        });
+        };
+        holder.edAppraise.addTextChangedListener(holder.appraiseWatcher);
     }
 
 
@@ -149,6 +156,7 @@ public class AppraiseAdapter extends BaseQuickAdapter<OrderDetailsBean.OrderGood
         ConstraintLayout clPicList;
         ConstraintLayout clAddPic;
         RecyclerView rvPic;
+        TextWatcher appraiseWatcher;
 
         public MyViewHolder(View view) {
             super(view);
