@@ -45,10 +45,17 @@ public class HotRecommendAdapter extends BaseQuickAdapter<HotRecommendBean, Base
         // Items at adapter positions 0 and 1 (the first row of a two-column grid) keep the
         // layout's top margin; all later items get a 5dp top margin. The cast needs a
         // GridLayoutManager.
-        if (helper.getAdapterPosition() != 0 && helper.getAdapterPosition() != 1) {
-            GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rlParent.getLayoutParams();
-            params.setMargins(0, DisplayUtils.INSTANCE.dp2px(getContext(), 5.0f), 0, 0);
-            rlParent.setLayoutParams(params);
+        GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rlParent.getLayoutParams();
+        Object layoutTopMargin = rlParent.getTag(R.id.rl_parent);
+        if (layoutTopMargin == null) {
+            layoutTopMargin = params.topMargin;
+            rlParent.setTag(R.id.rl_parent, layoutTopMargin);
         }
+        if (helper.getAdapterPosition() != 0 && helper.getAdapterPosition() != 1) {
+            params.setMargins(0, DisplayUtils.INSTANCE.dp2px(getContext(), 5.0f), 0, 0);
+        } else {
+            params.topMargin = (Integer) layoutTopMargin;
+        }
+        rlParent.setLayoutParams(params);
     }
 }
