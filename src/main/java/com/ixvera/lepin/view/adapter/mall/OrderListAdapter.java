@@ -358,6 +358,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
             case 6:
 //                售后中：①查看详情
                 statusS = "售后中";
+                holder.tvLeftBtn.setVisibility(View.GONE);
+                holder.tvRightBtn.setVisibility(View.VISIBLE);
+                holder.tvRightBtn.setText("查看详情");
+                holder.tvRightBtn.setTextColor(getContext().getResources().getColor(R.color.color_333));
+                holder.tvRightBtn.setBackgroundResource(R.drawable.shape_search_history_bg);
                 break;
         }
         return statusS;
