@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ixvera.lepin.App;
 import com.ixvera.lepin.R;
 import com.ixvera.lepin.utils.GlideUtils;
@@ -39,6 +40,10 @@ public class DocusRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Holds only the most recently bound holder and is overwritten on every onBindViewHolder call.
      */
     private MyViewHolder myViewHolder;
+    /**
+     * Holds the holder whose cancel button was tapped most recently.
+     */
+    private MyViewHolder clickedViewHolder;
     private DocusRecyOnclick docusRecyOnclick;
 
     @Override
@@ -56,8 +61,9 @@ public class DocusRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         myViewHolder.tvDocusCanclDocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clickedViewHolder = (MyViewHolder) holder;
                 if (docusRecyOnclick != null) {
-                    docusRecyOnclick.cancelDocus(position, myViewHolder.tvDocusCanclDocus.getText().toString());
+                    docusRecyOnclick.cancelDocus(position, ((MyViewHolder) holder).tvDocusCanclDocus.getText().toString());
                 }
             }
         });
@@ -69,11 +75,11 @@ public class DocusRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Changes the text of whichever holder was bound last, not of a row chosen by position. Throws
-     * NullPointerException if no row has been bound yet.
+     * Changes the text of the holder whose cancel button was tapped last, or of the holder bound
+     * last if none was tapped. Throws NullPointerException if no row has been bound yet.
      */
     public void setTvFloowStatuse(String followStatuse) {
-        myViewHolder.tvDocusCanclDocus.setText(followStatuse);
+        (clickedViewHolder != null ? clickedViewHolder : myViewHolder).tvDocusCanclDocus.setText(followStatuse);
     }
 
     @Override
@@ -100,7 +106,7 @@ public class DocusRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * An early return on a null list or element leaves the views showing what the recycled
-         * holder showed before. An empty head_img likewise keeps the old image.
+         * holder showed before. An empty head_img clears the image.
          */
         public void setData(int position) {
             if (dataList == null)
@@ -110,6 +116,8 @@ public class DocusRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             if (!StringUtils.isNullOrEmpty(data.getHead_img())) {
                 GlideUtils.loadCircleImage(App.mContext, data.getHead_img(), imgDocusIcon);
+            } else {
+                Glide.with(App.mContext).clear(imgDocusIcon);
             }
             tvDocusName.setText(data.getUser_nickname());
             tvDocusTime.setText(data.getCreate_time());
