@@ -40,6 +40,20 @@ public class FansRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private MyViewHolder myViewHolder;
 
+    private RecyclerView mRecyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mRecyclerView = null;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.docus_rcyt_layout, parent, false);
@@ -50,13 +64,13 @@ public class FansRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         myViewHolder = (MyViewHolder) holder;
         myViewHolder.setData(position);
-        // position is captured at bind time. The text passed is read from the last-bound holder
+        // position is captured at bind time. The text passed is read from this row's holder
         // when the tap happens.
         myViewHolder.tvDocusCanclDocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (docusRecyOnclick != null) {
-                    docusRecyOnclick.cancelDocus(position, myViewHolder.tvDocusCanclDocus.getText().toString());
+                    docusRecyOnclick.cancelDocus(position, ((MyViewHolder) holder).tvDocusCanclDocus.getText().toString());
                 }
             }
         });
@@ -67,9 +81,12 @@ public class FansRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setTvFloowStatuse(int position) {
         // notifyItemChanged only schedules a rebind, so hiding the button below lasts until
         // setData runs again. It stays hidden only if that row's is_follow is 1 by then. The view
-        // hidden belongs to the last-bound holder.
+        // hidden belongs to the holder currently showing that position, if any.
+        RecyclerView.ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForAdapterPosition(position);
         notifyItemChanged(position);
-        myViewHolder.tvDocusCanclDocus.setVisibility(View.GONE);
+        if (holder instanceof MyViewHolder) {
+            ((MyViewHolder) holder).tvDocusCanclDocus.setVisibility(View.GONE);
+        }
     }
 
     @Override
