@@ -64,11 +64,15 @@ public class PricklyDiaryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.tv_value) TextView tvValue;//价值
         @BindView(R.id.tv_value_msg) TextView tvValueMsg;//价值
         @BindView(R.id.tv_instructions) TextView tvInstructions;
+        private final CharSequence namesCaption;
+        private final CharSequence valueCaption;
 
         MyViewHolder(View view){
             super(view);
             // Throws if any bound view is missing from the layout.
             ButterKnife.bind(this,view);
+            namesCaption=tvNames.getText();
+            valueCaption=tvValue.getText();
         }
 
         /**
@@ -86,11 +90,12 @@ public class PricklyDiaryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 tvNames.setText("推广会员：");
                 tvValue.setText("推广奖励：");
                 tvInstructions.setText("推广说明");
-                tvInstructions.setText("充值说明");
                 tvInstructions.setTextColor(Color.parseColor("#004FCC"));
                 tvInstructions.setBackgroundResource(R.drawable.tv_blue_semicircle);
             }else if(dataBean.getType()==1){
                 tvNameMag.setText(dataBean.getContent());
+                tvNames.setText(namesCaption);
+                tvValue.setText(valueCaption);
                 tvValueMsg.setText(String.valueOf(dataBean.getChange_money()));
                 tvInstructions.setText("充值说明");
                 tvInstructions.setTextColor(Color.parseColor("#FD6C01"));
@@ -113,6 +118,8 @@ public class PricklyDiaryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 tvInstructions.setBackgroundResource(R.drawable.tv_blue_semicircle);
             }else if(dataBean.getType()==4){
                 tvNameMag.setText(dataBean.getContent());
+                tvNames.setText(namesCaption);
+                tvValue.setText(valueCaption);
                 tvValueMsg.setText(String.valueOf(dataBean.getChange_money()));
                 tvInstructions.setText("提现说明");
                 tvInstructions.setTextColor(Color.parseColor("#004FCC"));
