@@ -76,7 +76,11 @@ public class RecyAcActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
 
-            docusRecyOnclick.itemClicke(dataBeanList.get(position), dataBeanList.get(position).getType());
+            int pos = myViewHolders.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            docusRecyOnclick.itemClicke(dataBeanList.get(pos), dataBeanList.get(pos).getType());
         });
 
         //删除接口
@@ -89,13 +93,17 @@ public class RecyAcActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The button's current text picks the action code: 删除 gives 0, 解散 gives 1 and 退出
                 // gives 2. Any other text sends nothing, so changing a label in setData changes
                 // the action.
+                int pos = myViewHolders.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if ("删除".equals(myViewHolders.btnDelete.getText().toString())) {
-                    docusRecyOnclick.deleteClicke(dataBeanList.get(position), position, 0);
+                    docusRecyOnclick.deleteClicke(dataBeanList.get(pos), pos, 0);
                 } else if ("解散".equals(myViewHolders.btnDelete.getText().toString())) {
-                    docusRecyOnclick.deleteClicke(dataBeanList.get(position), position, 1);
+                    docusRecyOnclick.deleteClicke(dataBeanList.get(pos), pos, 1);
                 }
                 if ("退出".equals(myViewHolders.btnDelete.getText().toString())) {
-                    docusRecyOnclick.deleteClicke(dataBeanList.get(position), position, 2);
+                    docusRecyOnclick.deleteClicke(dataBeanList.get(pos), pos, 2);
                 }
 
             }
@@ -108,7 +116,11 @@ public class RecyAcActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return;
                 }
 
-                docusRecyOnclick.reReleaseDocus(dataBeanList.get(position));
+                int pos = myViewHolders.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                docusRecyOnclick.reReleaseDocus(dataBeanList.get(pos));
 
             }
         });
@@ -174,6 +186,7 @@ public class RecyAcActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void setData(MineActivityListBean.DataBean bean) {
             // The unread count is hidden on every bind.
             tvChatMessageNum.setVisibility(View.GONE);
+            btnDelete.setVisibility(View.VISIBLE);
             tvTitle.setText(bean.getTitle());
             tvActivityMsg.setText(bean.getStart_time() + "" + "-" + bean.getEnd_time());
             tvActivityMapMsg.setText(bean.getAddress());
