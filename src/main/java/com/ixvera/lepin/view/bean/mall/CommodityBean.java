@@ -95,10 +95,11 @@ public class CommodityBean implements Parcelable {
         dest.writeString(this.commodityThumb);
         dest.writeString(this.num);
         dest.writeString(this.commodityId);
+        dest.writeInt(this.isShipping);
     }
 
     /**
-     * Refills an existing instance in the same order writeToParcel uses, overwriting the string
+     * Refills an existing instance in the same order writeToParcel uses, overwriting its
      * fields.
      */
     public void readFromParcel(Parcel source) {
@@ -109,6 +110,7 @@ public class CommodityBean implements Parcelable {
         this.commodityThumb = source.readString();
         this.num = source.readString();
         this.commodityId = source.readString();
+        this.isShipping = source.readInt();
     }
 
     public CommodityBean() {
@@ -126,6 +128,7 @@ public class CommodityBean implements Parcelable {
         this.commodityThumb = in.readString();
         this.num = in.readString();
         this.commodityId = in.readString();
+        this.isShipping = in.readInt();
     }
 
     @Override
