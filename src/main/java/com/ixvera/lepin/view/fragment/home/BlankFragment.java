@@ -317,7 +317,7 @@ public class BlankFragment extends BaseFragment{
 
 
     /**
-     * Fills userPhotosBeans from the album paths by appending, without clearing first. Entries
+     * Replaces the contents of userPhotosBeans with the album paths. Entries
      * carry a path but no id.
      */
     private void remoteSingleDetales(){
@@ -341,6 +341,7 @@ public class BlankFragment extends BaseFragment{
                         if(singleUserBean==null){
                             return;
                         }
+                        userPhotosBeans.clear();
                         for (String album : singleUserBean.getAlbums()) {
                             UserPhotosBean userPhotosBean = new UserPhotosBean();
                             userPhotosBean.setPath(album);
