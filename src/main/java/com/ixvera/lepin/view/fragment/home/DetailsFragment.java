@@ -139,7 +139,7 @@ public class DetailsFragment extends BaseFragment {
         // Shown when either bound is non-empty, joined as min-max. For example, 3000 and 5000 give
         // "3000-5000".
         if(!StringUtils.isNullOrEmpty(data.getMin_income())||!StringUtils.isNullOrEmpty(data.getMax_income()))
-        tvShouru.setText(data.getMin_income()+"-"+data.getMax_income());//收入范围
+        tvShouru.setText((data.getMin_income()==null?"":data.getMin_income())+"-"+(data.getMax_income()==null?"":data.getMax_income()));//收入范围
     }
 
 }
