@@ -177,12 +177,13 @@ public class DynamicFragment extends BaseFragment {
         final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View view2 = LayoutInflater.from(mContext).inflate(R.layout.vedio_layout, null);
         builder.setView(view2);
+        final AlertDialog dialog = builder.create();
         //设置背景，这里设置透明可以透出原数据
-        getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //获取窗口，设置铺满全屏
-        getActivity().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         detailPlayer = (StandardGSYVideoPlayer) view2.findViewById(R.id.detail_player);
-        final AlertDialog dialog = builder.show();
+        dialog.show();
         //监听到返回按钮点击事件
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -262,12 +263,16 @@ public class DynamicFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (type == 2)
+                            mPage--;
                         ToastUtils.showToast(mContext, msg);
                         iosLoadDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (type == 2)
+                            mPage--;
                         iosLoadDialog.dismiss();
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
