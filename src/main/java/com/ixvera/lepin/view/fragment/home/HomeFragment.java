@@ -139,6 +139,10 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     private void init_Location() {
         // Each call builds a new client and option. The interval is 1000*60*30 = 1,800,000 ms, so
         // fixes repeat every 30 minutes.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(mContext);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -405,11 +409,23 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             public void onError(int code, String message) {
                 Log.e("测试数据", message);
                 ToastUtils.showToast(mContext, message);
+                if (page == 1){
+                    srfHomeFresh.finishRefresh();
+                }else {
+                    page = page - 1;
+                    srfHomeFresh.finishLoadMore();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("TAG", "~资讯列表连接服务器失败~");
+                if (page == 1){
+                    srfHomeFresh.finishRefresh();
+                }else {
+                    page = page - 1;
+                    srfHomeFresh.finishLoadMore();
+                }
             }
         });
     }
@@ -511,6 +527,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         super.onDestroy();
         if (gpsPresenter!=null){
             gpsPresenter.onDestroy();
+        }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 }
