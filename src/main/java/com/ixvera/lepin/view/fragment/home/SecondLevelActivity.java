@@ -194,8 +194,7 @@ public class SecondLevelActivity extends BaseActivity {
         refrash.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page advances before the request is made; onError and onFailure do not change
-                // it.
+                // page advances before the request is made; onError and onFailure step it back.
                 page++;
                 secondaryComments(commentId);
             }
@@ -291,11 +290,17 @@ public class SecondLevelActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) page--;
+                        refrash.finishRefresh();
+                        refrash.finishLoadMore();
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page > 1) page--;
+                        refrash.finishRefresh();
+                        refrash.finishLoadMore();
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
@@ -327,6 +332,7 @@ public class SecondLevelActivity extends BaseActivity {
                         // Cleared before the refresh so the rows are rebuilt from the first page
                         // only.
                         replyBeans.clear();
+                        secondLeveladapter.setNewInstance(replyBeans);
                         refrash.autoRefresh();
 
 
@@ -339,11 +345,13 @@ public class SecondLevelActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        type = 1;
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        type = 1;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
