@@ -84,6 +84,7 @@ public class MyCollectFragment extends BaseFragment {
                 // Cleared before the request so that page 1 replaces the old rows instead of being
                 // appended to them.
                 mDataBean.clear();
+                recyCollectAdapter.notifyDataSetChanged();
                 remoteCollect();
                 // The refresh indicator is closed at once. The request is still in flight, and
                 // onSuccess closes it again.
@@ -117,6 +118,8 @@ public class MyCollectFragment extends BaseFragment {
                         MyCollectBean bean = JSONUtils.jsonString2Bean(response, MyCollectBean.class);
                         // A null bean, null data or an empty page counts as no data.
                         if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
+                            llytNoData.setVisibility(View.GONE);
+                            recyCollect.setVisibility(View.VISIBLE);
                             mDataBean.addAll(bean.getData());
                             recyCollectAdapter.notifyDataSetChanged();
                             srlRefresh.finishLoadMore();
@@ -137,11 +140,17 @@ public class MyCollectFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
