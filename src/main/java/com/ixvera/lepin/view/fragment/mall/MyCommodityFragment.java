@@ -214,12 +214,14 @@ public class MyCommodityFragment extends BaseFragment {
                 // unchecks them all.
                 if (tvSelectAll.getText().toString().equals("全选")) {
                     tvSelectAll.setText("全不选");
+                    cbSelectAll.setChecked(true);
                     List<MyCollectBean> data = adapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setChecked(true);
                     }
                 } else {
                     tvSelectAll.setText("全选");
+                    cbSelectAll.setChecked(false);
                     List<MyCollectBean> data = adapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setChecked(false);
@@ -247,10 +249,12 @@ public class MyCommodityFragment extends BaseFragment {
                         List<MyCollectBean> list = JSONUtils.parserArray(response, "list",
                                 MyCollectBean.class);
                         if (list == null || list.size() == 0) {
-                            // Only an empty first page shows the empty view, hides the bottom bar
-                            // and notifies the listener. An empty page at any position ends
+                            // Only an empty first page clears the list, shows the empty view, hides
+                            // the bottom bar and notifies the listener. An empty page at any position ends
                             // refresh and load-more and turns off further loading.
                             if (mCurrentPage == 1) {
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                                 llytNodata.setVisibility(View.VISIBLE);
                                 rvContent.setVisibility(View.GONE);
                                 listener.noData();
@@ -262,6 +266,7 @@ public class MyCommodityFragment extends BaseFragment {
                         } else {
                             llytNodata.setVisibility(View.GONE);
                             rvContent.setVisibility(View.VISIBLE);
+                            listener.hasData();
                             if (mCurrentPage == 1) {
                                 adapter.setNewInstance(list);
                                 srlContent.finishRefresh();
@@ -275,6 +280,9 @@ public class MyCommodityFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.showToast(mContext, msg);
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         srlContent.finishRefresh();
                         srlContent.finishLoadMore();
                     }
@@ -282,6 +290,9 @@ public class MyCommodityFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.showToast(mContext, e.getMessage());
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         srlContent.finishRefresh();
                         srlContent.finishLoadMore();
                     }
@@ -348,9 +359,11 @@ public class MyCommodityFragment extends BaseFragment {
     }
 
     /**
-     * Lets the host react when the first page of collections is empty.
+     * Lets the host react when the first page of collections is empty, and when items come back.
      */
     public interface CollectNoData {
         void noData();
+
+        void hasData();
     }
 }
