@@ -232,6 +232,8 @@ public class GroupListFragment extends BaseFragment {
                         // A response that does not parse leaves the list as it was.
                         groupListFragmentBean = JSONUtils.jsonString2Bean(data, GroupListFragmentBean.class);
                         if (groupListFragmentBean == null) {
+                            srfLayout.finishRefresh();
+                            srfLayout.finishLoadMore();
                             return;
                         }
                         for (GroupListFragmentBean.DataBean bean : groupListFragmentBean.getData()) {
@@ -278,12 +280,22 @@ public class GroupListFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         iosLoadDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         iosLoadDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
+                        srfLayout.finishRefresh();
+                        srfLayout.finishLoadMore();
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
@@ -544,7 +556,7 @@ public class GroupListFragment extends BaseFragment {
             return;
         }
         //被踢后跳到聊天界面
-        if (conversation.getLastMessage().ext().containsKey("reason")) {
+        if (conversation.getLastMessage() != null && conversation.getLastMessage().ext().containsKey("reason")) {
             EMMessage lastMessage = conversation.getLastMessage();
             if (lastMessage.isUnread() && dataBean.getTotal_num() == 1) {
                 toHuanXin(dataBean, position);
