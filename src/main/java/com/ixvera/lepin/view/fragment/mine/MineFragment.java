@@ -164,7 +164,9 @@ public class MineFragment extends BaseFragment {
                         // Caches the new photo and nickname so the next initInitialize shows them
                         // before the request returns.
                         App.mPreferenceProvider.setPhoto(userBean.getUserinfo().getHead_img());
-                        App.mPreferenceProvider.setUserName(userBean.getUserinfo().getUser_name() + "");
+                        String userName = userBean.getUserinfo().getUser_name();
+                        App.mPreferenceProvider.setUserName(userName == null ? "" : userName);
+                        if (getContext() == null) return;
                         //头像
                         Glide.with(getContext()).load(mineBean.getHead_img())
                                 .centerCrop()
@@ -436,7 +438,7 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showToast(mContext, e.getMessage());
                     }
                 });
 
