@@ -95,6 +95,7 @@ public class SingleFragment extends BaseFragment {
     private ZidingBean.DataBean zidingBean;
     private boolean isSearch = false;
     private SingleBean.DataBean dataBean;
+    private String searchKeyword;
 
     public static SingleFragment newInstance() {
         return new SingleFragment();
@@ -188,7 +189,7 @@ public class SingleFragment extends BaseFragment {
                 // The page is advanced before the request, so the response handler sees the new
                 // page number.
                 page++;
-                remoteSingleList(null);
+                remoteSingleList(searchKeyword);
             }
         });
         remoteSingleList(null);
@@ -214,6 +215,7 @@ public class SingleFragment extends BaseFragment {
                         return false;
                     } else {
                         String s = editSearch.getText().toString();
+                        page = 1;
                         remoteSingleList(s);
                     }
                 }
@@ -246,9 +248,15 @@ public class SingleFragment extends BaseFragment {
         Float latitude = App.mPreferenceProvider.getLatitude();
         Float longitude = App.mPreferenceProvider.getLongitude();
         Log.e("网络请求", 1 + "");
+        if (page == 1) {
+            searchKeyword = keyword;
+        }
         // A new dialog replaces the shared iosLoadDialog field on each non-search request; the
         // follow and top-up requests reuse whatever that field holds.
         if (!isSearch) {
+            if (iosLoadDialog != null) {
+                iosLoadDialog.cancel();
+            }
             iosLoadDialog = new IosLoadDialog(getActivity());
 
             iosLoadDialog.show();
@@ -283,6 +291,8 @@ public class SingleFragment extends BaseFragment {
                         isSearch = false;
                         SingleBean singleBean = JSONUtils.jsonString2Bean(response, SingleBean.class);
                         if (singleBean == null) {
+                            srlRefrash.finishRefresh();
+                            srlRefrash.finishLoadMore();
                             return;
                         }
                         // Page 1 hands the server list to the adapter and refills singleBeans with
@@ -313,6 +323,11 @@ public class SingleFragment extends BaseFragment {
                             iosLoadDialog.cancel();
                         }
                         isSearch = false;
+                        srlRefrash.finishRefresh();
+                        srlRefrash.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(mContext, msg);
                     }
 
@@ -322,6 +337,11 @@ public class SingleFragment extends BaseFragment {
                             iosLoadDialog.cancel();
                         }
                         isSearch = false;
+                        srlRefrash.finishRefresh();
+                        srlRefrash.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });

@@ -36,6 +36,7 @@ import com.ixvera.lepin.view.activity.mine.PersonalDataActivity;
 import com.ixvera.lepin.view.activity.mine.ToReportActivity;
 import com.ixvera.lepin.view.activity.pay.CheckstanPaydActivity;
 import com.ixvera.lepin.view.bean.home.ZidingBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -125,6 +126,8 @@ public class SinglesJobsTest {
         int id = TestApi.server().addUser("13970000002", "abc12345", "搜索目标阿青", 1);
         TestApi.server().addUser("13970000003", "abc12345", "路人阿白", 0);
         MainActivity main = startSingles("搜索目标阿青", "路人阿白");
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_refrash)).autoLoadMore(); // the user pulls up for the next page first
+        TestApi.awaitAnswers();
         EditText search = main.findViewById(R.id.edit_search);
         TestApi.click(search);
         search.requestFocus();
