@@ -96,8 +96,8 @@ public class CommodityStylePopWindow extends PopupWindow {
     private String url;//规格图片
 
     /**
-     * True only when the SKU matching mSpec has stock above 0. It is reset to false only when
-     * neither id is set. If no key matches, it keeps its last value.
+     * True only when the SKU matching mSpec has stock above 0. It is reset to false on every
+     * spec change and stays false if no key matches.
      */
     private boolean mStockHave;
 
@@ -217,9 +217,11 @@ public class CommodityStylePopWindow extends PopupWindow {
             // Example: size id 12 and color id 7 give "12_7", which must equal
             // SkuListDTO.getKey().
             mSpec = mSize + "_" + mColor;
+            tvCommodityHava.setText("");
+            mStockHave = false;
             for (int i = 0; i < mSkuList.size(); i++) {
-                // There is no break, so the last matching SKU wins. With no match, the image,
-                // stock text, price and mStockHave all keep their previous values.
+                // There is no break, so the last matching SKU wins. With no match, the stock text
+                // is cleared, mStockHave is false, and the image and price keep their previous values.
                 if (mSpec.equals(mSkuList.get(i).getKey())) {
                     //商品规格图片
                     url = mSkuList.get(i).getSpec_img();
