@@ -171,7 +171,7 @@ public class GiftPopu extends PopupWindow {
     }
 
     /**
-     * Closes this popup, then shows the recharge popup centred over llytPop's window. Taps on
+     * Closes this popup, then shows the recharge popup centred over the activity's window. Taps on
      * ll_recharge and tv_xieyi are relayed to onClicke, and other ids are ignored. Nothing is
      * relayed while onClicke is null.
      */
@@ -199,7 +199,7 @@ public class GiftPopu extends PopupWindow {
                 }
             }
         });
-        rechargePopu.showAtLocation(llytPop, Gravity.CENTER, 0, 0);
+        rechargePopu.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
