@@ -117,6 +117,7 @@ public class RefundReasonPopwindow extends PopupWindow {
                 }
                 refundReasonPopListener.clickComplete(reason);
                 dismiss();
+                break;
             case R.id.tv_cancel:
                 dismiss();
                 break;
