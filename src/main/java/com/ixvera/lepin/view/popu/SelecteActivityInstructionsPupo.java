@@ -86,7 +86,6 @@ public class SelecteActivityInstructionsPupo extends PopupWindow {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                dismiss();
                 // The top and bottom of llyt_pop, measured in the content view's coordinates, mark
                 // the inside band.
                 int height = v.findViewById(R.id.llyt_pop).getTop();
