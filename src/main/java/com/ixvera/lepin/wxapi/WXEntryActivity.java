@@ -121,6 +121,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 AccessToken accessToken = JSONObject.parseObject(string, new TypeReference<AccessToken>() {
                 });
+                if (accessToken == null || TextUtils.isEmpty(accessToken.getAccess_token()) || TextUtils.isEmpty(accessToken.getOpenid())) {
+                    finish();
+                    return;
+                }
 
                getUserInfo(accessToken.getAccess_token(),accessToken.getOpenid());
 
@@ -263,6 +267,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onError(int code, String error) {
                 LogUtils.e("TAG", "登录聊天服务器失败！");
+                WXEntryActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.showToast(WXEntryActivity.this, "登录聊天服务器失败！");
+                    }
+                });
             }
         });
 
