@@ -111,4 +111,10 @@ public class VideoCallActivity extends BaseActivity {
     public void onBackPressed() {
         hangup(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().callManager().removeCallStateChangeListener(callStateListener);
+        super.onDestroy();
+    }
 }
