@@ -120,6 +120,9 @@ public class MineWalletActivity extends BaseActivity {
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
                         mineMonyBean = JSONUtils.jsonString2Bean(result, MineMonyBean.class);
+                        if (mineMonyBean == null) {
+                            return;
+                        }
                         tvWalletBalanceOf.setText(String.valueOf(mineMonyBean.getUser_money()));
                     }
 
