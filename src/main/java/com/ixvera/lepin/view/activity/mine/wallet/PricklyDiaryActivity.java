@@ -78,8 +78,8 @@ public class PricklyDiaryActivity extends BaseActivity {
         srlRefreshe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page advances even if this request later fails. The next load-more then asks for
-                // the page after it.
+                // page advances before the request. If the request fails it is rolled back, so the
+                // next load-more asks for the same page again.
                 page = page + 1;
                 remotePrivklyDiary(page);
                 srlRefreshe.finishLoadMore();
@@ -102,6 +102,9 @@ public class PricklyDiaryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据", result);
+                        if (page > PricklyDiaryActivity.this.page) {
+                            return;
+                        }
                         PicklyDriaryBean picklyDriaryBean = JSONUtils.jsonString2Bean(result, PicklyDriaryBean.class);
                         // A null bean or null data list leaves both the list and the empty view
                         // untouched.
@@ -126,11 +129,17 @@ public class PricklyDiaryActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && page == PricklyDiaryActivity.this.page) {
+                            PricklyDiaryActivity.this.page--;
+                        }
                         ToastUtils.showToast(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page > 1 && page == PricklyDiaryActivity.this.page) {
+                            PricklyDiaryActivity.this.page--;
+                        }
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
