@@ -88,7 +88,7 @@ public class MyGridImageAdapter extends RecyclerView.Adapter<MyGridImageAdapter.
                         list.remove(index);
                     }
                 }
-                this.notifyItemRangeRemoved(positionStart, itemCount);
+                this.notifyItemRemoved(positionStart);
                 this.notifyItemRangeChanged(positionStart, itemCount, list.size());            }
         } catch (Exception e) {
             e.printStackTrace();
