@@ -110,6 +110,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
      * pending delayed search is allowed to run. Every request outcome clears it.
      */
     private boolean isSearch;
+    private String listKeywords;
     private SingleBean.DataBean dataBean;
     /**
      * Last package picked in the top-up dialog. It is never cleared, so a later dialog can confirm
@@ -190,7 +191,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
-                remoteSingleList(null);
+                remoteSingleList(listKeywords);
             }
         });
 
@@ -223,32 +224,39 @@ public class QualityMenAndWomenActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit schedules its own 500 ms timer. The first one to fire uses whatever
-                // text is in the box at that moment and clears isSearch. Timers that fire later
-                // then return early, so a burst of typing sends one request.
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // Each edit cancels the pending timer and schedules a new one for 500 ms later, so
+                // a burst of typing sends one request, for the text in the box when it fires.
+                if (timer != null) timer.cancel();
+                final Timer current = new Timer();
+                timer = current;
+                current.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        timer.cancel();
-                        if (!isSearch)
-                            return;
-                        String keywords = editSearch.getText().toString();
-                        // Clearing the box reloads the unfiltered list instead of searching for an
-                        // empty string.
-                        if (StringUtils.isNullOrEmpty(keywords)) {
-                            if (singleBeans != null) {
-                                singleBeans.clear();
+                        current.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isSearch)
+                                    return;
+                                String keywords = editSearch.getText().toString();
+                                page = 1;
+                                // Clearing the box reloads the unfiltered list instead of
+                                // searching for an empty string.
+                                if (StringUtils.isNullOrEmpty(keywords)) {
+                                    if (singleBeans != null) {
+                                        singleBeans.clear();
+                                    }
+                                    remoteSingleList(null);
+                                    isSearch = false;
+                                    return;
+                                }
+                                if (singleBeans != null) {
+                                    singleBeans.clear();
+                                }
+                                remoteSingleList(keywords);
+                                isSearch = false;
                             }
-                            remoteSingleList(null);
-                            isSearch = false;
-                            return;
-                        }
-                        if (singleBeans != null) {
-                            singleBeans.clear();
-                        }
-                        remoteSingleList(keywords);
-                        isSearch = false;
+                        });
                     }
                 }, 500);
             }
@@ -274,7 +282,11 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                 .addParam("page", page)
                 .addParam("sex", sex)
                 .addParam("type", 2);
-        // keywords is sent only when non-empty, so null or "" gives the unfiltered list.
+        // keywords is sent only when non-empty, so null or "" gives the unfiltered list. Page 1's
+        // keywords are kept for the load-more requests that follow it.
+        if (page == 1) {
+            listKeywords = keywords;
+        }
         if (!StringUtils.isNullOrEmpty(keywords)) {
             initRequest.addParam("keywords", keywords);
         }
@@ -317,6 +329,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                         if (iosLoadDialog != null)
                             iosLoadDialog.cancel();
                         isSearch = false;
+                        if (page > 1) page--;
                         ToastUtils.showToast(mContext, msg);
                     }
 
@@ -325,6 +338,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                         if (iosLoadDialog != null)
                             iosLoadDialog.cancel();
                         isSearch = false;
+                        if (page > 1) page--;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }
                 });
@@ -384,7 +398,8 @@ public class QualityMenAndWomenActivity extends BaseActivity {
             age = manWoManScreenBean.getAge();
             sex = manWoManScreenBean.getSex();
             distance = manWoManScreenBean.getDistance();
-            // The new filters are sent with the current page value; it is not reset here.
+            // The new filters start again from page 1.
+            page = 1;
             remoteSingleList(null);
         }
     }
