@@ -73,8 +73,8 @@ public class HXChatActivity extends EaseBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.activity_h_x_chat);
         container = findViewById(R.id.container);

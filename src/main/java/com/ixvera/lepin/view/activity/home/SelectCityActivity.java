@@ -290,9 +290,9 @@ public class SelectCityActivity extends BaseActivity {
         private List<CityEntity> locationLists;
         private int TYPE = 2;
 
-        public BannerHeaderAdapter(String index, String title, List<String> datas, List datas1,List<CityEntity> list_location) {
+        public BannerHeaderAdapter(String index, String title, List<String> datas, List<CityEntity> hotCities,List<CityEntity> list_location) {
             super(index, title, datas);
-            this.hotLists = datas1;
+            this.hotLists = hotCities;
             this.locationLists = list_location;
         }
 

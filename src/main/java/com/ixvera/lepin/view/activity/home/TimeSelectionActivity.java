@@ -76,9 +76,9 @@ public class TimeSelectionActivity extends BaseActivity {
                     public void onTimeSelectChanged(Date date) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         String currentTime = simpleDateFormat.format(date);
-                        // ischecke picks the field that the wheel edits: false updates the start
-                        // (top), true updates the end (bottom).
-                        if (ischecke) {
+                        // editingEndTime picks the field that the wheel edits: false updates the
+                        // start (top), true updates the end (bottom).
+                        if (editingEndTime) {
                             tvBottomTime.setText(currentTime);
                         } else {
                             tvTopTime.setText(currentTime);
@@ -105,13 +105,13 @@ public class TimeSelectionActivity extends BaseActivity {
 
         fragmentContainer.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             }
         });
 
     }
 
-    private boolean ischecke = false;
+    private boolean editingEndTime = false;
 
     @OnClick({R.id.tv_cansel, R.id.tv_ok, R.id.tv_bottom_time, R.id.tv_top_time})
     public void onViewClicked(View view) {
@@ -120,13 +120,11 @@ public class TimeSelectionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_top_time:
-                ischecke = false;
+                editingEndTime = false;
                 toast("请选择开始时间");
                 break;
             case R.id.tv_ok:
                 long currentTime = System.currentTimeMillis();
-                date2TimeStamp(tvBottomTime.getText().toString(), "yyyy-MM-dd HH:mm");
-                date2TimeStamp(tvTopTime.getText().toString(), "yyyy-MM-dd HH:mm:ss");
                 // Both sides are at minute precision, so a start in the current minute passes: at
                 // 10:30:45, a start of 10:30 is not before 10:30. If the text cannot be parsed,
                 // compareDate returns false and this check passes.
@@ -150,7 +148,7 @@ public class TimeSelectionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_bottom_time:
-                ischecke = true;
+                editingEndTime = true;
                 toast("请选择结束时间");
                 break;
         }
@@ -178,12 +176,7 @@ public class TimeSelectionActivity extends BaseActivity {
         try {
             d1 = format.parse(date1);
             d2 = format.parse(date2);
-            boolean flag = d1.before(d2);
-            if (flag) {
-                return true;
-            } else {
-                return false;
-            }
+            return d1.before(d2);
         } catch (ParseException e) {
             e.printStackTrace();
         }

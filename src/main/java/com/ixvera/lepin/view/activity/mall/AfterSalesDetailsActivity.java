@@ -201,10 +201,10 @@ public class AfterSalesDetailsActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String url, String response) {
+                    public void onSuccess(String data, String msg) {
                         // A null or empty result never reaches the render methods below, because
                         // they all index element 0.
-                        afterDetailsBeans = JSONUtils.jsonString2Beans(url, AfterDetailsBean.class);
+                        afterDetailsBeans = JSONUtils.jsonString2Beans(data, AfterDetailsBean.class);
 
                         if(null == afterDetailsBeans || afterDetailsBeans.size() == 0){
                             ToastUtils.showToast(mContext, "数据错误");
@@ -579,14 +579,14 @@ public class AfterSalesDetailsActivity extends BaseActivity {
             case R.id.tv_copy:
                 // Copies the address exactly as it is displayed, including any "null" parts from
                 // the concatenation.
-                ClipboardManager cmb = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(ClipData.newPlainText("Label", tvRefundLocation.getText().toString()));
+                ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("Label", tvRefundLocation.getText().toString()));
                 ToastUtils.showToast(mContext, "内容已复制到剪切板");
                 break;
             case R.id.tv_copy_refund_number:
                 // Copies the displayed service number, which is server_no.
-                ClipboardManager cmbs = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                cmbs.setPrimaryClip(ClipData.newPlainText("Label", tvRefundNumber.getText().toString()));
+                ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", tvRefundNumber.getText().toString()));
                 ToastUtils.showToast(mContext, "内容已复制到剪切板");
                 break;
             case R.id.tv_leftBtn:
@@ -674,8 +674,8 @@ public class AfterSalesDetailsActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String url, String response) {
-                        toast(response);
+                    public void onSuccess(String data, String msg) {
+                        toast(msg);
                         finish();
                     }
 
@@ -734,8 +734,8 @@ public class AfterSalesDetailsActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String url, String response) {
-                        toast(response);
+                    public void onSuccess(String data, String msg) {
+                        toast(msg);
                         finish();
                     }
 

@@ -197,10 +197,10 @@ public class CommodityClassificationActivity extends BaseActivity {
     private void initNestedScrollViewListener() {
         nsvScroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 initNestedScrollViewHeight();
                 if (canScroll) {
-                    if (i1 >= 0 && i1 < llCommodityHeight) {
+                    if (scrollY >= 0 && scrollY < llCommodityHeight) {
                         setTextStyle(2);
                     } else {
                         setTextStyle(1);

@@ -463,20 +463,20 @@ public class EditLocationActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
-                String tx1 = "";
-                String tx2 = "";
+                String pickedProvince = "";
+                String pickedCity = "";
+                String pickedDistrict = "";
                 // The picker returns indexes into the three parallel lists: options1 picks the
                 // province, options2 a city within it, and options3 an area within that city. For
                 // example, (0, 1, 2) reads the second city of the first province and that city's
                 // third area. Each level is left as "" when its list is empty.
                 if (mOptions1Items.size() > 0) {
-                    tx = mOptions1Items.get(options1).getPickerViewText();
+                    pickedProvince = mOptions1Items.get(options1).getPickerViewText();
                 }
 
                 if (mOptions2Items.size() > 0
                         && mOptions2Items.get(options1).size() > 0) {
-                    tx1 = mOptions2Items.get(options1).get(options2);
+                    pickedCity = mOptions2Items.get(options1).get(options2);
                 }
 
                 // The second and third lists always gain one entry per province in the same loop
@@ -485,16 +485,16 @@ public class EditLocationActivity extends BaseActivity {
                 if (mOptions2Items.size() > 0
                         && mOptions3Items.get(options1).size() > 0
                         && mOptions3Items.get(options1).get(options2).size() > 0) {
-                    tx2 = mOptions3Items.get(options1).get(options2).get(options3);
+                    pickedDistrict = mOptions3Items.get(options1).get(options2).get(options3);
                 }
 
-                String tx3 = tx + tx1 + tx2;
+                String pickedArea = pickedProvince + pickedCity + pickedDistrict;
                 // These fields are what addLocation and editLocation send, so the picker is the
                 // only way they change after initViewData.
-                province = tx;
-                EditLocationActivity.this.city = tx1;
-                district = tx2;
-                tvSelectLocation.setText(tx3);
+                province = pickedProvince;
+                EditLocationActivity.this.city = pickedCity;
+                district = pickedDistrict;
+                tvSelectLocation.setText(pickedArea);
             }
         })
 

@@ -143,11 +143,11 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String s1) {
-                        Log.e("测试数据", s);
+                    public void onSuccess(String data, String msg) {
+                        Log.e("测试数据", data);
                         // The order_sn of the parsed order feeds the second request. mWXPay is
                         // used for both channels.
-                        OrderResult orderResult = JSONUtils.jsonString2Bean(s, OrderResult.class);
+                        OrderResult orderResult = JSONUtils.jsonString2Bean(data, OrderResult.class);
                         mWXPay(orderResult);
                     }
 
@@ -183,17 +183,17 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String s, String s1) {
-                        Log.e("测试数据", s);
+                    public void onSuccess(String data, String msg) {
+                        Log.e("测试数据", data);
                         // The channel code given to PayUtils.pay is not payType. 0 becomes 1 and 1
                         // becomes 2. The response body is passed on whole.
                         if (channel == 0) {
                             PayUtils.getInstance(mContext);
-                            PayUtils.pay(1, s);
+                            PayUtils.pay(1, data);
                         }
                         if (channel == 1) {
                             PayUtils.getInstance(mContext);
-                            PayUtils.pay(2, s);
+                            PayUtils.pay(2, data);
                         }
                     }
 

@@ -278,14 +278,14 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
         String sercerId = toChatUsername.substring(3, toChatUsername.length());
         // Rounds the call length up to whole minutes before reporting. For example, 61 s gives
         // 61/60 = 1 with remainder 1, so 2 minutes are sent; 120 s gives exactly 2; 0 s gives 0.
-        int mm = (int) (time / 60);
+        int minutes = (int) (time / 60);
         if (time % 60 > 0) {
-            mm++;
+            minutes++;
         }
-        Log.e("挂断电话调用", "mm:" + mm + "-------time" + time);
+        Log.e("挂断电话调用", "mm:" + minutes + "-------time" + time);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.UPDATE_USER_CHAT_TIME)
-                .addParam("time", mm)
+                .addParam("time", minutes)
                 .addParam("chat_user_id", sercerId)
                 .post()
                 .build()
@@ -567,10 +567,10 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
     }
 
     @Override
-    public void onMessageBubbleLongClick(View v, EMMessage message, int type, View v02, View v03, int x) {
+    public void onMessageBubbleLongClick(View v, EMMessage message, int position, View receivedBubble, View sentBubble, int x) {
 
         // Text messages offer copy and delete, and other messages offer delete only. Sent messages
-        // anchor the popup to v03 and received ones to v02.
+        // anchor the popup to sentBubble and received ones to receivedBubble.
         if (message.getType() == EMMessage.Type.TXT
                 && message.direct() == EMMessage.Direct.SEND) {
             List<String> list = new ArrayList<>();
@@ -580,7 +580,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             bubblePopupView.setTextPadding(20, 37, 20, 37);
             bubblePopupView.setShowTouchLocation(false);
             bubblePopupView.setmReversalHeight(140);
-            bubblePopupView.showPopupListWindow(v03, x, 0, 150, list, new BubblePopupView.PopupListListener() {
+            bubblePopupView.showPopupListWindow(sentBubble, x, 0, 150, list, new BubblePopupView.PopupListListener() {
                 @Override
                 public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
 
@@ -614,7 +614,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             bubblePopupView.setTextPadding(20, 37, 20, 37);
             bubblePopupView.setShowTouchLocation(false);
             bubblePopupView.setmReversalHeight(140);
-            bubblePopupView.showPopupListWindow(v02, x, 0, 150, list, new BubblePopupView.PopupListListener() {
+            bubblePopupView.showPopupListWindow(receivedBubble, x, 0, 150, list, new BubblePopupView.PopupListListener() {
                 @Override
                 public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
 
@@ -640,7 +640,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             bubblePopupView.setTextPadding(20, 37, 20, 37);
             bubblePopupView.setShowTouchLocation(false);
             bubblePopupView.setmReversalHeight(140);
-            bubblePopupView.showPopupListWindow(v03, x, 0, 150, list, new BubblePopupView.PopupListListener() {
+            bubblePopupView.showPopupListWindow(sentBubble, x, 0, 150, list, new BubblePopupView.PopupListListener() {
                 @Override
                 public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
 
@@ -664,7 +664,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             bubblePopupView.setTextPadding(20, 37, 20, 37);
             bubblePopupView.setShowTouchLocation(false);
             bubblePopupView.setmReversalHeight(140);
-            bubblePopupView.showPopupListWindow(v02, x, 0, 150, list, new BubblePopupView.PopupListListener() {
+            bubblePopupView.showPopupListWindow(receivedBubble, x, 0, 150, list, new BubblePopupView.PopupListListener() {
                 @Override
                 public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
 
@@ -830,16 +830,16 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
         if (spareTimeForChatting == null || spareTimeForChatting.getIs_vip() == 1) { //用户余额页面数据
             return;
         }
-        int time00 = spareTimeForChatting.getTime();
+        int remainingMinutes = spareTimeForChatting.getTime();
         if (timer == null) {
             timer = new Timer();
         }
         if (time <= 0) { //刚开始
             startTime();
         } else {
-            time00 = time00 - 1; //分钟
+            remainingMinutes = remainingMinutes - 1; //分钟
         }
-        if (time00 <= 5) { //剩余时间少于5分钟的话就断开了
+        if (remainingMinutes <= 5) { //剩余时间少于5分钟的话就断开了
             // Timer.schedule rejects a negative delay with IllegalArgumentException. A delay of 0
             // runs the task at once.
             timer.schedule(new TimerTask() {
@@ -848,12 +848,12 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                     uploadeChatTime();
                     EventBusUtils.post(new MessageEvent(70));
                 }
-            }, time00 * 60 * 1000);//60 000 1分钟
+            }, remainingMinutes * 60 * 1000);//60 000 1分钟
         } else {
             // The product is computed in int before it is widened to long. For example, 12 minutes
             // gives (12 - 5) * 60 * 1000 = 420000 ms. Values above about 35791 minutes overflow
             // int.
-            long min = (time00 - 5) * 60 * 1000;
+            long min = (remainingMinutes - 5) * 60 * 1000;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

@@ -132,14 +132,14 @@ public class DynamicFragment extends BaseFragment {
         });
         findkFragmentAdapter.setPhotoAndVideoOnClicke(new FindkFragmentAdapter.PhotoAndVideoOnClicke() {
             @Override
-            public void photoOnClicke(FindkFragmentBean.DataBean adapter, int pos, List<View> view) {
+            public void photoOnClicke(FindkFragmentBean.DataBean item, int position, List<View> imageViews) {
                 List<UserViewInfo> users = new ArrayList<>();
                 // Image i is paired with view i, so the view list must be at least as long as the
                 // image list.
-                for (int index = 0; index < adapter.getImages().size(); index++) {
+                for (int index = 0; index < item.getImages().size(); index++) {
                     Rect bounds = new Rect();
-                    UserViewInfo info = new UserViewInfo((String) adapter.getImages().get(index));
-                    View childAt = view.get(index);
+                    UserViewInfo info = new UserViewInfo(item.getImages().get(index));
+                    View childAt = imageViews.get(index);
                     // The on-screen rect gives the preview a start position for its zoom from the
                     // thumbnail.
                     childAt.getGlobalVisibleRect(bounds);
@@ -148,7 +148,7 @@ public class DynamicFragment extends BaseFragment {
                 }
                 GPreviewBuilder.from(getActivity())
                         .setData(users)
-                        .setCurrentIndex(pos)
+                        .setCurrentIndex(position)
                         .setSingleFling(true) //是否在黑屏区域点击返回
                         .setDrag(true) //是否允许图片拖拽返回
                         .setType(GPreviewBuilder.IndicatorType.Number)//指示器类型
@@ -156,8 +156,8 @@ public class DynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void videoOnClicke(FindkFragmentBean.DataBean adapter) {
-                creatDialog(adapter.getVideo_url());
+            public void videoOnClicke(FindkFragmentBean.DataBean item) {
+                creatDialog(item.getVideo_url());
             }
         });
         findkFragmentAdapter.setMDianzanOnClicke(new FindkFragmentAdapter.DianZanOnClicke() {
