@@ -128,7 +128,7 @@ public class GiftPopu extends PopupWindow {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        List<GiftBean> giftBeans = (List<GiftBean>) JSONUtils.jsonString2Beans(result, GiftBean.class);
+                        List<GiftBean> giftBeans = JSONUtils.jsonString2Beans(result, GiftBean.class);
                         // An unparsable result leaves the grid with no adapter.
                         if(giftBeans==null){
                             return;

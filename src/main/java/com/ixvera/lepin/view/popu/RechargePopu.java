@@ -171,7 +171,7 @@ public class RechargePopu extends PopupWindow {
                     @Override
                     public void onSuccess(String result, String msg) {
                         Log.e("测试数据",result);
-                        topUpRulesBeans = (List<TopUpRulesBean>) JSONUtils.jsonString2Beans(result, TopUpRulesBean.class);
+                        topUpRulesBeans = JSONUtils.jsonString2Beans(result, TopUpRulesBean.class);
                         if (topUpRulesBeans==null){
                             return;
                         }

@@ -342,7 +342,7 @@ public class SearchMallActivity extends BaseActivity {
                         }
                         // The history list comes from the "me" array of the response, and the find
                         // keywords come from the "recommend" array.
-                        List<SearchHistoryBean> historyBeans = (List<SearchHistoryBean>) JSONUtils.parserArray(response, "me", SearchHistoryBean.class);
+                        List<SearchHistoryBean> historyBeans = JSONUtils.parserArray(response, "me", SearchHistoryBean.class);
                         if (historyBeans == null || historyBeans.size() == 0) {
                             historyList.clear();
                             rlSearchHistory.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class SearchMallActivity extends BaseActivity {
                             // The recommended keywords are parsed only when the history list is
                             // non-empty. With no history, the find panel keeps its previous
                             // contents.
-                            List<SearchHistoryBean> findBeans = (List<SearchHistoryBean>) JSONUtils.parserArray(response, "recommend", SearchHistoryBean.class);
+                            List<SearchHistoryBean> findBeans = JSONUtils.parserArray(response, "recommend", SearchHistoryBean.class);
                             if (findBeans == null || findBeans.size() == 0) {
                                 findList.clear();
                                 llSearchFind.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class SearchMallActivity extends BaseActivity {
                             return;
                         }
                         // The results come from the "data" array of the response.
-                        List<HotRecommendBean> list = (List<HotRecommendBean>) JSONUtils.parserArray(response, "data", HotRecommendBean.class);
+                        List<HotRecommendBean> list = JSONUtils.parserArray(response, "data", HotRecommendBean.class);
                         for (int i = 0; list != null && i < list.size(); i++) {
                             list.get(i).setViewType(viewType);
                         }

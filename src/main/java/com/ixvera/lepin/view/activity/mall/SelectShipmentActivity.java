@@ -89,7 +89,7 @@ public class SelectShipmentActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        List<ShipmentBean> shipmentBeans = (List<ShipmentBean>) JSONUtils.jsonString2Beans(response, ShipmentBean.class);
+                        List<ShipmentBean> shipmentBeans = JSONUtils.jsonString2Beans(response, ShipmentBean.class);
                         // A null or empty response leaves the list as it was, which is initially
                         // empty.
                         if (shipmentBeans != null && shipmentBeans.size() > 0) {

@@ -1,7 +1,5 @@
 package com.ixvera.lepin.view.adapter.mall;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.ixvera.lepin.R;
@@ -17,9 +15,9 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, GameBean gameBean) {
-        // Only the first entry of getPicter() is shown, cast to String. The list must hold at
-        // least one item, or get(0) throws.
-        GlideUtils.loadRoundImage(getContext(),(ImageView) holder.getView(R.id.iv_image),(String) gameBean.getPicter().get(0),8,R.color.color_ddd);
+        // Only the first entry of getPicter() is shown. The list must hold at least one item, or
+        // get(0) throws.
+        GlideUtils.loadRoundImage(getContext(),holder.getView(R.id.iv_image),gameBean.getPicter().get(0),8,R.color.color_ddd);
         holder.setText(R.id.tv_name,gameBean.getGame_name());
     }
 }

@@ -98,7 +98,7 @@ public class TopUpActivity extends BaseActivity {
                         Log.e("测试数据", data);
                         // The click handler indexes this list by adapter position, so it must hold
                         // the same items in the same order as the adapter.
-                        topUpRulesBeans = (List<TopUpRulesBean>) JSONUtils.jsonString2Beans(data, TopUpRulesBean.class);
+                        topUpRulesBeans = JSONUtils.jsonString2Beans(data, TopUpRulesBean.class);
                         mToUpPriceAdapter.addData(topUpRulesBeans);
                         mToUpPriceAdapter.notifyDataSetChanged();
 
