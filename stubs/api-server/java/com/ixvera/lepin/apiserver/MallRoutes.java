@@ -31,14 +31,10 @@ final class MallRoutes {
     }
 
     static int sales(ApiServer s, int goodsId) {
-        int n = g0(s, goodsId).getIntValue("sales_sum");
+        int n = goods(s, goodsId).getIntValue("sales_sum");
         for (JSONObject o : s.all("order", o -> o.getIntValue("order_type") == 3 && o.getIntValue("pay_status") == 1))
             for (Object x : o.getJSONArray("goods")) if (((JSONObject) x).getIntValue("goods_id") == goodsId) n += ((JSONObject) x).getIntValue("number");
         return n;
-    }
-
-    private static JSONObject g0(ApiServer s, int id) {
-        return goods(s, id);
     }
 
     static JSONObject card(ApiServer s, JSONObject g) {
@@ -648,9 +644,8 @@ final class MallRoutes {
             String[] names = {"全部", "好评", "中评", "差评", "有图"};
             List<JSONObject> l = new ArrayList<>();
             for (int t = 0; t < names.length; t++) {
-                int tt = t;
                 List<JSONObject> in = new ArrayList<>();
-                for (JSONObject a : all) if (appraiseType(a, tt)) in.add(a);
+                for (JSONObject a : all) if (appraiseType(a, t)) in.add(a);
                 JSONObject c = new JSONObject(true);
                 c.put("type", t);
                 c.put("name", names[t]);

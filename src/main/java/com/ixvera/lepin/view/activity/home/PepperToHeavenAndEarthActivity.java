@@ -110,7 +110,6 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
     private int cost = 5;
     private int page = 1;
     List<String> mTabs = new ArrayList<>();
-    List<String> mTabs01 = new ArrayList<>();
     List<String> mDatas = new ArrayList<>();
     private List<HomeActivityLisstBean.DataBean> dataBeans = new ArrayList<>();
     private HomePepertoHeavenAdapter pepertoHeavenAdapter;
@@ -538,8 +537,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         dialog.getWindow().setLayout(-1, -1);
-        String source1 = url;
-        detailPlayer.setUp(source1, true, "");
+        detailPlayer.setUp(url, true, "");
         detailPlayer.getBackButton().setVisibility(View.VISIBLE);
         orientationUtils = new OrientationUtils(mContext, detailPlayer);
         detailPlayer.setIsTouchWiget(true);
