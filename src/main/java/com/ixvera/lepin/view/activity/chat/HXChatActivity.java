@@ -30,6 +30,7 @@ import com.ixvera.lepin.view.bean.single.SingleUserBean;
 import com.ixvera.lepin.view.fragment.chat.HXChatFragment;
 import com.ixvera.lepin.view.popu.GiftPopu;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.ui.EaseBaseActivity;
 import com.hyphenate.easeui.ui.EaseChatFragment;
@@ -127,7 +128,7 @@ public class HXChatActivity extends EaseBaseActivity {
                     remoteSingleDetales();
                 }
                 easeChatFragment.setName(stringNote);
-                EventBusUtils.post(new MessageEvent<>(4096));
+                EventBusUtils.post(new MessageEvent<>(HandlerCode.EDIT_NOTES));
                 ToastUtils.showToast(HXChatActivity.this, msg);
             }
 
@@ -231,7 +232,7 @@ public class HXChatActivity extends EaseBaseActivity {
     @Override
     public void onReceiveEvent(MessageEvent event) {
         int type = event.getType();
-        if (type == 7) {
+        if (type == HandlerCode.SHOWGIFTDIALOG) {
             EditText editText = (EditText) event.getData();
             // The keyboard is hidden first so it does not cover the gift pop-up.
             softKayBoard(editText);
@@ -246,13 +247,13 @@ public class HXChatActivity extends EaseBaseActivity {
                         case R.id.tv_xieyi:
                             // Posted sticky so the opened page can still read it after it
                             // registers for events.
-                            EventBusUtils.postSticky(new MessageEvent<>(21));
+                            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.TOP_UP_AGREEMENT));
                             App.openActivity(HXChatActivity.this, FuWenBenWebViewActivity.class);
                             break;
                         case R.id.ll_recharge:
                             // The chosen top-up rule travels as sticky event data to the payment
                             // screen.
-                            EventBusUtils.postSticky(new MessageEvent<>(41, topUpRulesBean));
+                            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.JIAOBI_PAY, topUpRulesBean));
                             App.openActivity(HXChatActivity.this, CheckstanPaydActivity.class);
                             break;
                     }
@@ -306,7 +307,7 @@ public class HXChatActivity extends EaseBaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.post(new MessageEvent<>(82));
+        EventBusUtils.post(new MessageEvent<>(HandlerCode.REFRESHE_UNREAD));
         easeChatFragment.setIsOur(false);
         super.onBackPressed();
     }
@@ -323,7 +324,7 @@ public class HXChatActivity extends EaseBaseActivity {
     protected void onDestroy() {
         // Posted both here and in onBackPressed, so listeners may receive it twice when leaving by
         // the back key.
-        EventBusUtils.post(new MessageEvent<>(82));
+        EventBusUtils.post(new MessageEvent<>(HandlerCode.REFRESHE_UNREAD));
         super.onDestroy();
 
     }

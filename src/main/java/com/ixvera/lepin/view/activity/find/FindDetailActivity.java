@@ -58,6 +58,7 @@ import com.ixvera.lepin.widget.TitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.previewlibrary.GPreviewBuilder;
@@ -846,7 +847,7 @@ public class FindDetailActivity extends BaseActivity {
     @Override
     public void onReceiveStickyEvent(MessageEvent event) {
         super.onReceiveStickyEvent(event);
-        if (event.getType() == 16) {
+        if (event.getType() == HandlerCode.DYNAMIC_COMMENTS_ID) {
             if (event == null) return;
             // mData is set only here. remoteDynamicDetails, remoteDyNamicComments, dianZan,
             // commentDynamic and deletePingLun all read mData.getDynamic_id(), so this event must

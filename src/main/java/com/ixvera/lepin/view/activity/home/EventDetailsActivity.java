@@ -61,6 +61,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.previewlibrary.GPreviewBuilder;
@@ -621,14 +622,14 @@ public class EventDetailsActivity extends BaseActivity {
     public void onReceiveEvent(MessageEvent event) {
         int type = event.getType();
         switch (type) {
-            case 55:
+            case HandlerCode.REFRESHE_ACTIVITY:
                 // Event 55 reloads the details of the current activity. It is ignored until a
                 // sticky event has supplied activityScreeningBean.
                 if (activityScreeningBean != null) {
                     remoteActivityDetails(activityScreeningBean.getActivity_id());
                 }
                 break;
-            case 18:
+            case HandlerCode.ACTIVITY_DETAILS_ID:
                 activityScreeningBean = (HomeActivityLisstBean.DataBean) event.getData();
                 // This case reads the id from the activity carried by the event.
                 activityId = activityScreeningBean.getActivity_id();
@@ -645,7 +646,7 @@ public class EventDetailsActivity extends BaseActivity {
         }
         int type = event.getType();
         switch (type) {
-            case 18:
+            case HandlerCode.ACTIVITY_DETAILS_ID:
                 if (event==null){
                     return;
                 }
@@ -661,7 +662,7 @@ public class EventDetailsActivity extends BaseActivity {
                 activityId = activityScreeningBean.getActivity_id();
                 remoteActivityDetails(activityScreeningBean.getActivity_id());
                 break;
-            case 20:
+            case HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE:
                 this.type = 1;
                 llYouLike.setVisibility(View.GONE);
 
@@ -825,7 +826,7 @@ public class EventDetailsActivity extends BaseActivity {
                         // Marks the bean as accepted and posts event 85 after a successful
                         // sign-up, while the button shows the waiting state.
                         activityScreeningBean.setStatus(2);
-                        EventBusUtils.post(new MessageEvent<>(85));
+                        EventBusUtils.post(new MessageEvent<>(HandlerCode.SIGN_UP_SUCCESSFULLY));
 
                     }
 
@@ -922,7 +923,7 @@ public class EventDetailsActivity extends BaseActivity {
                     if (activityDetailsBean == null) {
                         return;
                     }
-                    EventBusUtils.postSticky(new MessageEvent(37, activityDetailsBean));
+                    EventBusUtils.postSticky(new MessageEvent(HandlerCode.RERELEASE_ACTIVITY, activityDetailsBean));
                     App.openActivity(mContext, LaunchCampaignActivity.class);
                 } else {
                     //非超时活动状态

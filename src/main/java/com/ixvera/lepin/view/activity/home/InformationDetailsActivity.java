@@ -46,6 +46,7 @@ import com.ixvera.lepin.widget.TitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -282,13 +283,13 @@ public class InformationDetailsActivity extends BaseActivity {
         }
         switch (messageEvent.getType()) {
             // Type 18 (a banner) carries only the news id; its details are loaded as for type 9.
-            case 18:
+            case HandlerCode.ACTIVITY_DETAILS_ID:
                 if (messageEvent.getData() instanceof InformationListBean.DataBean) {
                     mData = (InformationListBean.DataBean) messageEvent.getData();
                 }
                 remoteInformarionDatailss();
                 break;
-            case 9:
+            case HandlerCode.INFORMATON:
                 if (messageEvent.getData() instanceof MyCollectBean.DataBean) {
                     // A collect item carries only the id, so a bare DataBean is built with just
                     // that field before the details are fetched.

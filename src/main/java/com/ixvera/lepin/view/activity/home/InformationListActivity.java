@@ -20,6 +20,7 @@ import com.ixvera.lepin.view.adapter.home.InformationListAdapter;
 import com.ixvera.lepin.view.bean.home.InformationListBean;
 import com.ixvera.lepin.widget.IosLoadDialog;
 import com.ixvera.lepin.widget.TitleBar;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -155,7 +156,7 @@ public class InformationListActivity extends BaseActivity {
                 case R.id.ll_home_rootview:
                     // The item is posted as a sticky event with code 9 before the detail screen
                     // opens. A sticky event is still delivered when that screen registers later.
-                    EventBusUtils.postSticky(new MessageEvent<>(9, informationListBeans.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.INFORMATON, informationListBeans.get(position)));
                     App.openActivity(mContext, InformationDetailsActivity.class);
                     break;
             }

@@ -57,6 +57,7 @@ import com.ixvera.lepin.view.popu.SelecteActivityInstructionsPupo;
 import com.ixvera.lepin.widget.IosLoadDialog;
 import com.ixvera.lepin.widget.TitleBar;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -318,7 +319,7 @@ public class LaunchCampaignActivity extends BaseActivity {
             case R.id.tv_xieyi:
                 // Posted as sticky so FuWenBenWebViewActivity can still receive type 20 after it
                 // starts and registers.
-                EventBusUtils.postSticky(new MessageEvent<>(20));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_AGREEMENT));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
         }
@@ -395,7 +396,7 @@ public class LaunchCampaignActivity extends BaseActivity {
             return;
         }
         switch (event.getType()) {
-            case 8://搜索地址得到返回
+            case HandlerCode.SENDLOCATIONMESSAGE://搜索地址得到返回
                 if (event == null) {
                     return;
                 }
@@ -476,13 +477,13 @@ public class LaunchCampaignActivity extends BaseActivity {
                     current_latitude = bdPoint.getLatitude();
                 }
                 break;
-            case 19:
+            case HandlerCode.REALEASE_ACTIVITY_TIME:
                 // Set here because uploadeActivity tests this flag before anything else.
                 isSelectorTime = true;
                 releaseActivityTimeBean = (ReleaseActivityTimeBean) event.getData();
                 tvSelectTime.setText(releaseActivityTimeBean.getStartTime() + "-" + releaseActivityTimeBean.getEndTime());
                 break;
-            case 37:
+            case HandlerCode.RERELEASE_ACTIVITY:
                 ActivityDetailsBean activityDetailsBeans = (ActivityDetailsBean) event.getData();
                 // Set before reloading so the later release request carries is_reset and
                 // activity_id.
@@ -674,7 +675,7 @@ public class LaunchCampaignActivity extends BaseActivity {
                             // called from initView, creates it.
                             iosLoadDialog.dismiss();
                             ToastUtils.showToast(mContext, msg);
-                            EventBusUtils.post(new MessageEvent<>(55));
+                            EventBusUtils.post(new MessageEvent<>(HandlerCode.REFRESHE_ACTIVITY));
                             tvSelectTime = null;
                             positionItem = null;
                             finish();

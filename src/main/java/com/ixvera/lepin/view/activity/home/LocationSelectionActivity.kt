@@ -30,6 +30,7 @@ import com.ixvera.lepin.base.view.LocationBaseActivity
 import com.ixvera.lepin.view.bean.home.PositionItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hyphenate.easeui.config.HandlerCode
 import com.hyphenate.easeui.config.MessageEvent
 import com.hyphenate.easeui.utils.EventBusUtils
 
@@ -102,7 +103,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
                 // Only the tapped row was set selected above, so the filter yields exactly that
                 // item. The event is posted sticky so a subscriber registered later still receives
                 // it.
-                EventBusUtils.postSticky(MessageEvent(8, positionItem[0]))
+                EventBusUtils.postSticky(MessageEvent(HandlerCode.SENDLOCATIONMESSAGE, positionItem[0]))
                 finish()
             }
 
@@ -153,7 +154,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
                     it.isSelect == true
                 }
                 // With an empty list nothing is posted and the screen just closes.
-                EventBusUtils.postSticky(MessageEvent(8, positionItem[0]))
+                EventBusUtils.postSticky(MessageEvent(HandlerCode.SENDLOCATIONMESSAGE, positionItem[0]))
             }
             finish()
         }
@@ -163,12 +164,12 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: MessageEvent<*>?) {
         when (event?.getType()) {
-            84 -> {//搜索城市返回
+            HandlerCode.SEND_LOCATION_MESSAGE -> {//搜索城市返回
                 aMap.clear()
                 // Reaching type 84 means event was non-null, since the safe call on a null event
                 // matches no branch.
                 val cityItem = event!!.data
-                EventBusUtils.postSticky(MessageEvent(8, cityItem))
+                EventBusUtils.postSticky(MessageEvent(HandlerCode.SENDLOCATIONMESSAGE, cityItem))
                 Log.e("搜索城市返回", "---------------")
                 finish()
             }
@@ -263,7 +264,7 @@ class LocationSelectionActivity : LocationBaseActivity(), AnkoLogger {
         val positionItem = mLocationList.filter {
             it.isSelect == true
         }
-        EventBusUtils.postSticky(MessageEvent(8, positionItem[0]))
+        EventBusUtils.postSticky(MessageEvent(HandlerCode.SENDLOCATIONMESSAGE, positionItem[0]))
         finish()
     }
 

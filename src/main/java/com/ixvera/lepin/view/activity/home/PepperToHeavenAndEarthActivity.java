@@ -45,6 +45,7 @@ import com.ixvera.lepin.widget.ImageLoader;
 import com.ixvera.lepin.widget.IosLoadDialog;
 import com.donkingliang.labels.LabelsView;
 import com.google.android.material.tabs.TabLayout;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.previewlibrary.GPreviewBuilder;
@@ -485,7 +486,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                     if (dataBeans == null) return;
                     if (dataBeans.size() == 0) return;
                     //跳转到详情页
-                    EventBusUtils.postSticky(new MessageEvent<>(18, dataBeans.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_DETAILS_ID, dataBeans.get(position)));
                     App.openActivity(mContext, EventDetailsActivity.class);
                     break;
             }
@@ -775,13 +776,13 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
         // Event 55 triggers a pull-down refresh, event 85 redraws the list, and event 71 carries
         // filter choices from the screening screen.
         switch (event.getType()) {
-            case 55:
+            case HandlerCode.REFRESHE_ACTIVITY:
                 srfLayout.autoRefresh();
                 break;
-            case 85:
+            case HandlerCode.SIGN_UP_SUCCESSFULLY:
                 pepertoHeavenAdapter.notifyDataSetChanged();
                 break;
-            case 71:
+            case HandlerCode.SCREEN_ACTIVITY:
                 // A filter result copies its category, sort, sex, cost and page into the fields
                 // that remoteActivityList sends. Coordinates and the screening string still come
                 // from this.remotActivityParameter.
@@ -802,7 +803,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
     @Override
     public void onReceiveStickyEvent(MessageEvent event) {
         switch (event.getType()) {
-            case 17:
+            case HandlerCode.ACTIVITY_ID:
                 if (event == null) {
                     return;
                 }
@@ -825,7 +826,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
             case R.id.iv_screen://筛选
                 // The current filter parameters go to ScreenActivity as a sticky event of type 17,
                 // posted before that screen starts.
-                EventBusUtils.postSticky(new MessageEvent<>(17, remotActivityParameter));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_ID, remotActivityParameter));
                 App.openActivity(mContext, ScreenActivity.class);
                 break;
         }

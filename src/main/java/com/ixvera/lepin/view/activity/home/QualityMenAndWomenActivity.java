@@ -49,6 +49,7 @@ import com.ixvera.lepin.widget.IosLoadDialog;
 import com.ixvera.video.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -391,7 +392,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
             return;
         }
         // 32: screening conditions chosen on the filter page
-        if (event.getType() == 32) {
+        if (event.getType() == HandlerCode.MAN_WOMAN_SCREEN) {
             // A type 32 event is expected to carry a ManWoManScreenBean; any other payload fails
             // the cast.
             ManWoManScreenBean manWoManScreenBean = (ManWoManScreenBean) event.getData();
@@ -520,7 +521,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                     return;
 
                 // 39: hands the chosen top-up package to the checkout page
-                EventBusUtils.postSticky(new MessageEvent<>(39, zidingBean));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ZIDING, zidingBean));
 
                 // The package is posted as a sticky event before the checkout page opens, so that
                 // page receives it when it subscribes.

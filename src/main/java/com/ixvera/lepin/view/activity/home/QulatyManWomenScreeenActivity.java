@@ -11,6 +11,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.view.bean.home.ManWoManScreenBean;
 import com.ixvera.lepin.widget.TitleBar;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -112,7 +113,7 @@ public class QulatyManWomenScreeenActivity extends BaseActivity {
         manWoManScreenBean.setSex(sex);
         // Posted sticky, so a receiver that registers after this screen closes still gets the
         // latest filter under type 32.
-        EventBusUtils.postSticky(new MessageEvent<ManWoManScreenBean>(32,manWoManScreenBean));
+        EventBusUtils.postSticky(new MessageEvent<ManWoManScreenBean>(HandlerCode.MAN_WOMAN_SCREEN,manWoManScreenBean));
         finish();
     }
 

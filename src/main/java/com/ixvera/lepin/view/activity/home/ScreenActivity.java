@@ -14,6 +14,7 @@ import com.ixvera.lepin.view.adapter.home.ScreenAdapter;
 import com.ixvera.lepin.view.bean.home.RemotActivityParameter;
 import com.ixvera.lepin.view.bean.home.ScreeningBean;
 import com.ixvera.lepin.widget.TitleBar;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -95,7 +96,7 @@ public class ScreenActivity extends BaseActivity {
 
     @Override
     public void onReceiveStickyEvent(MessageEvent event) {
-        if (event.getType() == 17) {
+        if (event.getType() == HandlerCode.ACTIVITY_ID) {
             if (event == null) return;
             remotActivityParameter = (RemotActivityParameter) event.getData();
         }
@@ -212,7 +213,7 @@ public class ScreenActivity extends BaseActivity {
         }
         remotActivityParameter.setSort(stringBuffer.toString());
         // Posted non-sticky, so only subscribers registered at this moment receive it.
-        EventBusUtils.post(new MessageEvent<RemotActivityParameter>(71, remotActivityParameter));
+        EventBusUtils.post(new MessageEvent<RemotActivityParameter>(HandlerCode.SCREEN_ACTIVITY, remotActivityParameter));
         finish();
     }
 }

@@ -22,6 +22,7 @@ import com.ixvera.lepin.R
 import com.ixvera.lepin.base.view.LocationBaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hyphenate.easeui.config.HandlerCode
 import com.hyphenate.easeui.config.MessageEvent
 import com.hyphenate.easeui.utils.EventBusUtils
 import kotlinx.android.synthetic.main.activity_search_position.*
@@ -100,7 +101,7 @@ class SearchPositionActivity() : LocationBaseActivity(), AnkoLogger {
             when (view.id) {
                 R.id.llRootview -> {
                     // The position indexes mSearchList, the same list handed to the adapter.
-                    EventBusUtils.post(MessageEvent(84, mSearchList.get(position)))
+                    EventBusUtils.post(MessageEvent(HandlerCode.SEND_LOCATION_MESSAGE, mSearchList.get(position)))
                     finish()
                 }
             }

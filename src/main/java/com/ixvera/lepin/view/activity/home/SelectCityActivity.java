@@ -33,6 +33,7 @@ import com.ixvera.lepin.widget.MyGridView;
 import com.ixvera.lepin.widget.StatusBarHeightView;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class SelectCityActivity extends BaseActivity {
                     citys.add(entity.getName());
                     spSaveListUtils.setDataList(Constant.SELECT_CITY_TAG, citys);
                 }
-                EventBus.getDefault().postSticky(new MessageEvent(25, entity.getName()));
+                EventBus.getDefault().postSticky(new MessageEvent(HandlerCode.CITY_LIST, entity.getName()));
                 finish();
             }
         });
@@ -321,7 +322,7 @@ public class SelectCityActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // A city from the recent grid is already in citys, so it is posted without
                     // being stored again.
-                    EventBus.getDefault().postSticky(new MessageEvent(25, locationLists.get(position).getName()));
+                    EventBus.getDefault().postSticky(new MessageEvent(HandlerCode.CITY_LIST, locationLists.get(position).getName()));
                     finish();
                 }
             });
@@ -331,7 +332,7 @@ public class SelectCityActivity extends BaseActivity {
                     // A hot city also goes to the preference provider and is added to the
                     // persisted list only if it is absent.
                     App.mPreferenceProvider.setCity(((CityEntity) hotLists.get(position)).getName());
-                    EventBus.getDefault().postSticky(new MessageEvent(25, ((CityEntity) hotLists.get(position)).getName()));
+                    EventBus.getDefault().postSticky(new MessageEvent(HandlerCode.CITY_LIST, ((CityEntity) hotLists.get(position)).getName()));
                     if (!citys.contains(((CityEntity) hotLists.get(position)).getName())) {
                         citys.add(((CityEntity) hotLists.get(position)).getName());
                         spSaveListUtils.setDataList(Constant.SELECT_CITY_TAG, citys);

@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -143,7 +144,7 @@ public class TimeSelectionActivity extends BaseActivity {
                 releaseActivityTimeBean.setEndTime(tvBottomTime.getText().toString());
                 // Sticky, so a screen that subscribes after this one finishes still gets both
                 // times.
-                EventBusUtils.postSticky(new MessageEvent(19, releaseActivityTimeBean));
+                EventBusUtils.postSticky(new MessageEvent(HandlerCode.REALEASE_ACTIVITY_TIME, releaseActivityTimeBean));
 
                 finish();
                 break;

@@ -38,6 +38,7 @@ import com.ixvera.lepin.widget.IosLoadDialog;
 import com.ixvera.lepin.widget.VerifyCodeButton;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.exceptions.HyphenateException;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -469,7 +470,7 @@ public class LoginActivity extends BaseActivity {
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getType() == 49) {
+        if (messageEvent.getType() == HandlerCode.TO_LOGIN) {
             isToHome = false;
         }
     }

@@ -35,6 +35,7 @@ import com.ixvera.lepin.view.bean.mall.MyTeamBean;
 import com.ixvera.lepin.widget.TitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -111,7 +112,7 @@ public class MyTeamActivity extends BaseActivity {
             public void onClick(View view) {
                 // The event is posted sticky before the screen opens, so it is still delivered
                 // once FuWenBenWebViewActivity subscribes.
-                EventBusUtils.postSticky(new MessageEvent<>(85));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.TEAM_RULE));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
             }
         });

@@ -35,6 +35,7 @@ import com.ixvera.lepin.view.bean.message.UnreadMessageBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -151,7 +152,7 @@ public class ActivityMessageActivity extends BaseActivity {
                         bean.setGroup_id(dataBean.getGroup_id());
                         // Posted as sticky before the screen opens, so EventDetailsActivity can
                         // still receive event 20 once it subscribes.
-                        EventBusUtils.postSticky(new MessageEvent(20, bean));
+                        EventBusUtils.postSticky(new MessageEvent(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, bean));
                         App.openActivity(mContext, com.ixvera.lepin.view.activity.home.EventDetailsActivity.class);
 
                     } else if (dataBean.getType() ==6

@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.adapter.mine.ChatAboutPackageAdapter;
 import com.ixvera.lepin.view.bean.mine.ChatAboutTheConfigurationBean;
 import com.ixvera.lepin.view.bean.mine.SpareTimeForChatting;
 import com.ixvera.lepin.view.popu.WarmReminderPuPo;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -87,7 +88,7 @@ public class ChatAboutPackageActivity extends BaseActivity {
                 // Event 64 carries the tapped package bean. It is posted sticky before the
                 // checkout screen opens, so the event is already waiting when that screen starts.
                 // This screen's own extras are forwarded unchanged.
-                EventBusUtils.postSticky(new MessageEvent<>(64, adapter.getItem(position)));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.CHAT_ABOUT_THE_CONFIGURATION_PAY, adapter.getItem(position)));
                 App.openActivity(mContext, CheckstanPaydActivity.class, getIntent().getExtras());
             }
         });
@@ -204,14 +205,14 @@ public class ChatAboutPackageActivity extends BaseActivity {
     @Override
     public void onReceiveStickyEvent(MessageEvent event) {
         // Both the sticky and the normal delivery of type 36 trigger the same reload.
-        if (null != event && event.getType() == 36) {
+        if (null != event && event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             getChatAboutTheConfiguration();
         }
     }
 
     @Override
     public void onReceiveEvent(MessageEvent event) {
-        if (null != event && event.getType() == 36) {
+        if (null != event && event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             getChatAboutTheConfiguration();
         }
 
@@ -229,7 +230,7 @@ public class ChatAboutPackageActivity extends BaseActivity {
                 break;
             case R.id.img_instructions:
                 //充值说明
-                EventBusUtils.postSticky(new MessageEvent<>(56));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.CHAT_RECHARGE_DESCRIPTION));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
         }

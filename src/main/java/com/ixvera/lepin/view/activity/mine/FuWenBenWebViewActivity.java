@@ -19,6 +19,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.bean.mine.FuWenBenBean;
 import com.ixvera.lepin.widget.NoScrollWebView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 
 import java.io.IOException;
@@ -151,37 +152,37 @@ public class FuWenBenWebViewActivity extends BaseActivity {
         // Event type maps to server type as 24→1, 22→2, 20→3, 23→4, 21→5, 56→6, 85→21. Any other
         // type leaves the title and content unchanged.
         switch (type) {
-            case 24:
+            case HandlerCode.USER_AGREEMENT:
                 tvTitle.setText("用户协议");
                 mType = 1;
                 remoteAgreement();
                 break;
-            case 22:
+            case HandlerCode.ABOULT_US:
                 tvTitle.setText("关于我们");
                 mType = 2;
                 remoteAgreement();
                 break;
-            case 21:
+            case HandlerCode.TOP_UP_AGREEMENT:
                 tvTitle.setText("充值协议");
                 mType = 5;
                 remoteAgreement();
                 break;
-            case 23:
+            case HandlerCode.PRIVACY_AGREEMENT:
                 tvTitle.setText("隐私协议");
                 mType = 4;
                 remoteAgreement();
                 break;
-            case 20:
+            case HandlerCode.ACTIVITY_AGREEMENT:
                 tvTitle.setText("发布活动协议");
                 mType = 3;
                 remoteAgreement();
                 break;
-            case 56:
+            case HandlerCode.CHAT_RECHARGE_DESCRIPTION:
                 tvTitle.setText("畅聊充值说明");
                 mType = 6;
                 remoteAgreement();
                 break;
-            case 85://团队规则
+            case HandlerCode.TEAM_RULE://团队规则
                 mType = 21;
                 tvTitle.setText("团队规则");
                 remoteAgreement();

@@ -27,6 +27,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.utils.PhotoSelectSingleUtile;
 import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.bean.mine.CertifitionStatuseBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -176,7 +177,7 @@ public class IdentificationActivity extends BaseActivity {
             case R.id.img_id_breack:
                 // Both exit paths, this one and onBackPressed, post event 50 before the screen
                 // closes.
-                EventBusUtils.postSticky(new MessageEvent(50));
+                EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
                 finish();
                 break;
             case R.id.bt_hundreds_commit:
@@ -306,7 +307,7 @@ public class IdentificationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.postSticky(new MessageEvent(50));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 }

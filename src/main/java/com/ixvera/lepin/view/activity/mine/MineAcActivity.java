@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -165,7 +166,7 @@ public class MineAcActivity extends BaseActivity {
             public void reReleaseDocus(MineActivityListBean.DataBean beanData) {
                 ActivityDetailsBean activityDetailsBean = new ActivityDetailsBean();
                 activityDetailsBean.setAid(beanData.getActivity_id());
-                EventBusUtils.postSticky(new MessageEvent<ActivityDetailsBean>(37, activityDetailsBean));
+                EventBusUtils.postSticky(new MessageEvent<ActivityDetailsBean>(HandlerCode.RERELEASE_ACTIVITY, activityDetailsBean));
                 App.openActivity(mContext, LaunchCampaignActivity.class);
             }
 
@@ -457,7 +458,7 @@ public class MineAcActivity extends BaseActivity {
             }
             dataBean.setGroup_id(beanData.getGroup_id());
             // Posted sticky so EventDetailsActivity can read it after it opens.
-            EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(20, dataBean));
+            EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, dataBean));
             App.openActivity(this, EventDetailsActivity.class);
         } else {//已加入群聊
             // An existing conversation may hold no messages, in which case the checks below
@@ -616,7 +617,7 @@ public class MineAcActivity extends BaseActivity {
     public void onReceiveEvent(MessageEvent event) {
         // Event type 55 triggers a full reload through the refresh header. Other types are ignored
         // here.
-        if (event.getType() == 55) {
+        if (event.getType() == HandlerCode.REFRESHE_ACTIVITY) {
             sfyLayout.autoRefresh();
         }
     }

@@ -21,6 +21,7 @@ import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.bean.mine.ChooseBean;
 import com.ixvera.lepin.view.popu.ChoosePupo;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -111,7 +112,7 @@ public class MineChooseMateActivity extends BaseActivity {
                 // Posted as sticky so a subscriber that registers after this screen closes still
                 // receives code 50. onBackPressed posts the same event, so both exits behave
                 // alike.
-                EventBusUtils.postSticky(new MessageEvent<>(50));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
                 finish();
                 break;
 
@@ -314,7 +315,7 @@ public class MineChooseMateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The event is posted before super so it goes out before the activity starts finishing.
-        EventBusUtils.postSticky(new MessageEvent<>(50));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 }

@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.adapter.mine.DocusRecyAdapter;
 import com.ixvera.lepin.view.adapter.mine.IsFloowBean;
 import com.ixvera.lepin.view.bean.mine.MineDocusBean;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -285,13 +286,13 @@ public class MineDocusActivity extends BaseActivity {
     public void onViewClicked() {
 
         // Same sticky event as onBackPressed, so both ways out of the screen notify alike.
-        EventBusUtils.postSticky(new MessageEvent<>(50));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.postSticky(new MessageEvent<>(50));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 }

@@ -38,6 +38,7 @@ import com.ixvera.lepin.view.bean.find.UserViewInfo;
 import com.ixvera.lepin.view.bean.mine.MineDynamicBean;
 import com.ixvera.lepin.widget.ImageLoader;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.previewlibrary.GPreviewBuilder;
@@ -146,7 +147,7 @@ public class MineDynamicActivity extends BaseActivity {
                 // screen registers.
                 FindkFragmentBean.DataBean dataBean = new FindkFragmentBean.DataBean();
                 dataBean.setDynamic_id(dynamicId);
-                EventBusUtils.postSticky(new MessageEvent<FindkFragmentBean.DataBean>(16, dataBean));
+                EventBusUtils.postSticky(new MessageEvent<FindkFragmentBean.DataBean>(HandlerCode.DYNAMIC_COMMENTS_ID, dataBean));
                 App.openActivity(mContext, FindDetailActivity.class);
             }
         });

@@ -24,6 +24,7 @@ import com.ixvera.lepin.view.adapter.mine.FansRecyAdapter;
 import com.ixvera.lepin.view.adapter.mine.IsFloowBean;
 import com.ixvera.lepin.view.bean.mine.MineDocusBean;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -227,13 +228,13 @@ public class MineFansActivity extends BaseActivity {
     public void onViewClicked() {
         // Sticky event 50 is posted on both exit paths, the back icon and system back, so a
         // receiver that registers later still gets it.
-        EventBusUtils.postSticky(new MessageEvent<>(50));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.postSticky(new MessageEvent<>(50));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 

@@ -16,6 +16,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.bean.mine.PersionalityLableBean;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -146,7 +147,7 @@ public class MineHobbyLabelActivity extends BaseActivity {
 
         // Posted sticky with code 35 before finishing, so a subscriber that registers afterwards
         // still receives the result.
-        EventBusUtils.postSticky(new MessageEvent(35, s));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.MINE_THOBBYS, s));
 
         finish();
     }
@@ -163,7 +164,7 @@ public class MineHobbyLabelActivity extends BaseActivity {
             }
         }
 
-        EventBusUtils.postSticky(new MessageEvent(35, s));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.MINE_THOBBYS, s));
 
         super.onBackPressed();
     }

@@ -16,6 +16,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.bean.mine.PersionalityLableBean;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -152,7 +153,7 @@ public class MineLablesActivity extends BaseActivity {
 
         // Posted sticky with code 34 before finishing, so a subscriber that registers afterwards
         // still receives the result.
-        EventBusUtils.postSticky(new MessageEvent(34, s));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.MINE_TAGS, s));
 
         finish();
     }
@@ -169,7 +170,7 @@ public class MineLablesActivity extends BaseActivity {
             }
         }
 
-        EventBusUtils.postSticky(new MessageEvent(34, s));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.MINE_TAGS, s));
 
         super.onBackPressed();
     }

@@ -21,6 +21,7 @@ import com.ixvera.lepin.view.activity.find.FindDetailActivity;
 import com.ixvera.lepin.view.adapter.mine.NotifactionRcyAdpter;
 import com.ixvera.lepin.view.bean.find.FindkFragmentBean;
 import com.ixvera.lepin.view.bean.mine.SystemMessageBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -96,7 +97,7 @@ public class MineMessagefeNotificationActivity extends BaseActivity {
                 notifactionRcyAdpter.notifyItemChanged(position);
                 FindkFragmentBean.DataBean data = new FindkFragmentBean.DataBean();
                 data.setDynamic_id(item.getDynamic_id());
-                EventBusUtils.postSticky(new MessageEvent<>(16, data));
+                EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.DYNAMIC_COMMENTS_ID, data));
                 App.openActivity(mContext, FindDetailActivity.class);
             }
         });

@@ -38,6 +38,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -221,7 +222,7 @@ public class MinePITActivity extends BaseActivity {
                 }
                 // Sticky, so a subscriber that registers after this screen finishes still receives
                 // the event.
-                EventBusUtils.postSticky(new MessageEvent<MinePITBean>(33, minePITBean));
+                EventBusUtils.postSticky(new MessageEvent<MinePITBean>(HandlerCode.MINE_PIT, minePITBean));
                 finish();
                 ActivityManager.getInstance().killActivity(MinePITActivity.class);
                 break;

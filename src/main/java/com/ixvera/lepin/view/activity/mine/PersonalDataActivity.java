@@ -51,6 +51,7 @@ import com.donkingliang.labels.LabelsView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -591,7 +592,7 @@ public class PersonalDataActivity extends BaseActivity {
                                         // any other value reports that the block was lifted.
                                         if (noticeBean.getIs_black() == 1) {
                                             toast("拉黑成功");
-                                            EventBusUtils.post(new MessageEvent<>(49));
+                                            EventBusUtils.post(new MessageEvent<>(HandlerCode.LAHEI_REFRASH));
                                             finish();
                                         } else {
                                             toast("取消拉黑");

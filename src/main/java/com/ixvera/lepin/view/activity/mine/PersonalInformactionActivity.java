@@ -36,6 +36,7 @@ import com.ixvera.lepin.view.bean.mine.MinePITBean;
 import com.ixvera.lepin.view.bean.mine.PersionalityLableBean;
 import com.ixvera.lepin.view.popu.ChoosePupo;
 import com.donkingliang.labels.LabelsView;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -157,7 +158,7 @@ public class PersonalInformactionActivity extends BaseActivity {
             case R.id.img_pers_info_breack:
                 // Sticky event 50 is posted before finishing, the same as after a successful save
                 // with home 0.
-                EventBusUtils.postSticky(new MessageEvent(50));
+                EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
                 finish();
                 break;
             case R.id.item_xiao:
@@ -331,7 +332,7 @@ public class PersonalInformactionActivity extends BaseActivity {
         // 35 the hobby label list. The casts are unchecked, so a different payload type throws
         // here.
         switch (messageEvent.getType()) {
-            case 33:
+            case HandlerCode.MINE_PIT:
                 minePITBean = (MinePITBean) messageEvent.getData();
 
                 // The picker time is in milliseconds but the birthday field is sent in seconds, so
@@ -363,7 +364,7 @@ public class PersonalInformactionActivity extends BaseActivity {
                 tvMineConstellation.setText(str);
                 tvPersonInfoName.setText(minePITBean.getName());
                 break;
-            case 34:
+            case HandlerCode.MINE_TAGS:
                 // The received list replaces the previous one, so addTags and the next label
                 // screen both use this selection.
                 data = (ArrayList<PersionalityLableBean>) messageEvent.getData();
@@ -373,7 +374,7 @@ public class PersonalInformactionActivity extends BaseActivity {
                 }
                 labelsPersonalityInfo.setLabels(tags);
                 break;
-            case 35:
+            case HandlerCode.MINE_THOBBYS:
                 // Replaces hobbyData the same way, for addHobbys and the hobby label screen.
                 hobbyData = (ArrayList<PersionalityLableBean>) messageEvent.getData();
                 ArrayList<String> hobby = new ArrayList<>();
@@ -406,7 +407,7 @@ public class PersonalInformactionActivity extends BaseActivity {
                         // MainActivity and closes both GatheringInformationActivity and this
                         // screen.
                         if (home == 0) {
-                            EventBusUtils.postSticky(new MessageEvent(50));
+                            EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
                             finish();
                         }
                         if (home == 1) {
@@ -712,7 +713,7 @@ public class PersonalInformactionActivity extends BaseActivity {
     public void onBackPressed() {
         // When home is 1, back is swallowed and the screen stays open until a save succeeds.
         if (home != 1) {
-            EventBusUtils.postSticky(new MessageEvent(50));
+            EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
 
             finish();
         }

@@ -33,6 +33,7 @@ import com.ixvera.lepin.wedget.CustomRecyclerView;
 import com.ixvera.lepin.wedget.FullyGridLayoutManager;
 import com.ixvera.lepin.widget.ImageLoader;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -377,14 +378,14 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
     public void onViewClicked() {
         // A sticky event is posted on both ways out, so a subscriber that registers after this
         // screen closes still receives it.
-        EventBusUtils.postSticky(new MessageEvent(50));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
         finish();
         ActivityManager.getInstance().killActivity(PhotoActivity.class);
     }
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.postSticky(new MessageEvent(50));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 }

@@ -35,6 +35,7 @@ import com.ixvera.lepin.view.bean.mine.SaveVideoBean;
 import com.ixvera.lepin.wedget.CustomRecyclerView;
 import com.ixvera.lepin.wedget.FullyGridLayoutManager;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -308,7 +309,7 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
                 Log.e("测试数据", data);
                 ToastUtils.showToast(mContext, message);
                 // Event type 48 tells other screens that a post was published.
-                EventBusUtils.post(new MessageEvent(48));
+                EventBusUtils.post(new MessageEvent(HandlerCode.NOTIFY_CLOSE_PABLSIH_PAGE));
                 //是否跳转到我的动态-删除发布页面finish
                 if (isToMineDyFind) {
                     App.openActivity(mContext, MineDynamicActivity.class);
@@ -390,17 +391,17 @@ public class ReleasePhotoActivity extends BaseActivity implements GridImageAdapt
     public void onReceiveStickyEvent(MessageEvent messageEvent) {
         super.onReceiveStickyEvent(messageEvent);
         switch (messageEvent.getType()) {
-            case 0:
+            case HandlerCode.PHOTO_TYPE:
                 //发布动态--图片
                 releaseType = 0;
                 isToMineDyFind = (Boolean) messageEvent.getData();
                 break;
-            case 1:
+            case HandlerCode.VIDEO_TYPE:
                 //发布动态--视频
                 releaseType = 1;
                 isToMineDyFind = (Boolean) messageEvent.getData();
                 break;
-            case 25:
+            case HandlerCode.CITY_LIST:
                 //选择城市
                 if (messageEvent == null) return;
                 // Type 25 carries the city as a String. A later location fix can overwrite it.

@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.adapter.mine.VIPTopUpRcyAdapter;
 import com.ixvera.lepin.view.bean.mine.MineHomeBean;
 import com.ixvera.lepin.view.bean.mine.VIPTopUpBean;
 import com.bumptech.glide.Glide;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -167,7 +168,7 @@ public class VIPActivity extends BaseActivity {
         if (isCheck) {
             // Posted sticky before the checkout screen opens, so a subscriber that registers later
             // can still receive the selection.
-            EventBusUtils.postSticky(new MessageEvent(40, vipTopUpBean));
+            EventBusUtils.postSticky(new MessageEvent(HandlerCode.VIP_PAY, vipTopUpBean));
             App.openActivity(mContext, CheckstanPaydActivity.class);
         } else {
             toast("请选择充值类型");
@@ -183,7 +184,7 @@ public class VIPActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Posted sticky before the screen closes.
-        EventBusUtils.postSticky(new MessageEvent(50));
+        EventBusUtils.postSticky(new MessageEvent(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 

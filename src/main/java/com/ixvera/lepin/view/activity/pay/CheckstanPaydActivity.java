@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.bean.home.ZidingBean;
 import com.ixvera.lepin.view.bean.mine.ChatAboutTheConfigurationBean;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.lepin.view.bean.mine.VIPTopUpBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -217,7 +218,7 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
     public void onReceiveStickyEvent(MessageEvent messageEvent) {
         if (messageEvent == null) return;
         switch (messageEvent.getType()) {
-            case 39:
+            case HandlerCode.ZIDING:
                 //自定义充值
                 topUpType = 1;
                 order_type = 4;
@@ -225,7 +226,7 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                 product_id = zidingBean.getId();
                 tvMony.setText("￥" + zidingBean.getMoney());
                 break;
-            case 40:
+            case HandlerCode.VIP_PAY:
                 //vip充值
                 topUpType = 2;
                 order_type = 5;
@@ -233,7 +234,7 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                 product_id = vipTopUpBean.getId();
                 tvMony.setText("￥" + vipTopUpBean.getMoney());
                 break;
-            case 41:
+            case HandlerCode.JIAOBI_PAY:
                 //充值规则
                 topUpType = 3;
                 order_type = 2;
@@ -241,7 +242,7 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                 product_id = topUpRulesBean.getId();
                 tvMony.setText("￥" + topUpRulesBean.getMoney());
                 break;
-            case 64:
+            case HandlerCode.CHAT_ABOUT_THE_CONFIGURATION_PAY:
                 //聊天配置
                 topUpType = 4;
                 order_type = 6;
@@ -275,19 +276,19 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
         }
         if (topUpType == 2) {
             vipTopUpBean.setPayWay(payWanMez);
-            EventBusUtils.postSticky(new MessageEvent<>(40, vipTopUpBean));
+            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.VIP_PAY, vipTopUpBean));
         }
         if (topUpType == 1) {
             zidingBean.setPayWay(payWanMez);
-            EventBusUtils.postSticky(new MessageEvent<>(39, zidingBean));
+            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ZIDING, zidingBean));
         }
         if (topUpType == 3) {
             topUpRulesBean.setPayWay(payWanMez);
-            EventBusUtils.postSticky(new MessageEvent<>(41, topUpRulesBean));
+            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.JIAOBI_PAY, topUpRulesBean));
         }
         if (topUpType == 4) {
             chatAboutTheConfigurationBean.setPayWay(payWanMez);
-            EventBusUtils.postSticky(new MessageEvent<>(64, chatAboutTheConfigurationBean));
+            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.CHAT_ABOUT_THE_CONFIGURATION_PAY, chatAboutTheConfigurationBean));
         }
         // This activity's extras are passed on, and PayResultsActivity reads "chat_type" from
         // them.

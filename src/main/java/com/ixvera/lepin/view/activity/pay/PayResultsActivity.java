@@ -13,6 +13,7 @@ import com.ixvera.lepin.view.bean.home.ZidingBean;
 import com.ixvera.lepin.view.bean.mine.ChatAboutTheConfigurationBean;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.ixvera.lepin.view.bean.mine.VIPTopUpBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -50,25 +51,25 @@ public class PayResultsActivity extends BaseActivity {
         // Only the pay label and amount change here. Types other than 39, 40, 41 and 64 leave the
         // layout text as it is. The data cast must match the type.
         switch (messageEvent.getType()) {
-            case 39:
+            case HandlerCode.ZIDING:
                 //自定义充值
                 ZidingBean.DataBean zidingBean = (ZidingBean.DataBean) messageEvent.getData();
                 tvPayDangsi.setText(zidingBean.getPayWay());
                 tvPayMony.setText("支付金额：¥" + zidingBean.getMoney());
                 break;
-            case 40:
+            case HandlerCode.VIP_PAY:
                 //vip充值
                 VIPTopUpBean vipTopUpBean = (VIPTopUpBean) messageEvent.getData();
                 tvPayDangsi.setText(vipTopUpBean.getPayWay());
                 tvPayMony.setText("支付金额：¥" + vipTopUpBean.getMoney());
                 break;
-            case 41:
+            case HandlerCode.JIAOBI_PAY:
                 //充值规则
                 TopUpRulesBean topUpRulesBean = (TopUpRulesBean) messageEvent.getData();
                 tvPayDangsi.setText(topUpRulesBean.getPayWay());
                 tvPayMony.setText("支付金额：¥" + topUpRulesBean.getMoney());
                 break;
-            case 64:
+            case HandlerCode.CHAT_ABOUT_THE_CONFIGURATION_PAY:
                 //聊天配置
                 ChatAboutTheConfigurationBean chatAboutTheConfigurationBean = (ChatAboutTheConfigurationBean) messageEvent.getData();
                 tvPayDangsi.setText(chatAboutTheConfigurationBean.getPayWay());
@@ -88,9 +89,9 @@ public class PayResultsActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_cancle)
     public void onViewClicked() {
-        EventBusUtils.post(new MessageEvent<>(72, Integer.valueOf(getIntent().getIntExtra("chat_type", 2))));
+        EventBusUtils.post(new MessageEvent<>(HandlerCode.REFRASH_FOR_THE_REST_OF, Integer.valueOf(getIntent().getIntExtra("chat_type", 2))));
         // Posted as sticky, so a receiver registered later still gets it.
-        EventBusUtils.postSticky(new MessageEvent<>(36));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.SEND_ROLES_SUNCESS));
         finish();
         ActivityManager.getInstance().killActivity(PayResultsActivity.class);
 
@@ -98,8 +99,8 @@ public class PayResultsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBusUtils.post(new MessageEvent<>(72, Integer.valueOf(getIntent().getIntExtra("chat_type", 2))));
-        EventBusUtils.postSticky(new MessageEvent<>(36));
+        EventBusUtils.post(new MessageEvent<>(HandlerCode.REFRASH_FOR_THE_REST_OF, Integer.valueOf(getIntent().getIntExtra("chat_type", 2))));
+        EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.SEND_ROLES_SUNCESS));
         super.onBackPressed();
     }
 }

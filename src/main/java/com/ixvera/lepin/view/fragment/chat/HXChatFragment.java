@@ -48,6 +48,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.domain.GroupBean;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
@@ -138,7 +139,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                     dataBean.setAid(Integer.parseInt(activity_id));
                     // Posted as sticky before the page opens, so a subscriber that registers later
                     // still receives it.
-                    EventBusUtils.postSticky(new MessageEvent(20, dataBean));
+                    EventBusUtils.postSticky(new MessageEvent(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, dataBean));
                     App.openActivity(getActivity(), EventDetailsActivity.class);
                 }
             });
@@ -170,7 +171,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             public void onClick(View v) {
                 Log.e("点击返回", "------------------通知刷新未读消息");
                 // Event 82 is posted before the activity finishes.
-                EventBusUtils.post(new MessageEvent(82));
+                EventBusUtils.post(new MessageEvent(HandlerCode.REFRESHE_UNREAD));
                 getActivity().finish();
             }
         });
@@ -210,7 +211,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
             return;
         }
         switch (eventbus.getType()) {
-            case 51://跳转到聊天套餐界面
+            case HandlerCode.TO_CHAT_ABOUT_PACKAGE_ACTIVITY://跳转到聊天套餐界面
                 // The event data must be an Integer. A null value or another type throws when it
                 // is cast below.
                 new Handler().postDelayed(new Runnable() {
@@ -224,26 +225,26 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                 break;
             // Event 70 is also posted by this class's own alarms from the timer thread.
             // ThreadMode.MAIN delivers it here on the main thread.
-            case 68:
-            case 70: //结束通话 or 挂断电话
+            case HandlerCode.UPLOADE_CHART_TIME:
+            case HandlerCode.END_CALL: //结束通话 or 挂断电话
                 //更新通话时间
                 Log.e("挂断电话调用", "结束通话更新通话时间" + isOur);
                 uploadeChatTime();
                 break;
-            case 69:
+            case HandlerCode.UP_CHART_TIME:
                 uploadeChatTime();
                 getSpareTimeForChatting();
                 break;
-            case 72: //查询剩余通话时间
+            case HandlerCode.REFRASH_FOR_THE_REST_OF: //查询剩余通话时间
                 // The event data must be an Integer, which is passed on as the request type.
                 getSpareTimeForChatting(null, (Integer) eventbus.getData());
                 break;
-            case 80: //删除自己视频标记
+            case HandlerCode.CALL_CANCEL: //删除自己视频标记
                 // Clearing the flag stops a later hang-up event from reporting the call time.
                 isOur = false;
                 Log.e("是否自己发起", "-----------------" + isOur);
                 break;
-            case 65: //开始计费计时
+            case HandlerCode.RELEASE_CALCULATE_TALK_TIME: //开始计费计时
                 // This does nothing until the balance has been loaded at least once.
                 startTiming();
                 break;
@@ -846,7 +847,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                 @Override
                 public void run() {
                     uploadeChatTime();
-                    EventBusUtils.post(new MessageEvent(70));
+                    EventBusUtils.post(new MessageEvent(HandlerCode.END_CALL));
                 }
             }, remainingMinutes * 60 * 1000);//60 000 1分钟
         } else {
@@ -859,7 +860,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                 public void run() {
                     uploadeChatTime();
                     getSpareTimeForChatting();
-                    EventBusUtils.post(new MessageEvent(66));
+                    EventBusUtils.post(new MessageEvent(HandlerCode.RELEASE_SHOW_PUPO));
                 }
             }, min);
         }
@@ -882,7 +883,7 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
                     @Override
                     public void run() {
                         uploadeChatTime();
-                        EventBusUtils.post(new MessageEvent(70));
+                        EventBusUtils.post(new MessageEvent(HandlerCode.END_CALL));
                     }
                 };
             }

@@ -33,6 +33,7 @@ import com.ixvera.lepin.view.bean.find.UserViewInfo;
 import com.ixvera.lepin.view.bean.home.DynamicBean;
 import com.ixvera.lepin.widget.ImageLoader;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.previewlibrary.GPreviewBuilder;
@@ -122,11 +123,11 @@ public class DynamicFragment extends BaseFragment {
                 case R.id.tv_look_detail_commmet:
                     // Both cases send the tapped item as a sticky event with code 16, so the
                     // detail screen can still receive it after it starts.
-                    EventBusUtils.postSticky(new MessageEvent<>(16,  findkFragmentBeans.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.DYNAMIC_COMMENTS_ID,  findkFragmentBeans.get(position)));
                     App.openActivity(mContext, FindDetailActivity.class);
                     break;
                 default:
-                    EventBusUtils.postSticky(new MessageEvent<>(16,  findkFragmentBeans.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.DYNAMIC_COMMENTS_ID,  findkFragmentBeans.get(position)));
                     App.openActivity(mContext, FindDetailActivity.class);
             }
         });

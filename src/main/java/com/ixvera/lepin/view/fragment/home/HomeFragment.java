@@ -47,6 +47,7 @@ import com.ixvera.lepin.view.bean.home.BannerBean;
 import com.ixvera.lepin.view.bean.home.HomeHotNewsBean;
 import com.ixvera.lepin.view.bean.home.InformationListBean;
 import com.ixvera.lepin.widget.GlideImageLoaderHome;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -257,7 +258,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
      */
     @Override
     public void onReceiveStickyEvent(MessageEvent event) {
-        if (event.getType() == 25) {
+        if (event.getType() == HandlerCode.CITY_LIST) {
             if (event == null) {
                 return;
             }
@@ -275,7 +276,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             return;
         }
         // Event 83 starts location again.
-        if (event.getType()== 83){
+        if (event.getType()== HandlerCode.REFRESH_LOCATION){
             init_Location();
         }
     }
@@ -311,7 +312,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                             mData.setId(bannerBean.getZ_id());
                             // Posted as sticky before the activity opens, so the detail screen can
                             // still receive it after it registers.
-                            EventBusUtils.postSticky(new MessageEvent<>(18, mData));
+                            EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_DETAILS_ID, mData));
                             App.openActivity(mContext, InformationDetailsActivity.class);
                         }
                     });
@@ -347,7 +348,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                    return;
                }
                // Sticky event 9 carries the tapped list item to the detail screen.
-               EventBusUtils.postSticky(new MessageEvent<>(9, adapter.getData().get(position)));
+               EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.INFORMATON, adapter.getData().get(position)));
                App.openActivity(mContext, InformationDetailsActivity.class);
            }
         });

@@ -20,6 +20,7 @@ import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.activity.home.InformationDetailsActivity;
 import com.ixvera.lepin.view.adapter.mine.RecyCollectAdapter;
 import com.ixvera.lepin.view.bean.mine.MyCollectBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -72,7 +73,7 @@ public class MyCollectFragment extends BaseFragment {
                 {
                     // The event is posted before the activity starts, so it has to be sticky to
                     // reach a subscriber that registers later.
-                    EventBusUtils.postSticky(new MessageEvent(9, mDataBean.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent(HandlerCode.INFORMATON, mDataBean.get(position)));
                     App.openActivity(mContext, InformationDetailsActivity.class);
                 }
         );

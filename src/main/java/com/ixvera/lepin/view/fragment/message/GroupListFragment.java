@@ -47,6 +47,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -196,7 +197,7 @@ public class GroupListFragment extends BaseFragment {
                     mDataBean.setAid(data.getActivity_id());
                     // Posted sticky with code 37 before the screen opens, so
                     // LaunchCampaignActivity can still receive the activity id after it starts.
-                    EventBusUtils.postSticky(new MessageEvent<ActivityDetailsBean>(37, mDataBean));
+                    EventBusUtils.postSticky(new MessageEvent<ActivityDetailsBean>(HandlerCode.RERELEASE_ACTIVITY, mDataBean));
                     App.openActivity(mContext, LaunchCampaignActivity.class);
                     break;
                 default:
@@ -342,14 +343,14 @@ public class GroupListFragment extends BaseFragment {
         switch (event.getType()) {
             // Codes 3 and 1 reload from page 1. Code 55 reloads the current page, so when page > 1
             // the result is appended to the list.
-            case 3:
+            case HandlerCode.DEL_CONVERSATION:
                 acceptDelete(event);
                 break;
             case 1:
                 resetPage();
                 onInitData();
                 break;
-            case 55:
+            case HandlerCode.REFRESHE_ACTIVITY:
                 onInitData();
                 break;
         }
@@ -551,7 +552,7 @@ public class GroupListFragment extends BaseFragment {
                 mDataBean.setType(5);
             }
             mDataBean.setGroup_id(dataBean.getGroup_id());
-            EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(20, mDataBean));
+            EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, mDataBean));
             App.openActivity(getActivity(), EventDetailsActivity.class);
             return;
         }
@@ -592,14 +593,14 @@ public class GroupListFragment extends BaseFragment {
                 mDataBean.setType(5);
                 mDataBean.setGroup_id(dataBean.getGroup_id());
                 //活动已结束
-                EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(20, mDataBean));
+                EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, mDataBean));
                 App.openActivity(getActivity(), EventDetailsActivity.class);
             } else {
                 HomeActivityLisstBean.DataBean mDataBean = new HomeActivityLisstBean.DataBean();
                 mDataBean.setActivity_id(dataBean.getActivity_id());
                 mDataBean.setAid(dataBean.getActivity_id());
                 mDataBean.setGroup_id(dataBean.getGroup_id());
-                EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(20, mDataBean));
+                EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, mDataBean));
                 App.openActivity(getActivity(), EventDetailsActivity.class);
             }
         }

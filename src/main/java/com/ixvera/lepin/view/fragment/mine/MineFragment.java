@@ -55,6 +55,7 @@ import com.ixvera.lepin.view.bean.mall.OrderNumBean;
 import com.ixvera.lepin.view.bean.mine.MineHomeBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -290,7 +291,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_release_dynamic://发布动态
                 // Event type 51 is posted before the release screen is opened.
-                EventBusUtils.post(new MessageEvent<Boolean>(51, true));
+                EventBusUtils.post(new MessageEvent<Boolean>(HandlerCode.RELEASE_DYNAMIC_FINISHE, true));
                 App.openActivity(mContext, ReleaseDynamicActivity.class);
                 break;
             case R.id.mine_dynamic_item://动态
@@ -352,7 +353,7 @@ public class MineFragment extends BaseFragment {
             case R.id.mine_aboult_item://关于乐聘
                 // Posted as sticky so the web view screen, which subscribes only after it opens,
                 // still receives type 22.
-                EventBusUtils.postSticky(new MessageEvent<String>(22));
+                EventBusUtils.postSticky(new MessageEvent<String>(HandlerCode.ABOULT_US));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
             case R.id.mine_history_item://浏览足迹
@@ -448,7 +449,7 @@ public class MineFragment extends BaseFragment {
     public void onReceiveStickyEvent(MessageEvent event) {
         if (event == null) return;
         // Type 50 reloads the profile; all other event types are ignored here.
-        if (event.getType() == 50) {
+        if (event.getType() == HandlerCode.UPLOAD_MINE) {
             getUserInfo();
         }
     }

@@ -48,6 +48,7 @@ import com.ixvera.lepin.view.bean.home.ManWoManScreenBean;
 import com.ixvera.lepin.view.bean.home.ZidingBean;
 import com.ixvera.lepin.view.bean.single.SingleBean;
 import com.ixvera.lepin.widget.IosLoadDialog;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -239,7 +240,7 @@ public class SingleFragment extends BaseFragment {
         }
         // Type 49 is also posted by the login prompt in creatDialog, so confirming that prompt
         // reloads this list.
-        if (event.getType() == 49) {
+        if (event.getType() == HandlerCode.LAHEI_REFRASH) {
             srlRefrash.autoRefresh();
         }
     }
@@ -352,7 +353,7 @@ public class SingleFragment extends BaseFragment {
         super.onReceiveStickyEvent(event);
         // Type 32 carries the filter screen's choices; sex, age and distance replace the current
         // ones and paging restarts at page 1.
-        if (event.getType() == 32) {
+        if (event.getType() == HandlerCode.MAN_WOMAN_SCREEN) {
             ManWoManScreenBean manWoManScreenBean = (ManWoManScreenBean) event.getData();
             sex = manWoManScreenBean.getSex();
             age = manWoManScreenBean.getAge();
@@ -458,7 +459,7 @@ public class SingleFragment extends BaseFragment {
         tvDocusOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.post(new MessageEvent(49));
+                EventBusUtils.post(new MessageEvent(HandlerCode.TO_LOGIN));
                 App.openActivity(mContext, LoginActivity.class);
                 dialog.dismiss();
             }
@@ -560,7 +561,7 @@ public class SingleFragment extends BaseFragment {
                 if (zidingBean == null) return;
                 // The chosen option is posted as a sticky type 39 event before the checkout screen
                 // opens, so it is already posted when that screen starts.
-                EventBusUtils.postSticky(new MessageEvent(39, zidingBean));
+                EventBusUtils.postSticky(new MessageEvent(HandlerCode.ZIDING, zidingBean));
                 App.openActivity(mContext, CheckstanPaydActivity.class);
                 dialog.dismiss();
             }

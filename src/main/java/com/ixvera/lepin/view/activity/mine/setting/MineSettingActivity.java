@@ -31,6 +31,7 @@ import com.ixvera.lepin.view.activity.mine.FuWenBenWebViewActivity;
 import com.ixvera.lepin.view.bean.mine.IsNoticeBean;
 import com.ixvera.lepin.view.bean.single.SingleUserBean;
 import com.ixvera.lepin.widget.VerifyCodeButton;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -177,13 +178,13 @@ public class MineSettingActivity extends BaseActivity {
                 // The event is posted sticky before the page opens, so the page can still read it
                 // after it registers. The number tells the page which text to show: 23 for the
                 // privacy text here, 24 for the user agreement below.
-                EventBusUtils.postSticky(new MessageEvent<String>(23));
+                EventBusUtils.postSticky(new MessageEvent<String>(HandlerCode.PRIVACY_AGREEMENT));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
 
                 break;
             case R.id.img_setting_user_agryment:
             case R.id.setting_user_agryment_itme:    //用户协议
-                EventBusUtils.postSticky(new MessageEvent<String>(24));
+                EventBusUtils.postSticky(new MessageEvent<String>(HandlerCode.USER_AGREEMENT));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
 

@@ -20,6 +20,7 @@ import com.ixvera.lepin.base.view.BaseActivity;
 import com.ixvera.lepin.utils.ActivityManager;
 import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.bean.mine.MineMonyBean;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -78,7 +79,7 @@ public class MineWalletActivity extends BaseActivity {
             case R.id.img_wallet_breack:
                 // Posts sticky type 50 before closing. onBackPressed posts the same event, so both
                 // ways out send it.
-                EventBusUtils.postSticky(new MessageEvent<String>(50));
+                EventBusUtils.postSticky(new MessageEvent<String>(HandlerCode.UPLOAD_MINE));
                 finish();
                 break;
             case R.id.tv_wallet_top_up_item:
@@ -179,7 +180,7 @@ public class MineWalletActivity extends BaseActivity {
         }
         // Sticky delivery lets a type 36 posted before this screen opened still refresh the
         // balance.
-        if (event.getType() == 36) {
+        if (event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             remoteMony();
         }
     }
@@ -189,7 +190,7 @@ public class MineWalletActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        if (event.getType() == 36) {
+        if (event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             remoteMony();
         }
     }
@@ -197,7 +198,7 @@ public class MineWalletActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Same sticky type 50 as the back image, so the system back key notifies in the same way.
-        EventBusUtils.postSticky(new MessageEvent<String>(50));
+        EventBusUtils.postSticky(new MessageEvent<String>(HandlerCode.UPLOAD_MINE));
         super.onBackPressed();
     }
 

@@ -18,6 +18,7 @@ import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.view.activity.mine.ChatAboutPackageActivity;
 import com.ixvera.lepin.view.bean.mine.MineMonyBean;
 import com.ixvera.lepin.view.bean.mine.SpareTimeForChatting;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 
 import java.io.IOException;
@@ -138,7 +139,7 @@ public class MyPackageActivity extends BaseActivity {
         }
         // Sticky delivery lets a type 36 posted before this screen existed still trigger both
         // refreshes.
-        if (event.getType() == 36) {
+        if (event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             remoteMony();
             getSpareTimeForChatting();
         }
@@ -150,7 +151,7 @@ public class MyPackageActivity extends BaseActivity {
             return;
         }
         // Same refresh as the sticky handler, for events posted while the screen is registered.
-        if (event.getType() == 36) {
+        if (event.getType() == HandlerCode.SEND_ROLES_SUNCESS) {
             remoteMony();
             getSpareTimeForChatting();
         }

@@ -26,6 +26,7 @@ import com.ixvera.lepin.view.adapter.mine.ToUpPriceAdapter;
 import com.ixvera.lepin.view.bean.mine.TopUpRulesBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -130,7 +131,7 @@ public class TopUpActivity extends BaseActivity {
             case R.id.tv_agreement:
                 // Posted as sticky before the page opens, so the new activity still receives the
                 // event when it registers later.
-                EventBusUtils.postSticky(new MessageEvent(21));
+                EventBusUtils.postSticky(new MessageEvent(HandlerCode.TOP_UP_AGREEMENT));
                 App.openActivity(mContext, FuWenBenWebViewActivity.class);
                 break;
             case R.id.bt_top_up:
@@ -144,10 +145,10 @@ public class TopUpActivity extends BaseActivity {
                     if (StringUtils.isNullOrEmpty(payWay)) {
                         // The selected rule reaches the checkout page through this sticky event,
                         // which is posted before that page is opened.
-                        EventBusUtils.postSticky(new MessageEvent(41, topUpRulesBean));
+                        EventBusUtils.postSticky(new MessageEvent(HandlerCode.JIAOBI_PAY, topUpRulesBean));
                         App.openActivity(mContext, CheckstanPaydActivity.class);
                     } else {
-                        EventBusUtils.postSticky(new MessageEvent(41, topUpRulesBean));
+                        EventBusUtils.postSticky(new MessageEvent(HandlerCode.JIAOBI_PAY, topUpRulesBean));
                         App.openActivity(mContext, CheckstanPaydActivity.class);
                     }
                 } else {

@@ -27,6 +27,7 @@ import com.ixvera.lepin.utils.JSONUtils;
 import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.bean.mine.MineMonyBean;
 import com.ixvera.lepin.widget.VerifyCodeButton;
+import com.hyphenate.easeui.config.HandlerCode;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 
@@ -265,7 +266,7 @@ public class WithdrawalActivity extends BaseActivity {
                 dialog.dismiss();
                 if (b == 1) {
                     // Only the success path posts this event and leaves the screen.
-                    EventBusUtils.post(new MessageEvent<>(36));
+                    EventBusUtils.post(new MessageEvent<>(HandlerCode.SEND_ROLES_SUNCESS));
                     finish();
                 }
 
