@@ -167,9 +167,9 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
 
             }
 
-            // Each text change starts its own Timer that fires once, 500 ms later, and then
-            // cancels itself. The query text is read when the timer fires, not when the change
-            // happened.
+            // Each text change cancels the pending Timer and starts one that fires once, 500 ms
+            // later, and then cancels itself. The query text is read when the timer fires, not
+            // when the change happened.
             @Override
             public void afterTextChanged(Editable edit) {
                 isInput = true;
@@ -420,12 +420,12 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                 case R.id.iv_header_pic://查看个人中心
                     if (dataBeans.size() == 0) return;
                     Bundle bundle = new Bundle();
-                    bundle.putInt("user_id", dataBeans.get(position).getUser_id());
+                    bundle.putInt("user_id", ((HomeActivityLisstBean.DataBean) adapter.getItem(position)).getUser_id());
                     App.openActivity(mContext, PersonalDataActivity.class, bundle);
                     break;
                 case R.id.tv_sign_up_now://立即报名
-                    // Store the tapped row in the field; toBaoMing takes the activity_id from the
-                    // tapped item it is given.
+                    // The field only records the tapped row; toBaoMing takes the activity_id from
+                    // the tapped item it is given.
                     PepperToHeavenAndEarthActivity.this.position = position;
                     HomeActivityLisstBean.DataBean item = (HomeActivityLisstBean.DataBean) adapter.getItem(position);
                     // Status 1 is what toBaoMing writes after a successful sign-up, so tapping the
@@ -486,7 +486,7 @@ public class PepperToHeavenAndEarthActivity extends BaseActivity {
                     if (dataBeans == null) return;
                     if (dataBeans.size() == 0) return;
                     //跳转到详情页
-                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_DETAILS_ID, dataBeans.get(position)));
+                    EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ACTIVITY_DETAILS_ID, (HomeActivityLisstBean.DataBean) adapter.getItem(position)));
                     App.openActivity(mContext, EventDetailsActivity.class);
                     break;
             }

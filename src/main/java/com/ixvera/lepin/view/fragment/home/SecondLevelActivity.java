@@ -168,7 +168,7 @@ public class SecondLevelActivity extends BaseActivity {
                     if (type == itemType) {
                         CommentDynamics(commnet);
                         // After a keyboard send, type is -1, so further keyboard sends are ignored
-                        // until a post succeeds (type becomes 1) or the head is tapped (type
+                        // until the post completes (type becomes 1) or the head is tapped (type
                         // becomes 0).
                         type = -1;
                         return false;
@@ -250,7 +250,11 @@ public class SecondLevelActivity extends BaseActivity {
                         Log.e("测试数据", data);
                         secondaryCommentsBean = JSONUtils.jsonString2Bean(data, SecondLevelBean.class);
 
-                        if (secondaryCommentsBean == null) return;
+                        if (secondaryCommentsBean == null) {
+                            refrash.finishRefresh();
+                            refrash.finishLoadMore();
+                            return;
+                        }
                         // The parent's user_id arrives as a string, so userId is converted before
                         // comparing. A match shows tvPinglnUser; nothing here hides it again.
                         if (String.valueOf(userId).equals(secondaryCommentsBean.getParent_data().getUser_id())) {
