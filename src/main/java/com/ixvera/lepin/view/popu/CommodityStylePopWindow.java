@@ -221,7 +221,8 @@ public class CommodityStylePopWindow extends PopupWindow {
             mStockHave = false;
             for (int i = 0; i < mSkuList.size(); i++) {
                 // There is no break, so the last matching SKU wins. With no match, the stock text
-                // is cleared, mStockHave is false, and the image and price keep their previous values.
+                // stays cleared, mStockHave stays false, and the image and price keep their previous
+                // values.
                 if (mSpec.equals(mSkuList.get(i).getKey())) {
                     //商品规格图片
                     url = mSkuList.get(i).getSpec_img();

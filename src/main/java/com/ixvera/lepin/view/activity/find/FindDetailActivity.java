@@ -206,7 +206,7 @@ public class FindDetailActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more moves to the next page. The comment callback steps back one page if
-                // that page comes back empty.
+                // that page comes back empty or the request fails.
                 page += 1;
                 remoteDyNamicComments();
             }
@@ -640,8 +640,9 @@ public class FindDetailActivity extends BaseActivity {
                             srlRefresh.finishLoadMoreWithNoMoreData();
                             return;
                         }
-                        // An empty page means there is no more data. The page is stepped back so a
-                        // later load-more asks for the same page again.
+                        // An empty first page clears the list. An empty later page means there is
+                        // no more data, and the page is stepped back so a later load-more asks for
+                        // the same page again.
                         if (commentsBean.getData().size() == 0) {
                             if (page == 1) {
                                 commentListBeans.clear();

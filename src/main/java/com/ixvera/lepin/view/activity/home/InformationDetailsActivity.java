@@ -137,7 +137,8 @@ public class InformationDetailsActivity extends BaseActivity {
         webView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // commentId and the hint are cleared here, and type goes back to commenting on the article.
+                // commentId and the hint are cleared here, and type goes back to commenting on
+                // the article.
                 commentId = 0;
                 type = 0;
                 edtDynamicComments.setHint("");
@@ -259,7 +260,7 @@ public class InformationDetailsActivity extends BaseActivity {
                     if (type == 0) {
                         commentDynamic(commnet);
                         // -1 matches neither branch, so further send or Enter actions are consumed
-                        // and send nothing. The success callbacks put type back to 0 or 1.
+                        // and send nothing. The request callbacks put type back to 0 or 1.
                         type = -1;
                         return false;
                     } else if (type == 1) {//评论的动态的回复

@@ -1007,7 +1007,7 @@ public class LaunchCampaignActivity extends BaseActivity {
         builder.addFile("file[]", file.getName(), file);
         builder.post().build().enqueue(LaunchCampaignActivity.this, new BaseCallBack<String>() {
 
-            // On success the dialog stays up until the success of releaseActivity closes it.
+            // On success the dialog stays up until releaseActivity's request closes it.
             @Override
             public void onSuccess(String data, String msg) {
                 Log.e("测试数据", data);

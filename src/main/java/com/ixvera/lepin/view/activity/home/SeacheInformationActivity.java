@@ -115,7 +115,7 @@ public class SeacheInformationActivity extends BaseActivity {
                 informationListAdapter.notifyDataSetChanged();
                 // a new keyword starts again from the first page
                 page = 1;
-                // Blank text only empties the list and sends no request.
+                // Blank text empties the list, shows the empty-state view and sends no request.
                 if (StringUtils.isBlank(keyword)) {
 
                     informationListAdapter.notifyDataSetChanged();

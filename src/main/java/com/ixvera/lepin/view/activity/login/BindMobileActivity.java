@@ -214,8 +214,8 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     /**
-     * Applies the same checks as submit, but sends nothing. A password with fewer than 8 digits
-     * only produces a toast.
+     * Checks the inputs but sends nothing. A password with fewer than 8 digits only produces a
+     * toast.
      */
     private void check() {
         String mobile = etFogetpassMobile.getText().toString();

@@ -90,8 +90,8 @@ public class ForggetPasswordActivity extends BaseActivity {
 
     /**
      * Checks run in this order: mobile present, mobile valid, code non-empty, password of 8-16
-     * characters with both digits and letters, both entries equal. The first failure shows a toast and stops. For example,
-     * "abc12345678" typed twice passes.
+     * characters with both digits and letters, both entries equal. The first failure shows a toast
+     * and stops. For example, "abc12345678" typed twice passes.
      */
     private void check() {
         String mobile = etFogetpassMobile.getText().toString();

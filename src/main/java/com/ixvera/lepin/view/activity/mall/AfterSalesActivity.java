@@ -452,7 +452,8 @@ public class AfterSalesActivity extends BaseActivity {
             adapter.setNewInstance(mSelectList);
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST && !mSelectList.isEmpty() && mSelectList.size() < 9
                 && !StringUtils.isEmpty(mSelectList.get(mSelectList.size() - 1).getPath())) {
-            // The picker was closed without a result, so the placeholder removed in clickAdd is restored.
+            // The picker was closed without a result, so the placeholder removed in clickAdd is
+            // restored.
             mSelectList.add(new LocalMedia());
             adapter.notifyDataSetChanged();
         }

@@ -46,8 +46,9 @@ public class AllAfterSalesActivity extends BaseActivity {
     LinearLayout llytNoData;
     private AllAfterSalesAdapter allAfterSalesAdapter;
     /**
-     * One-based number of the refund page last requested. Refresh and onResume set it back to 1,
-     * and load-more raises it before sending the request.
+     * One-based number of the refund page last requested. Refresh, onResume and a deleted order set
+     * it back to 1, load-more raises it before sending the request, and a failed request lowers it
+     * again.
      */
     private int mCurrentPage = 1;
 

@@ -165,8 +165,9 @@ public class AllAppraserActivity extends BaseActivity {
                     }
 
                     // Zero means not yet measured, so the list height is fixed only once, after the
-                    // first non-empty response lays out the tag list. Example: a 2340px screen minus an 80px status bar,
-                    // a 200px tag list and 54dp (162px at density 3) gives 1898px.
+                    // first non-empty response lays out the tag list. Example: a 2340px screen
+                    // minus an 80px status bar, a 200px tag list and 54dp (162px at density 3)
+                    // gives 1898px.
                     if (rvAppraiseListHeight == 0){//只执行一次
                         rvAppraiseNum.post(() -> {
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvAppraiseList.getLayoutParams();

@@ -565,7 +565,7 @@ public class EditLocationActivity extends BaseActivity {
 
     /**
      * The handler is created with the activity, so it runs on the main thread. The worker thread
-     * reaches the main thread only through these messages.
+     * reaches the main thread only through this handler.
      */
     private Handler mHandler = new Handler() {
         @Override

@@ -96,8 +96,8 @@ public class MallOrderActivity extends BaseActivity {
      */
     private String type;
     /**
-     * One-based page number. It is reset to 1 on refresh, resume and tab change, and raised by one
-     * on each load-more.
+     * One-based page number. It is reset to 1 on refresh, resume, tab change and each successful
+     * row action, raised by one on each load-more, and lowered again when that load fails.
      */
     private int mCurrentPage = 1;
 

@@ -123,8 +123,8 @@ public class MyCollectActivity extends BaseActivity implements MyCommodityFragme
 
     @Override
     public void noData() {
-        // Only hides the button and keeps its label, so if the button is shown again it resumes
-        // from the last mode.
+        // Hides the button but keeps its label, so if the button is shown again it resumes from
+        // the last mode. Until hasData, switching to the commodity tab leaves it hidden.
         commodityNoData = true;
         tvManager.setVisibility(View.GONE);
     }

@@ -244,7 +244,8 @@ public class MyTeamActivity extends BaseActivity {
                 App.openActivity(mContext, ToBeLeaderActivity.class, bundle);
                 break;
             case R.id.tv_leader:
-                // Reads myTeamBean, which is set by a successful load.
+                // Reads myTeamBean, which is set by a successful load. Until then this opens
+                // ToBeLeaderActivity.
                 if(myTeamBean != null && myTeamBean.getIs_commsion() == 1){
                     bundle.putInt("level", 1);
                     App.openActivity(mContext, ToBeLeaderSuccessActivity.class, bundle);

@@ -224,8 +224,9 @@ public class ProductListActivity extends BaseActivity {
                     public void onSuccess(String result, String message) {
                         LogUtils.e("list", result);
                         List<HotRecommendBean> list = JSONUtils.parserArray(result, "goods", HotRecommendBean.class);
-                        // An empty result ends the load-more. On a later page the counter also
-                        // goes back to 1 and the list is marked as having no more data.
+                        // An empty result ends the refresh and load-more. On a later page the
+                        // counter also goes back to 1 and the list is marked as having no more
+                        // data.
                         if (list == null || list.size() == 0) {
                             srlSearchCommodity.finishRefresh();
                             srlSearchCommodity.finishLoadMore();

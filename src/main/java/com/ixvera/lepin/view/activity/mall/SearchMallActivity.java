@@ -110,7 +110,7 @@ public class SearchMallActivity extends BaseActivity {
     private List<HotRecommendBean> returnBeanList;
     /**
      * The page number is 1-based. Every new search or tab change resets it to 1, and load more
-     * increments it by one per request.
+     * increments it by one per request, which a failed request takes back.
      */
     private int mCurrentPage = 1;
     private String order = "asc";
@@ -488,9 +488,9 @@ public class SearchMallActivity extends BaseActivity {
                             list.get(i).setViewType(viewType);
                         }
                         if (list == null || list.size() <= 0) {
-                            // An empty first page clears the results, shows a toast and ends the refresh. An empty
-                            // later page marks the list as having no more data, so further
-                            // load-more pulls stop.
+                            // An empty first page clears the results, shows a toast and ends the
+                            // refresh. An empty later page marks the list as having no more data,
+                            // so further load-more pulls stop.
                             if (mCurrentPage == 1) {
                                 returnBeanList.clear();
                                 searchMallAdapter.setNewInstance(new ArrayList<>());

@@ -441,7 +441,8 @@ public class ShopCarActivity extends BaseActivity {
                             srlHotRecommend.finishLoadMore();
                             srlHotRecommend.finishRefresh();
                             // An empty page after page 1 resets the page to 1 and stops further
-                            // load-more. An empty page 1 only ends the load-more and refresh animations.
+                            // load-more. An empty page 1 only ends the load-more and refresh
+                            // animations.
                             if (mCurrentPage != 1) {
                                 mCurrentPage = 1;
                                 srlHotRecommend.finishLoadMoreWithNoMoreData();
@@ -516,8 +517,8 @@ public class ShopCarActivity extends BaseActivity {
                 } else {
                     //编辑全选/不选处理
                     int num = 0;
-                    // Edit mode only changes the delete and select counts. The price is left to
-                    // the checkout-mode path.
+                    // Edit mode only changes the checkbox and the delete and select counts. The
+                    // price is left to the checkout-mode path.
                     if (tvCheckAll.getText().toString().equals("全选")) {
                         for (ShopCarBean data : shopCarData) {
                             data.setSelected(true);

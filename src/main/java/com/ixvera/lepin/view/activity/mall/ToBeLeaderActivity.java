@@ -260,7 +260,7 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
                     public void onSuccess(String  result, String msg) {
                         Log.e("测试数据", result);
                         // The server result is handed on unchanged. The number passed to
-                        // PayUtils.pay follows the same numbering as payType.
+                        // PayUtils.pay is the payType in effect when the request was sent.
                         if (type == 1) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(1, result);
@@ -288,8 +288,8 @@ public class ToBeLeaderActivity extends BaseActivity implements PayResultListene
      */
     @Override
     public void onPaySuccess() {
-        // The success page receives the level, the order number and the id of the commodity
-        // currently selected.
+        // The success page receives the level, the order number and, when the goods list is not
+        // empty, the id of the commodity currently selected.
         Bundle bundle = new Bundle();
         bundle.putInt("level", level);
         bundle.putString("orderSn", leaderBean.getOrder().getOrder_sn());

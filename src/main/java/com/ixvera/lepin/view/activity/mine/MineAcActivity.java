@@ -79,8 +79,8 @@ public class MineAcActivity extends BaseActivity {
     //我发起的类型为：0，我参与的类型为：1
     private int type = 0;
     /**
-     * The page number the next request uses. Pull-to-refresh resets it to 1 and load-more adds 1.
-     * A failed request does not roll it back.
+     * The page number the next request uses. Pull-to-refresh, tab switches and search edits reset
+     * it to 1 and load-more adds 1. A failed request does not roll it back.
      */
     private int page = 1;
     /**
@@ -461,9 +461,8 @@ public class MineAcActivity extends BaseActivity {
             EventBusUtils.postSticky(new MessageEvent<HomeActivityLisstBean.DataBean>(HandlerCode.MESSAGE_TO_ACTIVITY_STATUSE, dataBean));
             App.openActivity(this, EventDetailsActivity.class);
         } else {//已加入群聊
-            // An existing conversation may hold no messages, in which case the checks below
-            // apply. When this case matches, the chat opens regardless of
-            // the member and timeout checks below.
+            // An existing conversation with no messages goes straight to the member and timeout
+            // checks below. When this case matches, the chat opens regardless of those checks.
             if (conversation.getLastMessage() != null && conversation.getLastMessage().ext().containsKey("reason") && conversation.getLastMessage().isUnread() && beanData.getTotal_num()==1) {//被踢出群聊且未进入聊天界面
                 toHuanXin(beanData);
             } else {

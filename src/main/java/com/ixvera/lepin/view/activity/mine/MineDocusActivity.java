@@ -51,8 +51,8 @@ public class MineDocusActivity extends BaseActivity {
     SmartRefreshLayout srlRefrash;
     private DocusRecyAdapter docusRecyAdapter;
     /**
-     * Always starts at 1. Refresh resets it, and load-more increments it before requesting, so
-     * initData always asks for the page it should display.
+     * Always starts at 1. Refresh resets it, load-more increments it before requesting, and a
+     * failed load-more steps it back, so initData always asks for the page it should display.
      */
     private int page = 1;
     /**
@@ -139,7 +139,8 @@ public class MineDocusActivity extends BaseActivity {
 
                         mineDocusBean = JSONUtils.jsonString2Bean(data, MineDocusBean.class);
 
-                        // A response that cannot be parsed leaves the list as it was.
+                        // A response that cannot be parsed leaves the list as it was and is
+                        // handled as a failed request.
                         if (mineDocusBean == null) {
                             onListRequestFailed();
                             return;

@@ -78,7 +78,7 @@ public class MineDynamicActivity extends BaseActivity {
     private StandardGSYVideoPlayer detailPlayer;
     /**
      * Page requested next. A refresh resets it to 1 and a load-more raises it by one before
-     * requesting.
+     * requesting, and lowers it again if that request fails.
      */
     private int mPage = 1;
     /**

@@ -55,8 +55,8 @@ public class MineFansActivity extends BaseActivity {
     private FansRecyAdapter fansRecyAdapter;
 
     /**
-     * Page requested next. An empty or failed load-more moves it back one, so the next load-more asks
-     * for the same page again.
+     * Page requested next. An empty or failed load-more moves it back one, so the next load-more
+     * asks for the same page again.
      */
     private int page = 1;
     private List<MineDocusBean.DataBean> dataList = new ArrayList<>();

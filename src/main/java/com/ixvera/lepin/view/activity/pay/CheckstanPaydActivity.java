@@ -186,8 +186,9 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
                     @Override
                     public void onSuccess(String data, String msg) {
                         Log.e("测试数据", data);
-                        // The channel code given to PayUtils.pay is not payType. 0 becomes 1 and 1
-                        // becomes 2. The response body is passed on whole.
+                        // The channel code given to PayUtils.pay comes from payType as it was when
+                        // this request was sent: 0 becomes 1 and 1 becomes 2. The response body is
+                        // passed on whole.
                         if (channel == 0) {
                             PayUtils.getInstance(mContext);
                             PayUtils.pay(1, data);

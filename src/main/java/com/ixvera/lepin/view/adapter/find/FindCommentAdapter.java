@@ -86,8 +86,8 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
                 TextView tv_remaining_items = foolterView.findViewById(R.id.tv_remaining_items);
                 ImageUtils.getCircularPic(item.getHead_img(), riv_child_header, getContext(), 0, 0);
                 tv_name.setText(item.getUser_nickname());
-                // Counted after the removal. For example, reply_num 10 with 3 replies leaves 2
-                // shown and "等共8条回复".
+                // Counted from the shown replies. For example, reply_num 10 with 3 replies shows
+                // 2 and "等共8条回复".
                 tv_remaining_items.setText("等共" + (item.getReply_num() - shownReplies.size()) + "条回复");
                 childAdapter.addFooterView(foolterView);
                 foolterView.setOnClickListener(new View.OnClickListener() {

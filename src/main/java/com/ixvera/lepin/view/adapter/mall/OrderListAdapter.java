@@ -212,7 +212,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
 
     /**
      * Left-hand button actions: 0 cancels, 1 shows details, 2 shows logistics and 3 applies for
-     * after-sales. 4, 5 and 7 delete. Statuses -1 and 6 have no action here; for -1 the left
+     * after-sales. 4, 5 and 7 delete. Statuses -1 and 6 have no action here; for both the left
      * button is hidden.
      */
     private void clickLeftButton(int status, OrderListBean orderListBean) {

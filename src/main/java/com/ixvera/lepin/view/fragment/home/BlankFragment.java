@@ -317,8 +317,8 @@ public class BlankFragment extends BaseFragment{
 
 
     /**
-     * Replaces the contents of userPhotosBeans with the album paths. Entries
-     * carry a path but no id.
+     * Replaces the contents of userPhotosBeans with the album paths. Entries carry a path but no
+     * id.
      */
     private void remoteSingleDetales(){
         if (null == iosLoadDialog) {

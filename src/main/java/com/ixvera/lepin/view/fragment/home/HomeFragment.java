@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         isShow = true;
     }
     private void init_Location() {
-        // Each call builds a new client and option. The interval is 1000*60*30 = 1,800,000 ms, so
-        // fixes repeat every 30 minutes.
+        // Each call stops and destroys any earlier client, then builds a new client and option.
+        // The interval is 1000*60*30 = 1,800,000 ms, so fixes repeat every 30 minutes.
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();

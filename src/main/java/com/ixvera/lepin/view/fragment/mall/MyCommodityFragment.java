@@ -79,8 +79,8 @@ public class MyCommodityFragment extends BaseFragment {
     private int type = 2; // 1.编辑 2.完成
 
     /**
-     * Called when the first page comes back empty. It is used without a null check, so it must not
-     * be null.
+     * Called when the first page comes back empty and when a page has items. It is used without a
+     * null check, so it must not be null.
      */
     private CollectNoData listener;
 
@@ -249,9 +249,9 @@ public class MyCommodityFragment extends BaseFragment {
                         List<MyCollectBean> list = JSONUtils.parserArray(response, "list",
                                 MyCollectBean.class);
                         if (list == null || list.size() == 0) {
-                            // Only an empty first page clears the list, shows the empty view, hides
-                            // the bottom bar and notifies the listener. An empty page at any position ends
-                            // refresh and load-more and turns off further loading.
+                            // Only an empty first page clears the list, shows the empty view,
+                            // hides the bottom bar and notifies the listener. An empty page at any
+                            // position ends refresh and load-more and turns off further loading.
                             if (mCurrentPage == 1) {
                                 adapter.getData().clear();
                                 adapter.notifyDataSetChanged();

@@ -252,8 +252,8 @@ public class SingleFragment extends BaseFragment {
         if (page == 1) {
             searchKeyword = keyword;
         }
-        // A new dialog replaces the shared iosLoadDialog field on each non-search request; the
-        // follow and top-up requests reuse whatever that field holds.
+        // On each non-search request the shared iosLoadDialog is cancelled and replaced by a new
+        // one; the follow and top-up requests reuse whatever that field holds.
         if (!isSearch) {
             if (iosLoadDialog != null) {
                 iosLoadDialog.cancel();

@@ -45,7 +45,7 @@ import okhttp3.Call;
  */
 public class MineSettingActivity extends BaseActivity {
     /**
-     * Do-not-disturb switch. Its checked state is always reset from the server's is_notice: 0
+     * Do-not-disturb switch. Its checked state is reset from each parsed reply's is_notice: 0
      * turns it off, 1 turns it on, and any other value leaves it as it is.
      */
     @BindView(R.id.setting_switch)
@@ -201,7 +201,8 @@ public class MineSettingActivity extends BaseActivity {
     private void isPhotoPublic() {
 
         // Sends the opposite of the cached is_public: 1 becomes 0, and any other value becomes 1.
-        // On error or connection failure the switch is reset from the cached details.
+        // On error or connection failure the switch is reset from the cached details. With no
+        // cached details nothing is sent: the switch is flipped back and the details reloaded.
         final SingleUserBean bean = personalDetalsBean;
         if (bean == null) {
             settingPohoneIsPublicSwitch.setChecked(!settingPohoneIsPublicSwitch.isChecked());

@@ -69,8 +69,8 @@ public class ChatAboutFootprintActivity extends BaseActivity {
         srlRefreshe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented first so the request asks for the next page. onSuccess
-                // undoes this when that page is empty.
+                // The page is incremented first so the request asks for the next page. This is
+                // undone when that page is empty or the request fails.
                 page = page + 1;
                 getChatAboutFootprint();
             }
