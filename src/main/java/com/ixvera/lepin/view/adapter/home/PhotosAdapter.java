@@ -70,21 +70,21 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
     }
 
     /**
-     * Removes only the element at poasitions. The range check is made on posasitione, not on
-     * poasitions.
+     * Removes only the element at positionStart. The range check is made on itemCount, not on
+     * positionStart.
      */
-    public void delete(int poasitions, int posasitione) {
+    public void delete(int positionStart, int itemCount) {
         try {
-            if (posasitione != RecyclerView.NO_POSITION && list.size() > posasitione) {
+            if (itemCount != RecyclerView.NO_POSITION && list.size() > itemCount) {
                 for (int i = 0; i < list.size(); i++) {
-                    if (i == poasitions) {
+                    if (i == positionStart) {
                         list.remove(i);
                     }
                 }
 
 
-                notifyItemRemoved(poasitions);
-                notifyItemRangeChanged(poasitions, posasitione, list.size());
+                notifyItemRemoved(positionStart);
+                notifyItemRangeChanged(positionStart, itemCount, list.size());
             }
         } catch (Exception e) {
             e.printStackTrace();
