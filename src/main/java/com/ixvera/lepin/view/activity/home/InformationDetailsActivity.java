@@ -217,9 +217,9 @@ public class InformationDetailsActivity extends BaseActivity {
         //回复二级评论
         commnetAdapter.setOnClickListener(new FindCommentAdapter.OnClickListener() {
             @Override
-            public void onIteLongClick(CommentsBean.DataBean.ReplyBean replayDateBean, int commentIdSize, int dynamicIdSize) {
-                InformationDetailsActivity.this.dynamicId = dynamicIdSize;
-                InformationDetailsActivity.this.commentId = commentIdSize;
+            public void onIteLongClick(CommentsBean.DataBean.ReplyBean replayDateBean, int commentId, int dynamicId) {
+                InformationDetailsActivity.this.dynamicId = dynamicId;
+                InformationDetailsActivity.this.commentId = commentId;
                 // For a second-level reply, the parent stays the top-level comment and reply_to_id
                 // is the person who wrote this reply.
                 InformationDetailsActivity.this.replayId = replayDateBean.getReplied_id();
@@ -230,11 +230,11 @@ public class InformationDetailsActivity extends BaseActivity {
         //查看更多
         commnetAdapter.setCildeItemsFoolterItemOnclike(new FindCommentAdapter.CildeItemsFoolterItemOnclike() {
             @Override
-            public void onItemClike(int datePostion, List<CommentsBean.DataBean.ReplyBean> replyDates) {
+            public void onItemClike(int commentId, List<CommentsBean.DataBean.ReplyBean> reply) {
                 Bundle bundle = new Bundle();
-                // The parent comment's position and the article id are passed on, with type 2 as
+                // The parent comment's id and the article id are passed on, with type 2 as
                 // in every comment request from this screen.
-                bundle.putInt("id", datePostion);
+                bundle.putInt("id", commentId);
                 bundle.putInt("daynamic_id", mData.getId());
                 bundle.putInt("type", 2);
                 App.openActivity(InformationDetailsActivity.this, SecondLevelActivity.class, bundle);

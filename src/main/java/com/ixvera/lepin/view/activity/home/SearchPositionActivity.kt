@@ -70,8 +70,8 @@ class SearchPositionActivity() : LocationBaseActivity(), AnkoLogger {
                 var searchText = et_search_map.text.toString()
                 // The search key queries straight away, skipping the delay.
                 getInputquery(searchText)
-                val imetasd: InputMethodManager=mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
-                imetasd.hideSoftInputFromWindow(mContext.currentFocus!!.windowToken,
+                val imm: InputMethodManager=mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
+                imm.hideSoftInputFromWindow(mContext.currentFocus!!.windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
             // Returning false lets the default editor action handling go on.

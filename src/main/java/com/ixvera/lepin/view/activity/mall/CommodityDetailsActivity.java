@@ -1080,28 +1080,28 @@ public class CommodityDetailsActivity extends BaseActivity {
      * 立即购买
      */
     private void buy(String skuId, String buyNum, String per) {
-        String skusku_id;
+        String resolvedSkuId;
         // Multi-spec purchases resolve the picker's sku value against sku_list; single-spec
         // purchases send an empty sku id.
         if (commodityDetailsBean.getIs_spec() == 1) {
             //多规格
-            skusku_id = CommodItyUtils.getInstance().getCommoditySkuId(skuId, commodityDetailsBean.getSku_list());
+            resolvedSkuId = CommodItyUtils.getInstance().getCommoditySkuId(skuId, commodityDetailsBean.getSku_list());
         } else {
             //单规格
-            skusku_id = "";
+            resolvedSkuId = "";
         }
         //进入结算界面
-        commodityGenerate(skusku_id, buyNum);
+        commodityGenerate(resolvedSkuId, buyNum);
     }
 
     /**
      * 商品下单
      */
-    private void commodityGenerate(String skusku_id, String buyNum) {
+    private void commodityGenerate(String skuId, String buyNum) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.PAY_FROM_DATAILS)
                 .addParam("goods_id", commodityDetailsBean.getId())//商品id
-                .addParam("sku_id", skusku_id)//sku_id 多规格必填
+                .addParam("sku_id", skuId)//sku_id 多规格必填
                 .addParam("number", buyNum)//数量
                 .addParam("address_id", selectedReceiveCommodityLocation == null ? "" : selectedReceiveCommodityLocation.getAddress_id())//收货地址id
                 .post()
@@ -1134,19 +1134,19 @@ public class CommodityDetailsActivity extends BaseActivity {
      * 加入购物车
      */
     private void addCommodityToShopCar(String skuId, String buyNum) {
-        String skusku_id;
+        String resolvedSkuId;
         // Same sku resolution as buy: multi-spec maps through sku_list, single-spec sends an empty
         // id.
         if (commodityDetailsBean.getIs_spec() == 1) {
             //多规格
-            skusku_id = CommodItyUtils.getInstance().getCommoditySkuId(skuId, commodityDetailsBean.getSku_list());
+            resolvedSkuId = CommodItyUtils.getInstance().getCommoditySkuId(skuId, commodityDetailsBean.getSku_list());
         } else {
             //单规格
-            skusku_id = "";
+            resolvedSkuId = "";
         }
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.COMMODITRY_ADD_TO_SHOP_CART)
-                .addParam("sku_id", skusku_id)
+                .addParam("sku_id", resolvedSkuId)
                 .addParam("goods_id", commodityId)
                 .addParam("num", buyNum)
                 .post()

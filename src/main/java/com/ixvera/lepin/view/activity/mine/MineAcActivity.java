@@ -374,12 +374,12 @@ public class MineAcActivity extends BaseActivity {
      * Dismisses (int_type 1) or quits (2) the activity with the given reason. On success the list
      * reloads through autoRefresh, so the changed entry is redrawn from server data.
      */
-    private void doActive(int int_type, String toString, MineActivityListBean.DataBean beanData) {
+    private void doActive(int int_type, String reason, MineActivityListBean.DataBean beanData) {
         IosLoadDialog loadDialog = new IosLoadDialog(mContext);
         loadDialog.show();
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.EXIST_ACTIVE)
                 .addParam("activity_id", beanData.getActivity_id())
-                .addParam("reason", toString)
+                .addParam("reason", reason)
                 .addParam("type", int_type)
                 .post()
                 .build()

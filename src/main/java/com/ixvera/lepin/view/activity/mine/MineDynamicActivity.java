@@ -293,8 +293,8 @@ public class MineDynamicActivity extends BaseActivity {
         builder.setView(inflate);
         TextView tvMessage = inflate.findViewById(R.id.tv_docus_cancl);
         TextView tvSub = inflate.findViewById(R.id.tv_docus_ok);
-        TextView exitLoign = inflate.findViewById(R.id.tv_title);
-        exitLoign.setText("确定要删除这条动态吗？");
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        tvTitle.setText("确定要删除这条动态吗？");
         AlertDialog dialog = builder.show();
         tvSub.setOnClickListener(new View.OnClickListener() {
             @Override

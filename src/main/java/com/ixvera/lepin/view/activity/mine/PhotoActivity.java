@@ -272,14 +272,14 @@ public class PhotoActivity extends BaseActivity implements MyGridImageAdapter.On
             @Override
             public void onSuccess(String data, String msg) {
                 LogUtils.e("测试数据", data);
-                List<UserPhotosBean> atAES = com.ixvera.lepin.utils.JSONUtils.jsonString2Beans(data, UserPhotosBean.class);
-                if (atAES == null) {
-                    atAES = new ArrayList<>();
+                List<UserPhotosBean> photos = com.ixvera.lepin.utils.JSONUtils.jsonString2Beans(data, UserPhotosBean.class);
+                if (photos == null) {
+                    photos = new ArrayList<>();
                 }
                 // Clearing and refilling, instead of reassigning, keeps the adapter pointing at
                 // the list it was given.
                 userPhotosBeans.clear();
-                userPhotosBeans.addAll(atAES);
+                userPhotosBeans.addAll(photos);
                 mPhotoAdapter.setList(userPhotosBeans);
                 mPhotoAdapter.notifyDataSetChanged();
             }

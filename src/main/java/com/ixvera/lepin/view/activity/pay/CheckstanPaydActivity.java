@@ -268,27 +268,27 @@ public class CheckstanPaydActivity extends BaseActivity implements PayResultList
         toast("支付成功");
         // The label stays empty if payWay is neither value, and the result screen then shows an
         // empty line.
-        String payWanMez = "";
+        String payWayLabel = "";
         if ("wxpay".equals(payWay)) {
-            payWanMez = "支付方式：微信支付";
+            payWayLabel = "支付方式：微信支付";
         }
         if ("alipay".equals(payWay)) {
-            payWanMez = "支付方式：支付宝支付";
+            payWayLabel = "支付方式：支付宝支付";
         }
         if (topUpType == 2) {
-            vipTopUpBean.setPayWay(payWanMez);
+            vipTopUpBean.setPayWay(payWayLabel);
             EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.VIP_PAY, vipTopUpBean));
         }
         if (topUpType == 1) {
-            zidingBean.setPayWay(payWanMez);
+            zidingBean.setPayWay(payWayLabel);
             EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.ZIDING, zidingBean));
         }
         if (topUpType == 3) {
-            topUpRulesBean.setPayWay(payWanMez);
+            topUpRulesBean.setPayWay(payWayLabel);
             EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.JIAOBI_PAY, topUpRulesBean));
         }
         if (topUpType == 4) {
-            chatAboutTheConfigurationBean.setPayWay(payWanMez);
+            chatAboutTheConfigurationBean.setPayWay(payWayLabel);
             EventBusUtils.postSticky(new MessageEvent<>(HandlerCode.CHAT_ABOUT_THE_CONFIGURATION_PAY, chatAboutTheConfigurationBean));
         }
         // This activity's extras are passed on, and PayResultsActivity reads "chat_type" from
