@@ -2,10 +2,8 @@ package com.ixvera.lepin.utils;
 
 import android.content.res.AssetManager;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -75,37 +73,16 @@ public class AssetFile {
 
     public static boolean copyAssetFile(AssetManager am, String assetPath, File outFile) {
         // Copies in 1024-byte chunks and returns false on any exception.
-        InputStream in = null;
-        FileOutputStream out = null;
-        try {
-            in = am.open(assetPath);
-            out = new FileOutputStream(outFile);
+        try (InputStream in = am.open(assetPath); FileOutputStream out = new FileOutputStream(outFile)) {
             byte[] buff = new byte[1024];
             int read = 0;
             while ((read = in.read(buff)) != -1) {
                 out.write(buff, 0, read);
             }
-            out.close();
-            out = null;
-            in.close();
-            in = null;
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;
-        } finally {
-            closeQuietly(out);
-            closeQuietly(in);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 

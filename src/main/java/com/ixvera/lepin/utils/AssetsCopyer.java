@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -83,35 +82,18 @@ public class AssetsCopyer {
      */
     private static boolean writeFile(String outFileName, InputStream myInput) throws IOException {
         boolean bCreateFileSucces = false;
-        OutputStream myOutput = null;
-        try {
-            myOutput = new FileOutputStream(outFileName);
+        try (InputStream input = myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
             byte[] buffer = new byte[4112];
             int length;
-            while ((length = myInput.read(buffer)) != -1) {
+            while ((length = input.read(buffer)) != -1) {
                 myOutput.write(buffer, 0, length);
             }
-            myInput.close();
             myOutput.flush();
-            myOutput.close();
             bCreateFileSucces = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(myInput);
-            closeQuietly(myOutput);
         }
         return bCreateFileSucces;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
 
