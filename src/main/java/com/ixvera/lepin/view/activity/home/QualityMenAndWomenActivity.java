@@ -185,7 +185,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                remoteSingleList(null);
+                remoteSingleList(listKeywords);
             }
         });
         srlRefrash.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -246,6 +246,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                                 if (StringUtils.isNullOrEmpty(keywords)) {
                                     if (singleBeans != null) {
                                         singleBeans.clear();
+                                        singleFragmentAdapter.setNewInstance(singleBeans);
                                     }
                                     remoteSingleList(null);
                                     isSearch = false;
@@ -253,6 +254,7 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                                 }
                                 if (singleBeans != null) {
                                     singleBeans.clear();
+                                    singleFragmentAdapter.setNewInstance(singleBeans);
                                 }
                                 remoteSingleList(keywords);
                                 isSearch = false;
@@ -330,6 +332,8 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                         if (iosLoadDialog != null)
                             iosLoadDialog.cancel();
                         isSearch = false;
+                        srlRefrash.finishRefresh();
+                        srlRefrash.finishLoadMore();
                         if (page > 1) page--;
                         ToastUtils.showToast(mContext, msg);
                     }
@@ -339,6 +343,8 @@ public class QualityMenAndWomenActivity extends BaseActivity {
                         if (iosLoadDialog != null)
                             iosLoadDialog.cancel();
                         isSearch = false;
+                        srlRefrash.finishRefresh();
+                        srlRefrash.finishLoadMore();
                         if (page > 1) page--;
                         ToastUtils.showToast(mContext, "~连接服务器失败~");
                     }

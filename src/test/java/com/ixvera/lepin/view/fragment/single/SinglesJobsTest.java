@@ -215,6 +215,29 @@ public class SinglesJobsTest {
     }
 
     @Test
+    public void qualitySearchDropsOldRowsAndKeepsItsKeyword() throws InterruptedException {
+        TestApi.signIn("13970000121", "搜优质的");
+        vip("13970000122", "优质会员阿强", 0);
+        vip("13970000123", "优质会员阿刚", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QualityMenAndWomenActivity quality = TestApi.follow(main, R.id.tv_qulaty_sex, QualityMenAndWomenActivity.class);
+        RecyclerView list = quality.findViewById(R.id.rlv_hot_tuijian);
+        TestApi.await(() -> names(list).containsAll(Arrays.asList("优质会员阿强", "优质会员阿刚")));
+        TestApi.awaitAnswers();
+        ((EditText) quality.findViewById(R.id.edit_search)).setText("阿强");
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10); // the search timer posts its run to the main thread
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(names(list).contains("优质会员阿刚")); // before the answer, no old row is left to tap
+        TestApi.await(() -> names(list).equals(Arrays.asList("优质会员阿强")));
+        assertTrue(((SmartRefreshLayout) quality.findViewById(R.id.srl_refrash)).autoRefresh());
+        TestApi.await(() -> !TestApi.screen(quality).contains("正在刷新..."));
+        assertEquals(Arrays.asList("优质会员阿强"), names(list));
+    }
+
+    @Test
     public void pinToTopPicksAPackageForCheckout() {
         TestApi.signIn("13970000061", "想置顶的");
         MainActivity main = startSingles();
