@@ -264,7 +264,7 @@ public class FindDetailActivity extends BaseActivity {
                 deleteType = 2;
                 FindDetailActivity.this.position = position;
                 deleteId = replyBean.getReply_id();
-                if (App.mPreferenceProvider.getUId().equals("" + commentListBeans.get(position).getUser_id())) {
+                if (App.mPreferenceProvider.getUId().equals("" + replyBean.getUser_id())) {
                     creatDialog();
                 }
             }

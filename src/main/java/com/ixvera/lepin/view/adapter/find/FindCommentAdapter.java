@@ -56,7 +56,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
         tvName.setText(item.getUser_nickname());
         tvTime.setText(item.getCreatetime());
         tvContent.setText(item.getContent());
-        // Holds the author of the most recently bound row. The child rows read this field.
+        // Holds the author of the most recently bound row.
         userId = item.getUser_id();
         // The author badge shows when this comment's author equals releaseId, so setRealeasId
         // should run before the data arrives.
@@ -172,7 +172,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
             tvOtherUserName.setText(item.getFrom_name());
             tvContent.setText(item.getContent());
             tvTime.setText(item.getCreatetime());
-            if (String.valueOf(FindCommentAdapter.this.releaseId).equals(FindCommentAdapter.this.userId)) {
+            if (String.valueOf(FindCommentAdapter.this.releaseId).equals(String.valueOf(item.getUser_id()))) {
                 tvPinjLounUser.setVisibility(View.VISIBLE);
             } else {
                 tvPinjLounUser.setVisibility(View.GONE);

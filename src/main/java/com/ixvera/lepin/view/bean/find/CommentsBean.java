@@ -123,6 +123,7 @@ public class CommentsBean {
             private String from_thumb;
             private int replied_id;
             private int reply_id;
+            private int user_id;
 
             public String getContent() {
                 return content;
@@ -170,6 +171,14 @@ public class CommentsBean {
 
             public void setReply_id(int reply_id) {
                 this.reply_id = reply_id;
+            }
+
+            public int getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(int user_id) {
+                this.user_id = user_id;
             }
         }
     }

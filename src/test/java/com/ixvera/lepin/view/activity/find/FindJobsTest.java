@@ -202,6 +202,35 @@ public class FindJobsTest {
     }
 
     @Test
+    public void repliesMarkTheAuthorAndOnlyOwnRepliesDelete() {
+        int author = authorWithPost("13944440012", "晚霞真美");
+        String token = App.mPreferenceProvider.getToken();
+        int post = dynamicOf(author);
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, token, "dynamic_id", post, "content", "在哪拍的", "type", 1);
+        List<JSONObject> stored = TestApi.server().records("comment");
+        int parent = stored.get(stored.size() - 1).getIntValue("id");
+        TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, TestApi.server().login(author), "dynamic_id", post, "content", "海边拍的",
+                "type", 1, "parent_id", parent, "reply_to_id", 0);
+        TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, token, "dynamic_id", post, "content", "下次同去", "type", 1,
+                "parent_id", parent, "reply_to_id", 0);
+        FindDetailActivity detail = openDetail(author, "晚霞真美");
+        RecyclerView replies = ((RecyclerView) detail.findViewById(R.id.rlv_commnet)).getChildAt(0).findViewById(R.id.rv_comment_child);
+        TestApi.await(() -> TestApi.texts(replies).contains("下次同去"));
+        assertEquals(View.VISIBLE, TestApi.row(replies, "海边拍的").findViewById(R.id.tv_pingln_user).getVisibility());
+        assertEquals(View.GONE, TestApi.row(replies, "下次同去").findViewById(R.id.tv_pingln_user).getVisibility());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestApi.click(TestApi.row(replies, "海边拍的").findViewById(R.id.ctl_layout)); // the author's reply
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        TestApi.click(TestApi.row(replies, "下次同去").findViewById(R.id.ctl_layout)); // the reader's own
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TestApi.click(confirm.findViewById(R.id.tv_docus_ok));
+        TestApi.awaitToast("删除成功");
+        TestApi.await(() -> !TestApi.screen(detail).contains("下次同去"));
+        assertTrue(TestApi.screen(detail).contains("海边拍的"));
+    }
+
+    @Test
     public void newCommentsShowAfterPullingDownAndUp() {
         int author = authorWithPost("13944440009", "一起去露营");
         FindDetailActivity detail = openDetail(author, "一起去露营");
