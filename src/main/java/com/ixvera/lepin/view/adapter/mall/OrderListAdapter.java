@@ -37,6 +37,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
         holder.tvOrderNumber.setText("订单编号" + orderListBean.getOrder_sn());
         // Besides returning the label, this call restyles both buttons for the status.
         holder.tvOrderStatus.setText(getOrderStatus(orderListBean.getStatus(), holder));
+        // A recycled row may still run the countdown of the order it showed before. That countdown
+        // is stopped, so this order's own time is shown.
+        if (holder.itemView.getTag() != orderListBean && holder.tvPayTime.getTag() != null) {
+            ((TimerUtil) holder.tvPayTime.getTag()).onDestroy();
+            holder.tvPayTime.setTag(null);
+        }
+        holder.itemView.setTag(orderListBean);
         // Only pending payment (status 0) shows a countdown. Any other status hides the pay-time
         // view.
         if (orderListBean.getStatus() == 0) {
@@ -79,8 +86,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
     private void startTimeTask(TextView tvOrderWaitPay, String time) {
         // time 秒
         if (!StringUtils.isEmpty(time)) {
-            // The running timer is kept as the view's tag. If one is already there, it keeps
-            // counting and is not restarted on rebind.
+            // The running timer is kept as the view's tag. If one is already there, it is this
+            // order's (convert stops another order's), so it keeps counting and is not restarted
+            // on rebind.
             TimerUtil timer = (TimerUtil) tvOrderWaitPay.getTag();
             if (timer != null) {
                 //不为null则说明已经开始计时

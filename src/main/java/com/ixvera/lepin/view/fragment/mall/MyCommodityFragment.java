@@ -88,6 +88,21 @@ public class MyCommodityFragment extends BaseFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used when the system recreates the fragment. The listener is then the host activity, as
+     * MyCollectActivity passes itself in.
+     */
+    public MyCommodityFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (CollectNoData) context;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_my_commodity;

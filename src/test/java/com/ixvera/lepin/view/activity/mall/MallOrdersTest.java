@@ -131,6 +131,24 @@ public class MallOrdersTest {
     }
 
     @Test
+    public void aRowMovedUpCountsItsOwnOrdersTime() {
+        TestApi.signIn("13966660011", "买家十一");
+        String token = App.mPreferenceProvider.getToken();
+        String older = placeOrder(token);
+        serverOrder(older).put("time", System.currentTimeMillis() / 1000 - 600); // placed ten minutes ago
+        placeOrder(token);
+        MallOrderActivity list = orders("unpay");
+        View row = firstRow(list, "待付款");
+        TestApi.await(() -> ((TextView) row.findViewById(R.id.tv_pay_time)).getText().toString().startsWith("剩余时间：00:2"));
+        TestApi.click(row.findViewById(R.id.tv_leftBtn)); // 取消订单
+        View pop = TestApi.popup();
+        TestApi.click(pop.findViewById(R.id.cb_do_not_buy));
+        TestApi.click(pop.findViewById(R.id.tv_confirm));
+        View moved = firstRow(list, "订单编号" + older);
+        TestApi.await(() -> ((TextView) moved.findViewById(R.id.tv_pay_time)).getText().toString().startsWith("剩余时间：00:1"));
+    }
+
+    @Test
     public void cancellingAPaidOrderRefundsIt() {
         TestApi.signIn("13966660009", "买家九");
         String sn = placeOrder(App.mPreferenceProvider.getToken());
@@ -294,7 +312,7 @@ public class MallOrdersTest {
         TestApi.post(NetUrlUtils.COMMODITRY_COLLECT, token, "goods_id", 1);
         TestApi.post(NetUrlUtils.COMMODITRY_COLLECT, token, "goods_id", 4);
 
-        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().recreate().get(); // as after a rotation
         TestApi.click(collect.findViewById(R.id.tv_commodity));
         View page = collect.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.ixvera.lepin.view.fragment.mall.MyCommodityFragment).findFirst().get().getView();
