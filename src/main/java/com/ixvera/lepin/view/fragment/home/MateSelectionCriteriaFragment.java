@@ -134,6 +134,6 @@ public class MateSelectionCriteriaFragment extends BaseFragment {
             tvSmmoke.setText("抽烟");
         }
         tvWeight.setText(chooseBean.getWeight() + "");
-        tvWork.setText(chooseBean.getWeight() + "");
+        tvWork.setText(chooseBean.getJob() + "");
     }
 }

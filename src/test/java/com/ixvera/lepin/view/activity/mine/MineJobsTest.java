@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.ixvera.lepin.R;
 import com.ixvera.lepin.TestApi;
 import com.ixvera.lepin.api.NetUrlUtils;
 import com.ixvera.lepin.view.activity.find.FindDetailActivity;
+import com.ixvera.lepin.view.fragment.home.MateSelectionCriteriaFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,7 +96,7 @@ public class MineJobsTest {
 
     @Test
     public void setMateCriteria() {
-        TestApi.signIn("13955550003", "择偶者");
+        int me = TestApi.signIn("13955550003", "择偶者");
         MainActivity main = mine();
         MineChooseMateActivity mate = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
         TestApi.type(mate, R.id.edt_age_msg, "25-30");
@@ -110,6 +112,13 @@ public class MineJobsTest {
         MineChooseMateActivity third = open(main, R.id.img_settingback_item, MineChooseMateActivity.class);
         assertEquals("25-30|165|50|教师", java.util.stream.IntStream.of(R.id.edt_age_msg, R.id.edt_height, R.id.edt_weight, R.id.edt_job)
                 .mapToObj(id -> String.valueOf(((EditText) third.findViewById(id)).getHint())).collect(java.util.stream.Collectors.joining("|")));
+        PersonalDataActivity page = Robolectric.buildActivity(PersonalDataActivity.class,
+                new Intent(App.mContext, PersonalDataActivity.class).putExtra("user_id", me)).setup().get();
+        TestApi.click(page.findViewById(R.id.ll_biaozhuan)); // the profile's criteria tab
+        View criteria = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MateSelectionCriteriaFragment).findFirst().get().getView();
+        TestApi.await(() -> "50".equals(((TextView) criteria.findViewById(R.id.tv_weight)).getText().toString()));
+        assertEquals("教师", ((TextView) criteria.findViewById(R.id.tv_work)).getText().toString());
     }
 
     @Test
