@@ -188,7 +188,13 @@ public class MyGridImageAdapter extends RecyclerView.Adapter<MyGridImageAdapter.
                 mOnAddPicClickListener.onAddPicClick();
             });
         } else {
-            imgList.add(position, holder.mImg);
+            // Each position keeps the view it was last bound to, so imgList.get(position) is the
+            // tapped cell's.
+            if (position < imgList.size()) {
+                imgList.set(position, holder.mImg);
+            } else {
+                imgList.add(position, holder.mImg);
+            }
             //点击事件
             holder.mImg.setOnClickListener(v -> {
                 mOnAddPicClickListener.onPicClick(position, imgList);
