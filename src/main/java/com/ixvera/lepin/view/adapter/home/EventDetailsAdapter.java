@@ -7,6 +7,7 @@ import com.ixvera.lepin.R;
 import com.ixvera.lepin.utils.GlideUtils;
 import com.ixvera.lepin.utils.StringUtils;
 import com.ixvera.lepin.view.bean.home.ActivityGuessYouLike;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -33,10 +34,12 @@ public class EventDetailsAdapter extends BaseQuickAdapter<ActivityGuessYouLike, 
         ImageView iv_header_pic = helper.getView(R.id.iv_header_pic);
         TextView tv_nick_name = helper.getView(R.id.tv_nick_name);
 
-        // The avatar is loaded only when head_img is non-empty. Otherwise the image view is left
-        // as it is.
+        // The avatar is loaded only when head_img is non-empty. Otherwise the image view is
+        // cleared, so a recycled row drops the previous item's avatar.
         if (!StringUtils.isNullOrEmpty(item.getHead_img())) {
             GlideUtils.loadCircleImage(getContext(),item.getHead_img(),iv_header_pic);
+        } else {
+            Glide.with(getContext()).clear(iv_header_pic);
         }
         tv_title_name.setText(item.getTitle());
         // Shown as "start-end", e.g. create_time A and end_time B give "A-B".
