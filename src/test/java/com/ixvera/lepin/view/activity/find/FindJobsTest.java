@@ -70,6 +70,18 @@ public class FindJobsTest {
         return TestApi.server().records("comment").stream().filter(c -> c.getIntValue("target") == dynamicId).count();
     }
 
+    /** Comments on the post as the user of token; answers the new comment's id. */
+    private static int commentOn(String token, int post, String text) {
+        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, token, "dynamic_id", post, "content", text, "type", 1);
+        List<JSONObject> stored = TestApi.server().records("comment");
+        return stored.get(stored.size() - 1).getIntValue("id");
+    }
+
+    private static void reply(String token, int post, int parent, String text) {
+        TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, token, "dynamic_id", post, "content", text, "type", 1,
+                "parent_id", parent, "reply_to_id", 0);
+    }
+
     /** The author's page as a profile row opens it, on its dynamics tab. */
     private static PersonalDataActivity dynamicsOf(int author, String content) {
         Intent intent = new Intent(App.mContext, PersonalDataActivity.class).putExtra("user_id", author);
@@ -173,12 +185,9 @@ public class FindJobsTest {
         int author = authorWithPost("13944440005", "新年快乐");
         String token = App.mPreferenceProvider.getToken();
         int post = dynamicOf(author);
-        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, token, "dynamic_id", post, "content", "同乐", "type", 1);
-        List<JSONObject> stored = TestApi.server().records("comment");
-        int parent = stored.get(stored.size() - 1).getIntValue("id");
+        int parent = commentOn(token, post, "同乐");
         for (String text : new String[]{"第一条回复", "第二条回复", "第三条回复"}) {
-            TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, token, "dynamic_id", post, "content", text, "type", 1,
-                    "parent_id", parent, "reply_to_id", 0);
+            reply(token, post, parent, text);
         }
         FindDetailActivity detail = openDetail(author, "新年快乐");
         TestApi.await(() -> TestApi.screen(detail).contains("等共1条回复"));
@@ -206,13 +215,9 @@ public class FindJobsTest {
         int author = authorWithPost("13944440012", "晚霞真美");
         String token = App.mPreferenceProvider.getToken();
         int post = dynamicOf(author);
-        TestApi.post(NetUrlUtils.COMMENRS_DYNAMIC, token, "dynamic_id", post, "content", "在哪拍的", "type", 1);
-        List<JSONObject> stored = TestApi.server().records("comment");
-        int parent = stored.get(stored.size() - 1).getIntValue("id");
-        TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, TestApi.server().login(author), "dynamic_id", post, "content", "海边拍的",
-                "type", 1, "parent_id", parent, "reply_to_id", 0);
-        TestApi.post(NetUrlUtils.SECONDARY_COMMENTS, token, "dynamic_id", post, "content", "下次同去", "type", 1,
-                "parent_id", parent, "reply_to_id", 0);
+        int parent = commentOn(token, post, "在哪拍的");
+        reply(TestApi.server().login(author), post, parent, "海边拍的");
+        reply(token, post, parent, "下次同去");
         FindDetailActivity detail = openDetail(author, "晚霞真美");
         RecyclerView replies = ((RecyclerView) detail.findViewById(R.id.rlv_commnet)).getChildAt(0).findViewById(R.id.rv_comment_child);
         TestApi.await(() -> TestApi.texts(replies).contains("下次同去"));
