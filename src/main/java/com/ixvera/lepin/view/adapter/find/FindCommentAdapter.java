@@ -58,8 +58,8 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
         tvContent.setText(item.getContent());
         // Holds the author of the most recently bound row.
         userId = item.getUser_id();
-        // The author badge shows when this comment's author equals releaseId, so setRealeasId
-        // should run before the data arrives.
+        // The author badge shows when this comment's author equals releaseId. setRealeasId redraws
+        // the rows, since the comments may arrive before the post's author.
         if (String.valueOf(releaseId).equals(String.valueOf(item.getUser_id()))) {
             tvLabel.setVisibility(View.VISIBLE);
         } else {
@@ -147,6 +147,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<CommentsBean.DataBean, 
 
     public void setRealeasId(int userId) {
         this.releaseId = userId;
+        notifyDataSetChanged();
     }
 
     //二级评论列表适配器
